@@ -1,0 +1,46 @@
+package com.bellatro.hd.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.bellatro.hd.R;
+
+public class NormalCompilationsFragment_ViewBinding implements Unbinder {
+  private NormalCompilationsFragment target;
+
+  @UiThread
+  public NormalCompilationsFragment_ViewBinding(NormalCompilationsFragment target, View source) {
+    this.target = target;
+
+    target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", ImageView.class);
+    target.texEmpty = Utils.findRequiredViewAsType(source, R.id.tex_empty, "field 'texEmpty'", TextView.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NormalCompilationsFragment target = this.target;
+    // Unbinding twice throws, because the first call clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields drops the fragment's references to the views after unbinding.
+    target.empty = null;
+    target.texEmpty = null;
+    target.llEmpty = null;
+    target.recycle = null;
+    target.refreshLayout = null;
+  }
+}
