@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.bellatro.hd.R;
-import com.bellatro.hd.bean.OrderYhqBean;
 import com.bellatro.hd.widget.pull.BaseListAdapter;
 import com.bellatro.hd.widget.pull.BaseViewHolder;
 import com.bellatro.hd.widget.pull.DeviderItemDecoration;
@@ -24,7 +23,7 @@ public abstract class BaseListConeActivity<T> extends BaseActivity implements Pu
 
     protected PullRecycler mPullRecycler;
     protected BaseListAdapter adapter = null;
-    protected ArrayList<OrderYhqBean.ContentBean> mDataList = null;
+    protected ArrayList<T> mDataList = null;
 
     @Override
     protected void setUpContentView() {

@@ -1,0 +1,7 @@
+package com.bellatro.hd.adapter;
+
+/**
+ * Element of Movie.subjects; nothing reads its members.
+ */
+public class Subjects {
+}

@@ -1,0 +1,50 @@
+package com.bellatro.hd.bean;
+
+import java.util.List;
+
+/**
+ * Reply of user/getSignRecord: the signed days of a month.
+ */
+public class SignRecordBean {
+
+    private int status;
+    private String message;
+    private List<ContentBean> content;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<ContentBean> getContent() {
+        return content;
+    }
+
+    public void setContent(List<ContentBean> content) {
+        this.content = content;
+    }
+
+    public static class ContentBean {
+
+        private String signDate;
+
+        public String getSignDate() {
+            return signDate;
+        }
+
+        public void setSignDate(String signDate) {
+            this.signDate = signDate;
+        }
+    }
+}

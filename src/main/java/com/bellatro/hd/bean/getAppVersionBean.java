@@ -1,0 +1,26 @@
+package com.bellatro.hd.bean;
+
+/**
+ * Reply of common/getAppVersion; no caller reads it.
+ */
+public class getAppVersionBean {
+
+    private int status;
+    private String message;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

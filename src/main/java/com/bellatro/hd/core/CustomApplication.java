@@ -1,0 +1,64 @@
+package com.bellatro.hd.core;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.bellatro.hd.greenDao.db.DaoMaster;
+import com.bellatro.hd.greenDao.db.DaoSession;
+
+/**
+ * The application: gives the app context and itself to code without a context at hand, holds the
+ * greenDAO session of the play-position database, and follows the screens for BaseActivity.
+ * The push, share and statistics SDKs take no start-up call here; the customer-service chat SDK is
+ * started by the screens that open the chat.
+ */
+public class CustomApplication extends Application {
+
+    private static final String DB_NAME = "memory.db";
+
+    private static CustomApplication instance;
+    private static Context context;
+    private static DaoSession daoSession;
+
+    /**
+     * True once the customer-service chat SDK has been initialised (set by the screens that
+     * start it).
+     */
+    public static boolean isKFSDK = false;
+
+    /**
+     * Set when the user closes the notifications banner of the message screen; it stays closed
+     * for the rest of the process.
+     */
+    public boolean finished = false;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        context = getApplicationContext();
+        registerActivityLifecycleCallbacks(AppStatusTracker.getInstance());
+        initDatabase();
+    }
+
+    /**
+     * Opens (creating if needed) the SQLite database of the play positions.
+     */
+    private void initDatabase() {
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, DB_NAME);
+        DaoMaster daoMaster = new DaoMaster(helper.getWritableDb());
+        daoSession = daoMaster.newSession();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static CustomApplication getInstance() {
+        return instance;
+    }
+
+    public static DaoSession getDaoSession() {
+        return daoSession;
+    }
+}

@@ -1,0 +1,109 @@
+package com.bellatro.hd.utils.searchheory;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Lays its children out left to right with their margins, wrapping into a new row when a child
+ * no longer fits (search history and hot words).
+ */
+public class FlowView extends ViewGroup {
+
+    public FlowView(Context context) {
+        super(context);
+    }
+
+    public FlowView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FlowView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int available = widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
+                : widthSize - getPaddingLeft() - getPaddingRight();
+        int lineWidth = 0;
+        int lineHeight = 0;
+        int maxWidth = 0;
+        int height = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
+            measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+            if (lineWidth > 0 && lineWidth + childWidth > available) {
+                maxWidth = Math.max(maxWidth, lineWidth);
+                height += lineHeight;
+                lineWidth = 0;
+                lineHeight = 0;
+            }
+            lineWidth += childWidth;
+            lineHeight = Math.max(lineHeight, childHeight);
+        }
+        maxWidth = Math.max(maxWidth, lineWidth);
+        height += lineHeight;
+        int width = widthMode == MeasureSpec.EXACTLY ? widthSize : maxWidth + getPaddingLeft() + getPaddingRight();
+        if (widthMode == MeasureSpec.AT_MOST) {
+            width = Math.min(width, widthSize);
+        }
+        setMeasuredDimension(width, resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int available = r - l - getPaddingLeft() - getPaddingRight();
+        int x = 0;
+        int y = getPaddingTop();
+        int lineHeight = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+            if (x > 0 && x + childWidth > available) {
+                x = 0;
+                y += lineHeight;
+                lineHeight = 0;
+            }
+            int left = getPaddingLeft() + x + lp.leftMargin;
+            int top = y + lp.topMargin;
+            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+            x += childWidth;
+            lineHeight = Math.max(lineHeight, childHeight);
+        }
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams ? new MarginLayoutParams((MarginLayoutParams) p) : new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
+}
