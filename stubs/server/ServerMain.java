@@ -5,8 +5,15 @@
  * every host the app's clients name; a hosts file and a trust store made by setup.sh point them here.
  * Payment is a billing service and is not rebuilt: paid orders stay unpaid.
  *
- * Run on its own:  stubs/server/setup.sh && java -cp CLASSES:gson.jar -Dserver.port=443 server.ServerMain
- * In tests:        ServerMain.start() in @Before, ServerMain.stop() in @After.
+ * Run on its own, from the project root (port 443 needs root):
+ *   stubs/server/setup.sh
+ *   G=~/.m2/repository/com/google/code/gson/gson/2.8.5/gson-2.8.5.jar
+ *   javac -d target/server/classes -cp $G stubs/server/*.java
+ *   java -cp target/server/classes:$G server.ServerMain [port]
+ * Clients reach it through -Djdk.net.hosts.file=target/server/hosts and the trust store
+ * target/server/truststore.p12 (password changeit). In tests: ServerMain.start() in @Before,
+ * ServerMain.stop() in @After; smsCode(phone) and rows(table) read what the server holds.
+ * Properties: server.port, server.keystore, server.storepass, server.data, server.uploads, server.log.
  */
 package server;
 
@@ -171,7 +178,7 @@ public final class ServerMain {
         // "TLS", not "TLSv1.3" or the JDK's provider by name: inside Robolectric Conscrypt comes first.
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+        HttpsServer s = HttpsServer.create(new InetSocketAddress(System.getProperty("server.address", "127.0.0.1"), port), 50);
         s.setHttpsConfigurator(new HttpsConfigurator(ssl));
         s.createContext("/", ServerMain::handle);
         pool = Executors.newFixedThreadPool(4);

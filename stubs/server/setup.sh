@@ -4,11 +4,13 @@
 #   hosts           127.0.0.1 localhost + every host the app's network clients name  (-Djdk.net.hosts.file)
 #   keystore.p12    self-signed key whose SAN lists those hosts, for the server       (-Dserver.keystore)
 #   truststore.p12  that certificate alone, for the app's side                        (-Djavax.net.ssl.trustStore)
-# Store password: changeit.
+# Store password: changeit. $2: the loopback address the hosts point at (default 127.0.0.1; the server
+# binds it through -Dserver.address).
 set -eu
 root=$(cd "$(dirname "$0")/../.." && pwd)
 out=${1:-$root/target/server}
 pass=changeit
+addr=${2:-127.0.0.1}
 mkdir -p "$out"
 
 # Hosts: every https host in the network clients (ip/, base/) and the API constants of BuildConfig.
@@ -29,6 +31,6 @@ keytool -genkeypair -alias server -keyalg RSA -keysize 2048 -validity 3650 -dnam
 keytool -exportcert -alias server -rfc -keystore "$out/keystore.p12" -storepass $pass -file "$out/server.cer"
 keytool -importcert -alias server -noprompt -file "$out/server.cer" -storetype PKCS12 \
   -keystore "$out/truststore.p12" -storepass $pass
-{ echo "127.0.0.1 localhost"; echo "$hosts" | sed 's/^/127.0.0.1 /'; } > "$out/hosts"
+{ echo "127.0.0.1 localhost"; echo "$hosts" | sed "s/^/$addr /"; } > "$out/hosts"
 echo "$hosts" > "$out/hosts.txt"
 echo "setup.sh: made $out/{keystore.p12,truststore.p12,hosts} for: $(echo $hosts)"

@@ -2,14 +2,16 @@ package com.bellatro.hd.utils;
 
 import android.content.Context;
 
+/**
+ * Screen helpers; the same conversions XgxUtils has.
+ */
 public class DisplayUtils {
 
     public static int dp2px(Context context, float dpValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return XgxUtils.dip2px(context, dpValue);
     }
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return XgxUtils.getScreenWidth(context);
     }
 }

@@ -10,6 +10,6 @@ public class L {
     private static final String TAG = "bellatro";
 
     public static void d(String msg) {
-        Log.d(TAG, msg); int x = "a";
+        Log.d(TAG, msg);
     }
 }

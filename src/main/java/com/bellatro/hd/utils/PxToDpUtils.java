@@ -2,15 +2,16 @@ package com.bellatro.hd.utils;
 
 import android.content.Context;
 
+/**
+ * dp/px conversions, rounded to the nearest pixel as XgxUtils does them.
+ */
 public class PxToDpUtils {
 
     public static int dip2px(Context context, float dpValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return XgxUtils.dip2px(context, dpValue);
     }
 
     public static int px2dp(Context context, float pxValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (pxValue / scale + 0.5f);
+        return Math.round(XgxUtils.px2dip(context, pxValue));
     }
 }

@@ -24,7 +24,7 @@ public class QRCode {
      * A size x size QR code of content; null when content is empty or cannot be encoded.
      */
     public static Bitmap createQRCode(String content, int size) {
-        return encode(content, size, ErrorCorrectionLevel.M);
+        return XgxUtils.createQRImage(content, size, size, null);
     }
 
     /**
@@ -45,6 +45,9 @@ public class QRCode {
         return qr;
     }
 
+    /**
+     * Like XgxUtils.createQRImage, but at the given error correction level.
+     */
     private static Bitmap encode(String content, int size, ErrorCorrectionLevel level) {
         if (content == null || content.isEmpty()) {
             return null;

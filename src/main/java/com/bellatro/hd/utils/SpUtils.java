@@ -55,11 +55,12 @@ public class SpUtils {
     }
 
     /**
-     * Returns null when nothing was stored under key.
+     * Returns null when nothing was stored under key. The result takes the list type the caller
+     * assigns or casts it to.
      */
     @SuppressWarnings("unchecked")
-    public static <T> ArrayList<T> getArrayList(Activity activity, String key) {
-        return (ArrayList<T>) getObject(activity, key);
+    public static <T extends ArrayList<?>> T getArrayList(Activity activity, String key) {
+        return (T) getObject(activity, key);
     }
 
     public static <T> void putList(Activity activity, String key, List<T> list) {

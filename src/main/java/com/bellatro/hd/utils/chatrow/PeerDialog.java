@@ -26,7 +26,7 @@ public class PeerDialog extends DialogFragment {
         final List<Peer> list = peers == null ? new ArrayList<Peer>() : peers;
         String[] names = new String[list.size()];
         for (int i = 0; i < list.size(); i++) {
-            names[i] = list.get(i).getId();
+            names[i] = list.get(i).getName();
         }
         return new AlertDialog.Builder(getActivity())
                 .setTitle("选择客服")
