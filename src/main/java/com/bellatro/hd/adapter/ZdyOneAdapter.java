@@ -165,7 +165,7 @@ public class ZdyOneAdapter extends android.widget.BaseAdapter {
         //放到最后点击
         NewModelBean newModelBean = listTl.get(position);
         int type = newModelBean.type;//课程和合集传0，否则详情类型：1音频，2视频，3运营课程；
-        int targetId = newModelBean.targetId;
+        String targetId = newModelBean.targetId;
         //防止重复点击事件
         XgxUtils.preventRepeatedClick3(type, targetId, finalView, (Activity) mContext);
 

@@ -12,13 +12,9 @@ import io.reactivex.disposables.Disposable;
 public class MyObserver<T> implements Observer<T> {
 
     private final Context context;
-    /**
-     * Raw: the listener is typed by the whole reply that the service emits, while several
-     * Api*Methods declare their observer by the element type of that reply; both meet here.
-     */
-    private final ObserverOnNextListener listener;
+    private final ObserverOnNextListener<T> listener;
 
-    public MyObserver(Context context, ObserverOnNextListener listener) {
+    public MyObserver(Context context, ObserverOnNextListener<T> listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -28,7 +24,6 @@ public class MyObserver<T> implements Observer<T> {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public void onNext(T t) {
         listener.onNext(t);
     }

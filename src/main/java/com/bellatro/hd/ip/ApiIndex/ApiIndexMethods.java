@@ -144,10 +144,10 @@ public class ApiIndexMethods {
     public static void getPageInfoTwo(Observer<BaseAdapter<NewHomeBean>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getPageInfoTwo(params), observer);
     }
-    public static void getColumnList(Observer<GetColumnListBean> observer, Map params) {
+    public static void getColumnList(Observer<BaseAdapter<ArrayList<GetColumnListBean>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getColumnList(params), observer);
     }
-    public static void getInfo(Observer<DLBDetailBean> observer, Map params) {
+    public static void getInfo(Observer<BaseAdapter<DLBBean<GiftBagBean<ArrayList<DLBDetailBean>>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getInfo(params), observer);
     }
     public static void getNoRead(Observer<NoReadBean> observer, Map params) {
@@ -169,29 +169,29 @@ public class ApiIndexMethods {
     public static void getHotWordList(Observer<SearchHotBean> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getHotWordList(params), observer);
     }
-    public static void getUserAssembleRecordList(Observer<PinTuanListBean> observer, Map params) {
+    public static void getUserAssembleRecordList(Observer<BaseAdapter<BuyedClassDetailBean<ArrayList<PinTuanListBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getUserAssembleRecordList(params), observer);
     }
-    public static void getPurchasedCourseList(Observer<BuyedClassLIstBean> observer, Map params) {
+    public static void getPurchasedCourseList(Observer<BaseAdapter<BuyedClassDetailBean<ArrayList<BuyedClassLIstBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getPurchasedCourseList(params), observer);
     }
     /**
      * Shares BuyedClassLIstBean with getPurchasedCourseList, getUnicomCourseList, getVIpCourseList
      * and getViewRecordPage. A change to that bean affects all five.
      */
-    public static void getSearshList(Observer<BuyedClassLIstBean> observer, Map params) {
+    public static void getSearshList(Observer<BaseAdapter<BuyedClassDetailBean<ArrayList<BuyedClassLIstBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getSearshList(params), observer);
     }
-    public static void getBindCardList(Observer<BindCardListBean> observer, Map params) {
+    public static void getBindCardList(Observer<BaseAdapter<BuyedClassDetailBean<ArrayList<BindCardListBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getBindCardList(params), observer);
     }
     /**
      * bind and verifyBind are separate service calls that both deliver BindBean.
      */
-    public static void bind(Observer<BindBean> observer, Map params) {
+    public static void bind(Observer<BaseAdapter<BindBean>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().bind(params), observer);
     }
-    public static void verifyBind(Observer<BindBean> observer, Map params) {
+    public static void verifyBind(Observer<BaseAdapter<BindBean>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().verifyBind(params), observer);
     }
     public static void getRecommendList(Observer<SearchTjBean> observer, Map params) {
@@ -231,7 +231,7 @@ public class ApiIndexMethods {
      * findCommentPage and findCommentInfoPage call different service methods but both deliver
      * CommentPageBean.
      */
-    public static void findCommentPage(Observer<CommentPageBean> observer, Map params) {
+    public static void findCommentPage(Observer<BaseAdapter<CouponsBean<ArrayList<CommentPageBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().findCommentPage(params), observer);
     }
     /**
@@ -241,7 +241,7 @@ public class ApiIndexMethods {
     public static void getGoodsList(Observer<BaseAdapter<CouponsBean<ArrayList<ProductListBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getGoodsList(params), observer);
     }
-    public static void findCommentInfoPage(Observer<CommentPageBean> observer, Map params) {
+    public static void findCommentInfoPage(Observer<BaseAdapter<CouponsBean<ArrayList<CommentPageBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().findCommentInfoPage(params), observer);
     }
     public static void getResoursePlayUrl(Observer<YzmBean> observer, Map params) {
@@ -263,7 +263,7 @@ public class ApiIndexMethods {
         ApiSubscribe(ApiIndex.getApiService().sign(params), observer);
     }
 
-    public static void getShow(Observer<integralSignItemBean> observer, Map params) {
+    public static void getShow(Observer<BaseAdapter<getShowBean<ArrayList<integralSignItemBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getShow(params), observer);
     }
 
@@ -278,57 +278,57 @@ public class ApiIndexMethods {
     public static void getMedalList(Observer<MedalListBean> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getMedalList(params), observer);
     }
-    public static void getSharePosterInfo(Observer<SharePosterInfoBean> observer, Map params) {
+    public static void getSharePosterInfo(Observer<BaseAdapter<SharePosterInfoBean>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getSharePosterInfo(params), observer);
     }
-    public static void getOpenAssembleCourseInfo(Observer<OpenAssembleCourseInfoBean> observer, Map params) {
+    public static void getOpenAssembleCourseInfo(Observer<BaseAdapter<OpenAssembleCourseInfoBean>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getOpenAssembleCourseInfo(params), observer);
     }
-    public static void getPlaceOrderInfo(Observer<PlaceOrderInfoBean> observer, Map params) {
+    public static void getPlaceOrderInfo(Observer<BaseAdapter<PlaceOrderInfoBean>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getPlaceOrderInfo(params), observer);
     }
-    public static void getAssembleCourseList(Observer<AssembleCourseListBean> observer, Map params) {
+    public static void getAssembleCourseList(Observer<BaseAdapter<BuyedClassDetailBean<ArrayList<AssembleCourseListBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getAssembleCourseList(params), observer);
     }
-    public static void getJoinAssembleCourseInfo(Observer<JoinAssembleCourseInfoBean> observer, Map params) {
+    public static void getJoinAssembleCourseInfo(Observer<BaseAdapter<CanTuanBean<PageInfoBean<ArrayList<JoinAssembleCourseInfoBean>>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getJoinAssembleCourseInfo(params), observer);
     }
-    public static void verifyUserAssemble(Observer<VerifyUserAssembleBean> observer, Map params) {
+    public static void verifyUserAssemble(Observer<BaseAdapter<VerifyUserAssembleBean>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().verifyUserAssemble(params), observer);
     }
     /**
      * The six wrappers from here down to getMemberCourseList all deliver NewLimitBean. A single
      * observer type serves all of them, so changing that bean touches every caller.
      */
-    public static void getList(Observer<NewLimitBean> observer, Map params) {
+    public static void getList(Observer<BaseAdapter<LimitBean<ArrayList<NewLimitBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getList(params), observer);
     }
-    public static void getHotList(Observer<NewLimitBean> observer, Map params) {
+    public static void getHotList(Observer<BaseAdapter<LimitBean<ArrayList<NewLimitBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getHotList(params), observer);
     }
-    public static void getFreeList(Observer<NewLimitBean> observer, Map params) {
+    public static void getFreeList(Observer<BaseAdapter<LimitBean<ArrayList<NewLimitBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getFreeList(params), observer);
     }
-    public static void getListByClassifyIdLabelId(Observer<NewLimitBean> observer, Map params) {
+    public static void getListByClassifyIdLabelId(Observer<BaseAdapter<LimitBean<ArrayList<NewLimitBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getListByClassifyIdLabelId(params), observer);
     }
-    public static void getListByNavigation(Observer<NewLimitBean> observer, Map params) {
+    public static void getListByNavigation(Observer<BaseAdapter<LimitBean<ArrayList<NewLimitBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getListByNavigation(params), observer);
     }
-    public static void getMemberCourseList(Observer<NewLimitBean> observer, Map params) {
+    public static void getMemberCourseList(Observer<BaseAdapter<LimitBean<ArrayList<NewLimitBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getMemberCourseList(params), observer);
     }
     /**
      * getSecondPageList and getListDirectory call different service methods but share
      * SecondPageListBean.
      */
-    public static void getSecondPageList(Observer<SecondPageListBean> observer, Map params) {
+    public static void getSecondPageList(Observer<BaseAdapter<ArrayList<SecondPageListBean>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getSecondPageList(params), observer);
     }
-    public static void getGoodTeacherList(Observer<TeacherDetailBean> observer, Map params) {
+    public static void getGoodTeacherList(Observer<BaseAdapter<TeacherBean<TeacherListBean<ArrayList<TeacherDetailBean>>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getGoodTeacherList(params), observer);
     }
-    public static void getZxList(Observer<ZxListBean> observer, Map params) {
+    public static void getZxList(Observer<BaseAdapter<LimitBean<ArrayList<ZxListBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getZxList(params), observer);
     }
 
@@ -336,11 +336,11 @@ public class ApiIndexMethods {
      * ZxInformationBean comes from the adapter package, not from the bean package the other
      * response types use.
      */
-    public static void getZxInfo(Observer<ZxInformationBean> observer, Map params) {
+    public static void getZxInfo(Observer<BaseAdapter<ZxBean<ZxInformationBean>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getZxInfo(params), observer);
     }
 
-    public static void getInfoCommentList(Observer<ZxPLlistBean> observer, Map params) {
+    public static void getInfoCommentList(Observer<BaseAdapter<LimitBean<ArrayList<ZxPLlistBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getInfoCommentList(params), observer);
     }
 
@@ -352,15 +352,15 @@ public class ApiIndexMethods {
         ApiSubscribe(ApiIndex.getApiService().thumbsUp(params), observer);
     }
 
-    public static void Ztlist(Observer<ZtListBean> observer, Map params) {
+    public static void Ztlist(Observer<BaseAdapter<LimitBean<ArrayList<ZtListBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().Ztlist(params), observer);
     }
 
-    public static void getThematicActivityInfo(Observer<ZhuantidtBean> observer, Map params) {
+    public static void getThematicActivityInfo(Observer<BaseAdapter<ZhTiBean<ArrayList<ZhuantidtBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getThematicActivityInfo(params), observer);
     }
 
-    public static void getListDirectory(Observer<SecondPageListBean> observer, Map params) {
+    public static void getListDirectory(Observer<BaseAdapter<ArrayList<SecondPageListBean>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getListDirectory(params), observer);
     }
 
@@ -368,14 +368,14 @@ public class ApiIndexMethods {
         ApiSubscribe(ApiIndex.getApiService().verifyIsEnd(params), observer);
     }
 
-    public static void getUnicomCourseList(Observer<BuyedClassLIstBean> observer, Map params) {
+    public static void getUnicomCourseList(Observer<BaseAdapter<BuyedClassDetailBean<ArrayList<BuyedClassLIstBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getUnicomCourseList(params), observer);
     }
 
     /**
      * The wrapper is spelled getVIpCourseList, but it calls getVipCourseList.
      */
-    public static void getVIpCourseList(Observer<BuyedClassLIstBean> observer, Map params) {
+    public static void getVIpCourseList(Observer<BaseAdapter<BuyedClassDetailBean<ArrayList<BuyedClassLIstBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getVipCourseList(params), observer);
     }
 
@@ -383,13 +383,13 @@ public class ApiIndexMethods {
      * This delivers OrderListBean from bean.model, not a BuyedClassLIstBean like the other course
      * lists.
      */
-    public static void getVipBuyedList(Observer<OrderListBean> observer, Map params) {
+    public static void getVipBuyedList(Observer<BaseAdapter<BuyedClassDetailBean<ArrayList<OrderListBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getVipBuyedList(params), observer);
     }
     public static void verifyVivoPayResult(Observer<BaseAdapter> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().verifyVivoPayResult(params), observer);
     }
-    public static void getViewRecordPage(Observer<BuyedClassLIstBean> observer, Map params) {
+    public static void getViewRecordPage(Observer<BaseAdapter<BuyedClassDetailBean<ArrayList<BuyedClassLIstBean>>>> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().getViewRecordPage(params), observer);
     }
     public static void pushNewTopic(Observer<BaseAdapter> observer, Map params) {
@@ -447,7 +447,7 @@ public class ApiIndexMethods {
     public static void userFollow(Observer<BaseAdapter> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().userFollow(params), observer);
     }
-    public static void uploadForOSS(Observer<BaseAdapter> observer, Map params) {
+    public static void uploadForOSS(Observer<UploadPicBean> observer, Map params) {
         ApiSubscribe(ApiIndex.getApiService().uploadForOSS(params), observer);
     }
     public static void userPageInfo(Observer<UserCenterBean> observer, Map params) {

@@ -104,28 +104,28 @@ public class ApiLoginMethods {
     public static void SMSLogin(Observer<SetPasswordBean> observer, Map map){
         ApiSubscribe(ApiLogin.getApiService().SMSLogin(map),observer);
     }
-    public static void receive(Observer<ReceiveBean> observer, Map map){
+    public static void receive(Observer<BaseAdapter<ReceiveBean>> observer, Map map){
         ApiSubscribe(ApiLogin.getApiService().receive(map),observer);
     }
     public static void gotoLoginSfMap(Observer<SetPasswordBean> observer, Map map){
         ApiSubscribe(ApiLogin.getApiService().gotoLoginSfMap(map),observer);
     }
-    public static void getRechargeRecords(Observer<RechargeBean> observer, Map map){
+    public static void getRechargeRecords(Observer<BaseAdapter<RechargeRecordsBean<ArrayList<RechargeBean>>>> observer, Map map){
         ApiSubscribe(ApiLogin.getApiService().getRechargeRecords(map),observer);
     }
     public static void getShareCode(Observer<YzmBean> observer, Map map){
         ApiSubscribe(ApiLogin.getApiService().getShareCode(map),observer);
     }
-    public static void getInvitationDetailsList(Observer<InvitationDetaBean> observer, Map map){
+    public static void getInvitationDetailsList(Observer<BaseAdapter<RechargeRecordsBean<ArrayList<InvitationDetaBean>>>> observer, Map map){
         ApiSubscribe(ApiLogin.getApiService().getInvitationDetailsList(map),observer);
     }
-    public static void getUserIntegralRecordList(Observer<RecordListBean> observer, Map map){
+    public static void getUserIntegralRecordList(Observer<BaseAdapter<RechargeRecordsBean<ArrayList<RecordListBean>>>> observer, Map map){
         ApiSubscribe(ApiLogin.getApiService().getUserIntegralRecordList(map),observer);
     }
     /**
      * Delegates to getMyCollectList in the service; only the letter case of the name differs.
      */
-    public static void getMycollectList(Observer<CollectBean.ContentBean.ListBean> observer, Map map){
+    public static void getMycollectList(Observer<BaseAdapter<RechargeRecordsBean<ArrayList<CollectBean.ContentBean.ListBean>>>> observer, Map map){
         ApiSubscribe(ApiLogin.getApiService().getMyCollectList(map),observer);
     }
     public static void sendComment(Observer<SendPingLunBean> observer, Map map){
@@ -176,29 +176,29 @@ public class ApiLoginMethods {
     public static void addWithdrawalsRecord(Observer<BindCardBean> observer, Map map){
         ApiSubscribe(ApiLogin.getApiService().addWithdrawalsRecord(map),observer);
     }
-    public static void getUserMemberInfo(Observer<VipCardBean> observer, Map map){
+    public static void getUserMemberInfo(Observer<BaseAdapter<UserVipBean<ArrayList<VipCardBean>>> > observer, Map map){
         ApiSubscribe(ApiLogin.getApiService().getUserMemberInfo(map),observer);
     }
-    public static void getOrderPageInfo(Observer<VipOrderInfoBean> observer, Map map){
+    public static void getOrderPageInfo(Observer<BaseAdapter<VipOrderInfoBean> > observer, Map map){
         ApiSubscribe(ApiLogin.getApiService().getOrderPageInfo(map),observer);
     }
-    public static void VipPay(Observer<WechatBean> observer, Map map){
+    public static void VipPay(Observer<BaseAdapter<VipPayBean<WechatBean>>> observer, Map map){
         ApiSubscribe(ApiLogin.getApiService().VipPay(map),observer);
     }
-    public static void getMemberRecordList(Observer<MemberRecordListBean> observer, Map map){
+    public static void getMemberRecordList(Observer<BaseAdapter<RechargeRecordsBean<ArrayList<MemberRecordListBean>>>> observer, Map map){
         ApiSubscribe(ApiLogin.getApiService().getMemberRecordList(map),observer);
     }
-    public static void getCourseShareModelState(Observer<ShareModelStateBean> observer, Map map){
+    public static void getCourseShareModelState(Observer<BaseAdapter<ShareModelStateBean>> observer, Map map){
         ApiSubscribe(ApiLogin.getApiService().getCourseShareModelState(map),observer);
     }
-    public static void getShareModelList(Observer<shareModelListBean> observer, Map map){
+    public static void getShareModelList(Observer<BaseAdapter<ArrayList<shareModelListBean>>> observer, Map map){
         ApiSubscribe(ApiLogin.getApiService().getShareModelList(map),observer);
     }
     /**
      * getList and getDqList post to the same region/getList endpoint but parse the reply into
      * different types.
      */
-    public static void getList(Observer<AreaListBean> observer, Map map){
+    public static void getList(Observer<BaseAdapter<ArrayList<SpaceBean<ArrayList<CityListBean<ArrayList<AreaListBean>>>>>>> observer, Map map){
         ApiSubscribe(ApiLogin.getApiService().getList(map),observer);
     }
     public static void getDqList(Observer<DqBean> observer, Map map){
@@ -207,10 +207,10 @@ public class ApiLoginMethods {
     /**
      * Posts to schoole/getList; getGradeList posts to schoole/getGradeList.
      */
-    public static void getsSchoolLList(Observer<SchoolBean> observer, Map map){
+    public static void getsSchoolLList(Observer<BaseAdapter<ArrayList<SchoolBean>>> observer, Map map){
         ApiSubscribe(ApiLogin.getApiService().getsSchoolLList(map),observer);
     }
-    public static void getGradeList(Observer<SchoolBean> observer, Map map){
+    public static void getGradeList(Observer<BaseAdapter<ArrayList<SchoolBean> >> observer, Map map){
         ApiSubscribe(ApiLogin.getApiService().getGradeList(map),observer);
     }
 

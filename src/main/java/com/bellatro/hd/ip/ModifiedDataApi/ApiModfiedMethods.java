@@ -112,14 +112,14 @@ public class ApiModfiedMethods {
         ApiSubscribe(ApiModified.getApiService().getQuestion(map), observer);
     }
 
-    public static void getQuestionDetail(Observer<QuestionDetailBean> observer, Map map) {
+    public static void getQuestionDetail(Observer<BaseAdapter<QuestionDetailBean>> observer, Map map) {
         ApiSubscribe(ApiModified.getApiService().getQuestionDetail(map), observer);
     }
 
     /**
      * The caller builds the file part. It is sent together with the map to the main service.
      */
-    public static void uploadImg(Observer<uploadImgBean> observer, Map map, MultipartBody.Part file) {
+    public static void uploadImg(Observer<BaseAdapter<uploadImgBean>> observer, Map map, MultipartBody.Part file) {
         ApiSubscribe(ApiModified.getApiService().uploadImg(map, file), observer);
     }
 
@@ -148,12 +148,12 @@ public class ApiModfiedMethods {
      * wechatPay, payVipCard and buyCoins all answer with WechatBean. pinTuanPay uses its own
      * PinTuanBean.
      */
-    public static void wechatPay(Observer<WechatBean> observer, Map map) {
+    public static void wechatPay(Observer<BaseAdapter<WechatInfo<WechatBean>>> observer, Map map) {
         ApiSubscribe(ApiModified.getApiService().wechatPay(map), observer);
     }
 
 
-    public static void payVipCard(Observer<WechatBean> observer, Map map) {
+    public static void payVipCard(Observer<BaseAdapter<WechatInfo<WechatBean>>> observer, Map map) {
         ApiSubscribe(ApiModified.getApiService().payVipCard(map), observer);
     }
 
@@ -161,16 +161,16 @@ public class ApiModfiedMethods {
         ApiSubscribe(ApiModified.getApiService().pinTuanPay(map), observer);
     }
 
-    public static void buyCoins(Observer<WechatBean> observer, Map map) {
+    public static void buyCoins(Observer<BaseAdapter<WechatInfo<WechatBean>>> observer, Map map) {
         ApiSubscribe(ApiModified.getApiService().buyCoins(map), observer);
     }
 
-    public static void getUserCouponsList(Observer<CouponsListBean> observer, Map map) {
+    public static void getUserCouponsList(Observer<BaseAdapter<CouponsBean<ArrayList<CouponsListBean>>>> observer, Map map) {
         ApiSubscribe(ApiModified.getApiService().getUserCouponsList(map), observer);
     }
 
 
-    public static void getOrderForCourseInfo(Observer<OrderBean> observer, Map map) {
+    public static void getOrderForCourseInfo(Observer<BaseAdapter<OrderBean>> observer, Map map) {
         ApiSubscribe(ApiModified.getApiService().getOrderForCourseInfo(map), observer);
     }
 
@@ -186,7 +186,7 @@ public class ApiModfiedMethods {
         ApiSubscribe(ApiModified.getApiService().getUserInfoById(map), observer);
     }
 
-    public static void getActivityStatus(Observer<getActivityStatusBean> observer, Map map) {
+    public static void getActivityStatus(Observer<BaseAdapter<getActivityStatusBean>> observer, Map map) {
         ApiSubscribe(ApiModified.getApiService().getActivityStatus(map), observer);
     }
 
@@ -195,12 +195,12 @@ public class ApiModfiedMethods {
         ApiSubscribe(ApiModified.getApiService().getUserCouponsListForBuyCourse(map), observer);
     }
 
-    public static void getCourseOrderList(Observer<getCourseOrderListBean> observer, Map map) {
+    public static void getCourseOrderList(Observer<BaseAdapter<OrderListBean<ArrayList<getCourseOrderListBean>>>> observer, Map map) {
         ApiSubscribe(ApiModified.getApiService().getCourseOrderList(map), observer);
     }
 
 
-    public static void getLearningCardPageByUserId(Observer<LearnCardBean> observer, Map map) {
+    public static void getLearningCardPageByUserId(Observer<BaseAdapter<OrderListBean<ArrayList<LearnCardBean>>>> observer, Map map) {
         ApiSubscribe(ApiModified.getApiService().getLearningCardPageByUserId(map), observer);
     }
 
@@ -230,7 +230,7 @@ public class ApiModfiedMethods {
         ApiSubscribe(ApiModified.getApiService().addIntegral(map), observer);
     }
 
-    public static void getUserWithDrawRecordList(Observer<DrawRecordListBean> observer, Map map) {
+    public static void getUserWithDrawRecordList(Observer<BaseAdapter<CouponsBean<ArrayList<DrawRecordListBean>>>> observer, Map map) {
 
         ApiSubscribe(ApiModified.getApiService().getUserWithDrawRecordList(map), observer);
     }
@@ -242,7 +242,7 @@ public class ApiModfiedMethods {
 
     }
 
-    public static void getProfitList(Observer<ProfitListBean> observer, Map map) {
+    public static void getProfitList(Observer<BaseAdapter<CouponsBean<ArrayList<ProfitListBean>>>> observer, Map map) {
         ApiSubscribe(ApiModified.getApiService().getProfitList(map), observer);
 
     }
@@ -256,7 +256,7 @@ public class ApiModfiedMethods {
         ApiSubscribe(ApiModified.getApiService().getCodeForLoginBySMS(map), observer);
     }
 
-    public static void getUserInvitationCodeList(Observer<YqingMaBean> observer, Map map) {
+    public static void getUserInvitationCodeList(Observer<BaseAdapter<CouponsBean<ArrayList<YqingMaBean>>>> observer, Map map) {
         ApiSubscribe(ApiModified.getApiService().getUserInvitationCodeList(map), observer);
     }
 
@@ -265,7 +265,7 @@ public class ApiModfiedMethods {
         ApiSubscribe(ApiModified.getApiService().getUserWithdrawCashInfo(map), observer);
     }
 
-    public static void getAppShareList(Observer<AppShareListBean> observer, Map map) {
+    public static void getAppShareList(Observer<BaseAdapter<ArrayList<AppShareListBean>>> observer, Map map) {
         ApiSubscribe(ApiModified.getApiService().getAppShareList(map), observer);
     }
 
@@ -273,15 +273,15 @@ public class ApiModfiedMethods {
         ApiSubscribe(ApiModified.getApiService().getClassifyListByType(map), observer);
     }
 
-    public static void getShortVideo(Observer<ShortVideoBean> observer, Map map) {
+    public static void getShortVideo(Observer<BaseAdapter<CouponsBean<ArrayList<ShortVideoBean>>>> observer, Map map) {
         ApiSubscribe(ApiModified.getApiService().getShortVideo(map), observer);
     }
 
-    public static void getPlayUrl(Observer<PlayUrlBean> observer, Map map) {
+    public static void getPlayUrl(Observer<BaseAdapter<PlayUrlBean>> observer, Map map) {
         ApiSubscribe(ApiModified.getApiService().getPlayUrl(map), observer);
     }
 
-    public static void getResPlayUrlForShortVideo(Observer<PlayUrlBean> observer, Map map) {
+    public static void getResPlayUrlForShortVideo(Observer<BaseAdapter<PlayUrlBean>> observer, Map map) {
         ApiSubscribe(ApiModified.getApiService().getResPlayUrlForShortVideo(map), observer);
     }
 
@@ -296,7 +296,7 @@ public class ApiModfiedMethods {
         ApiSubscribe(ApiModified.getApiService().verifyUp(map), observer);
     }
 
-    public static void ResurgenceSign(Observer<ResurgenceSignBean> observer, Map map) {
+    public static void ResurgenceSign(Observer<BaseAdapter<ResurgenceSignBean>> observer, Map map) {
         ApiSubscribe(ApiModified.getApiService().ResurgenceSign(map), observer);
     }
 

@@ -113,14 +113,14 @@ public class SampleWelcomeActivity extends BaseActivity {
 
     @Override
     protected void setUpData() {
-        getTheme();
+        getThemeInfo();
         getSplash();
     }
 
     /**
      * Stores the theme flag; 1 turns GrayNavigation and GrayRelativeLayout grey.
      */
-    private void getTheme() {
+    private void getThemeInfo() {
         Map<String, Object> dotMap = MapUtils.getDotMap(this);
         ObserverOnNextListener<ThemeModel> onNextListener = new ObserverOnNextListener<ThemeModel>() {
             @Override

@@ -1,0 +1,35 @@
+package com.bellatro.hd.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bellatro.hd.R;
+
+/**
+ * Binds the ViewHolder fields to views in the item layout by id.
+ */
+public class ZtListDtAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ZtListDtAdapter.ViewHolder target;
+
+  @UiThread
+  public ZtListDtAdapter$ViewHolder_ViewBinding(ZtListDtAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.imgZt = Utils.findRequiredViewAsType(source, R.id.img_zt, "field 'imgZt'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ZtListDtAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgZt = null;
+  }
+}
