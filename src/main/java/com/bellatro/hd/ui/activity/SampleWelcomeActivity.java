@@ -26,15 +26,15 @@ import com.bellatro.hd.ip.ApiIndex.ApiIndexMethods;
 import com.bellatro.hd.ui.view.CustomVideoView;
 import com.bellatro.hd.utils.MapUtils;
 import com.bellatro.hd.utils.SpUtils;
-import com.bellatro.hd.utils.StringUtils;
 import com.bumptech.glide.Glide;
 
 import java.util.Map;
 
 /**
  * The launcher. Shows the boot ad from the server (a picture, or a video over its first frame)
- * with a skip button and a short countdown, then opens the edition choice on the first run and
- * the main screen afterwards. It also holds the session every network client sends.
+ * with a skip button and a countdown (the ad's duration, else three seconds), then opens the
+ * edition choice on the first run and the main screen afterwards. It also holds the session
+ * every network client sends.
  */
 public class SampleWelcomeActivity extends BaseActivity {
 
@@ -151,6 +151,12 @@ public class SampleWelcomeActivity extends BaseActivity {
                 if (200 == splashBean.getStatus() && splashBean.getContent() != null) {
                     splash = splashBean.getContent();
                     showSplash();
+                    // The ad stays for its own duration from now on.
+                    if (splash.getDuration() > 0) {
+                        handler.removeCallbacks(countdown);
+                        seconds = splash.getDuration();
+                        handler.post(countdown);
+                    }
                 }
             }
 
@@ -162,10 +168,10 @@ public class SampleWelcomeActivity extends BaseActivity {
     }
 
     private void showSplash() {
-        String pictureUrl = splash.getPictureUrl();
+        String pictureUrl = splash.getImgUrl();
         String videoUrl = splash.getVideoUrl();
         if (2 == splash.getType() && !TextUtils.isEmpty(videoUrl)) {
-            // The first frame covers the video until it starts playing.
+            // The picture is the video's first frame and covers it until it starts playing.
             if (!TextUtils.isEmpty(pictureUrl)) {
                 placeholder.setVisibility(View.VISIBLE);
                 Glide.with(this).load(pictureUrl).into(placeholder);
@@ -205,23 +211,15 @@ public class SampleWelcomeActivity extends BaseActivity {
     }
 
     /**
-     * Opens what the ad links to: a course (targetType 1) or a web page (3). flage 1 makes
-     * those screens return to the main screen, which is not started yet.
+     * Opens the web page the ad links to. flage 1 makes that page return to the main screen,
+     * which is not started yet.
      */
     private void openSplash() {
-        if (splash == null || toChose || isFinishing()) {
+        if (splash == null || TextUtils.isEmpty(splash.getLinkUrl()) || toChose || isFinishing()) {
             return;
         }
-        Intent intent;
-        if (1 == splash.getTargetType()) {
-            intent = new Intent(this, NewLessonesTwoDetailActivity.class);
-            intent.putExtra("lessonId", StringUtils.toInt(splash.getTargetId(), 0));
-        } else if (3 == splash.getTargetType() && !TextUtils.isEmpty(splash.getTargetId())) {
-            intent = new Intent(this, ActiveActivity.class);
-            intent.putExtra("url", splash.getTargetId());
-        } else {
-            return;
-        }
+        Intent intent = new Intent(this, ActiveActivity.class);
+        intent.putExtra("url", splash.getLinkUrl());
         intent.putExtra("flage", 1);
         handler.removeCallbacks(countdown);
         startActivity(intent);
