@@ -362,25 +362,24 @@ public class PhotoPicker {
 
     void takePhoto() {
       Intent camera = cameraIntent();
-      if (camera == null) {
+      try {
+        if (camera == null) throw new ActivityNotFoundException();
+        startActivityForResult(camera, REQUEST_CAMERA);
+      } catch (ActivityNotFoundException e) {
+        cameraFile = null;
         PhotoPicker picker = pending;
         pending = null;
         picker.fail();
-        return;
       }
-      startActivityForResult(camera, REQUEST_CAMERA);
     }
 
     /**
-     * The camera app's intent with a new file in the cache to write to, or null when there is no
-     * camera app.
+     * The camera app's intent with a new file in the cache to write to, or null when the file
+     * cannot be shared with it.
      */
     private Intent cameraIntent() {
       Context context = getActivity();
       Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-      List<ResolveInfo> cameras = context.getPackageManager()
-          .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-      if (cameras.isEmpty()) return null;
       File file = newFile(context, "jpg");
       Uri uri;
       try {
@@ -390,6 +389,10 @@ public class PhotoPicker {
         return null;
       }
       int flags = Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION;
+      // Older systems pass no grant along with EXTRA_OUTPUT, so each camera app that can be seen
+      // gets it here; newer ones grant it when the intent starts.
+      List<ResolveInfo> cameras = context.getPackageManager()
+          .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
       for (ResolveInfo camera : cameras) {
         context.grantUriPermission(camera.activityInfo.packageName, uri, flags);
       }

@@ -71,6 +71,17 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Map;
+import com.bellatro.hd.adapter.ZxBean;
+import com.bellatro.hd.bean.CanTuanBean;
+import com.bellatro.hd.bean.DLBBean;
+import com.bellatro.hd.bean.GiftBagBean;
+import com.bellatro.hd.bean.LimitBean;
+import com.bellatro.hd.bean.PageInfoBean;
+import com.bellatro.hd.bean.TeacherBean;
+import com.bellatro.hd.bean.TeacherListBean;
+import com.bellatro.hd.bean.ZhTiBean;
+import com.bellatro.hd.bean.getShowBean;
+import com.bellatro.hd.bean.study.UploadPicBean;
 
 /**
  * Static wrappers that pair one service call with one observer. Observable is a raw type in

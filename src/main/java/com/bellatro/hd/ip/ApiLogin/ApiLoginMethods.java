@@ -36,6 +36,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
+import com.bellatro.hd.bean.CityListBean;
+import com.bellatro.hd.bean.RechargeRecordsBean;
+import com.bellatro.hd.bean.SpaceBean;
+import com.bellatro.hd.bean.UserVipBean;
+import com.bellatro.hd.bean.VipPayBean;
+import java.util.ArrayList;
 
 /**
  * Static entry points that pair an Observer with one ApiLoginService call. Each call creates the

@@ -53,6 +53,8 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
+import com.bellatro.hd.bean.OrderListBean;
+import com.bellatro.hd.bean.WechatInfo;
 
 /**
  * Static wrappers for the main service. Every method subscribes the caller's observer to a call on

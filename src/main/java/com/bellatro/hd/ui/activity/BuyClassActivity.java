@@ -83,7 +83,7 @@ public class BuyClassActivity extends BaseActivity {
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_message_list);
+        setContentView(R.layout.activity_refresh_list);
         ButterKnife.bind(this);
         XgxUtils.setDrakBack(this);
         EventBus.getDefault().register(this);

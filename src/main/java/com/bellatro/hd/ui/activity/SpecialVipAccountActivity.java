@@ -65,6 +65,8 @@ public class SpecialVipAccountActivity extends BaseActivity {
     ImageView userCourseBack;
     @BindView(R.id.user_course_back_layout)
     RelativeLayout userCourseBackLayout;
+    @BindView(R.id.user_course_head_layout)
+    RelativeLayout userCourseHeadLayout;
     @BindView(R.id.tex_top_title)
     TextView texTopTitle;
     @BindView(R.id.tex_right_title)
