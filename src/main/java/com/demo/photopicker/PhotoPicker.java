@@ -362,15 +362,18 @@ public class PhotoPicker {
 
     void takePhoto() {
       Intent camera = cameraIntent();
-      try {
-        if (camera == null) throw new ActivityNotFoundException();
-        startActivityForResult(camera, REQUEST_CAMERA);
-      } catch (ActivityNotFoundException e) {
-        cameraFile = null;
-        PhotoPicker picker = pending;
-        pending = null;
-        picker.fail();
+      if (camera != null) {
+        try {
+          startActivityForResult(camera, REQUEST_CAMERA);
+          return;
+        } catch (ActivityNotFoundException e) {
+          // No camera app.
+          cameraFile = null;
+        }
       }
+      PhotoPicker picker = pending;
+      pending = null;
+      picker.fail();
     }
 
     /**

@@ -201,7 +201,6 @@ public class ZtDetailActivity extends BaseActivity {
         ztListDtAdapter.setOnItemClickListener(new ZtListDtAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // Passes the adapter position, not an item id.
                 XgxUtils.JumpToLesstion(activity, position);
             }
         });
