@@ -151,7 +151,7 @@ final class Accounts {
         on("home/getUnreadMessageNum", q -> messages(q.me()).stream().filter(x -> !isRead(q.user, x)).count());
         on("home/getMessageTypeInfoList", q -> {
             Map<String, Object> c = m();
-            String[] names = {"rechargeMsg", "courseUpdateMsg", "buyCourseMsg", "hornMsg"};
+            String[] names = {"rechargeMsg", "buyCourseMsg", "courseUpdateMsg", "hornMsg"};
             for (int t = 1; t <= 4; t++) {
                 final int type = t;
                 List<Map<String, Object>> l = newest(messages(q.me()).stream()

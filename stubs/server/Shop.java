@@ -431,7 +431,7 @@ final class Shop {
             if (n(o.get("buyType")) == 2) {
                 joinGroup(u, o, db.first("assembleCourses", "courseId", c.get("id")));
             }
-            db.add("messages", m("userId", u.get("id"), "msgType", 3L, "msgContent", "您已成功购买课程《" + c.get("title") + "》",
+            db.add("messages", m("userId", u.get("id"), "msgType", 2L, "msgContent", "您已成功购买课程《" + c.get("title") + "》",
                     "msgTargetId", str(c.get("id")), "msgTargetType", "2"));
         } else if (type == MEMBER) {
             Map<String, Object> info = db.get("memberInfos", n(o.get("commodityId")));

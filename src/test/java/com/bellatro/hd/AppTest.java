@@ -5,7 +5,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.bellatro.hd.ui.activity.LoginActivity;
+import com.bellatro.hd.ui.activity.SampleWelcomeActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.ServerMain;
@@ -31,12 +38,34 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         ServerMain.start();
+        // A fresh process holds no session: the splash fills these from the preferences.
+        SampleWelcomeActivity.token = "";
+        SampleWelcomeActivity.userid = -1;
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         ServerMain.stop();
+        // Each test is a new process for the app, so its screens of the last test stay subscribed
+        // to no bus.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
+
+    /** Signs in as the seeded student through the app's own login screen. */
+    protected static void signIn() {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.edx_phone_num)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.edx_password)).setText("123456");
+        login.findViewById(R.id.tex_login).performClick();
+        if (!waitFor(() -> SampleWelcomeActivity.userid > 0)) {
+            throw new AssertionError("not signed in: " + texts(login));
+        }
+    }
+
+    /** The seeded student of the stand-in server's data. */
+    protected static final String PHONE = "13800000003";
 
     /** Idles the main looper until the condition holds, for 10 s at most; returns whether it held. */
     protected static boolean waitFor(BooleanSupplier condition) {

@@ -1,13 +1,13 @@
 package com.bellatro.hd.bean;
 
 /**
- * Rows of collection/getCollectionCoursePage; no caller reads them.
+ * Rows of collection/getCollectionCoursePage: the collected courses, shown as the bought ones are.
  */
 public class CollectBean {
 
     public static class ContentBean {
 
-        public static class ListBean {
+        public static class ListBean extends BuyedClassLIstBean {
         }
     }
 }

@@ -1,12 +1,17 @@
 package com.bellatro.hd.bean.model;
 
 /**
- * Reply of monthMember/getMonthMemberInfo; no caller reads it.
+ * Reply of monthMember/getMonthMemberInfo: the monthly membership plan.
  */
 public class VipCardInfo extends BaseModel {
 
     private int status;
     private String message;
+    private ContentBean content;
+
+    public ContentBean getContent() {
+        return content;
+    }
 
     public int getStatus() {
         return status;
@@ -22,5 +27,33 @@ public class VipCardInfo extends BaseModel {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    public static class ContentBean implements java.io.Serializable {
+        private String name;
+        private double price;
+        private int validityDay;
+        private String backgroundUrl;
+        private String equityDesc;
+
+        public String getName() {
+            return name;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
+        public int getValidityDay() {
+            return validityDay;
+        }
+
+        public String getBackgroundUrl() {
+            return backgroundUrl;
+        }
+
+        public String getEquityDesc() {
+            return equityDesc;
+        }
     }
 }

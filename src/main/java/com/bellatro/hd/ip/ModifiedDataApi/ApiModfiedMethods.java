@@ -50,6 +50,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import com.bellatro.hd.bean.BuyedClassDetailBean;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
@@ -142,7 +143,7 @@ public class ApiModfiedMethods {
         ApiSubscribe(ApiModified.getApiService().getMessage(map), observer);
     }
 
-    public static void getMessageListByType(MyObserver<GetMessageListByTypeBean> observer, Map map) {
+    public static void getMessageListByType(MyObserver<BaseAdapter<BuyedClassDetailBean<ArrayList<GetMessageListByTypeBean>>>> observer, Map map) {
         ApiSubscribe(ApiModified.getApiService().getMessageListByType(map), observer);
     }
 

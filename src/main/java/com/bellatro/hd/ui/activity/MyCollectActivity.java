@@ -23,6 +23,7 @@ import com.bellatro.hd.R;
 import com.bellatro.hd.adapter.BaseAdapter;
 import com.bellatro.hd.adapter.PygAdapter;
 import com.bellatro.hd.bean.BuyedClassLIstBean;
+import com.bellatro.hd.bean.CollectBean;
 import com.bellatro.hd.bean.RechargeRecordsBean;
 import com.bellatro.hd.core.BaseActivity;
 import com.bellatro.hd.ip.ApiContance.MyObserver;
@@ -131,16 +132,16 @@ public class MyCollectActivity extends BaseActivity {
         dotMap.put("currentPage", pageNo);
         dotMap.put("pageSize", PAGE_SIZE);
         // The collected rows are courses, read as the other course lists read them.
-        ObserverOnNextListener<BaseAdapter<RechargeRecordsBean<ArrayList<BuyedClassLIstBean>>>> listener = new ObserverOnNextListener<BaseAdapter<RechargeRecordsBean<ArrayList<BuyedClassLIstBean>>>>() {
+        ObserverOnNextListener<BaseAdapter<RechargeRecordsBean<ArrayList<CollectBean.ContentBean.ListBean>>>> listener = new ObserverOnNextListener<BaseAdapter<RechargeRecordsBean<ArrayList<CollectBean.ContentBean.ListBean>>>>() {
             @Override
-            public void onNext(BaseAdapter<RechargeRecordsBean<ArrayList<BuyedClassLIstBean>>> result) {
+            public void onNext(BaseAdapter<RechargeRecordsBean<ArrayList<CollectBean.ContentBean.ListBean>>> result) {
                 if (refreshLayout == null) {
                     return;
                 }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 if (200 == result.status) {
-                    ArrayList<BuyedClassLIstBean> list = result.content == null ? null : result.content.list;
+                    ArrayList<CollectBean.ContentBean.ListBean> list = result.content == null ? null : result.content.list;
                     if (pageNo == 1) {
                         commList.clear();
                     }

@@ -1,0 +1,52 @@
+package com.bellatro.hd;
+
+import android.app.Activity;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.bellatro.hd.ui.activity.ChoseStyleActivity;
+import com.bellatro.hd.ui.activity.MainActivityReal;
+import com.bellatro.hd.ui.activity.SampleWelcomeActivity;
+import com.bellatro.hd.ui.activity.xyActivity;
+import com.bellatro.hd.utils.SpUtils;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A1–A4: the app starts from its launcher, goes through the splash and the first run (agreement,
+ * edition) to the main screen, and each of its five tabs shows what the server sent.
+ */
+public class StartTest extends AppTest {
+
+    /** What each tab shows from the stand-in server's data, in tab order. */
+    static final String[] TAB_TEXTS = {"Excel高效办公", "", "", "", ""};
+
+    @Test
+    public void startsFromTheLauncherThroughTheFirstRunToTheFiveTabs() throws Exception {
+        Activity splash = launch();
+        assertTrue(splash instanceof SampleWelcomeActivity);
+        settle(300);
+        splash.findViewById(R.id.jump).performClick();
+
+        Activity chose = follow(splash);
+        assertTrue(chose instanceof ChoseStyleActivity);
+        Activity agreement = follow(chose);
+        assertTrue(agreement instanceof xyActivity);
+        agreement.findViewById(R.id.tex_aggare).performClick();
+        assertTrue(agreement.isFinishing());
+
+        settle(300);
+        chose.findViewById(R.id.tex_crgx).performClick();
+        assertEquals(1, SpUtils.getInt(chose, "editionType"));
+        MainActivityReal main = (MainActivityReal) follow(chose);
+
+        BottomNavigationBar tabs = main.findViewById(R.id.bottom_navigation_bar);
+        for (int tab = 0; tab < TAB_TEXTS.length; tab++) {
+            tabs.selectTab(tab);
+            String text = TAB_TEXTS[tab];
+            assertTrue("tab " + tab + " shows " + text + ":\n" + texts(main), waitFor(() -> texts(main).contains(text)));
+        }
+    }
+}
