@@ -12,14 +12,14 @@ import com.bellatro.hd.bean.Beauty;
 import java.util.List;
 
 /**
- * Grid of share channels: one icon and its name per cell.
+ * Grid of share channels, and of the mine page's menus: one icon and its name per cell.
  */
 public class ShareAdapter extends android.widget.BaseAdapter {
 
-    private List<Beauty> data;
+    private List<? extends Beauty> data;
     private Activity mContext;
 
-    public ShareAdapter(List<Beauty> data, Activity mContext) {
+    public ShareAdapter(List<? extends Beauty> data, Activity mContext) {
         super();
         this.data = data;
         this.mContext = mContext;

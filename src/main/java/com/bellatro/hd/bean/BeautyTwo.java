@@ -3,21 +3,9 @@ package com.bellatro.hd.bean;
 /**
  * An entry of the second menu grid of the "mine" page: its label and icon resource.
  */
-public class BeautyTwo {
-
-    private String name;
-    private int imageId;
+public class BeautyTwo extends Beauty {
 
     public BeautyTwo(String name, int imageId) {
-        this.name = name;
-        this.imageId = imageId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public int getImageId() {
-        return imageId;
+        super(name, imageId);
     }
 }
