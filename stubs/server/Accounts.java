@@ -351,8 +351,9 @@ final class Accounts {
     }
 
     private static Object bindCellphone(Req q) throws Fail {
-        Map<String, Object> u = db.first("users", "openId", q.s("openId"));
-        if (u == null) {
+        // openId carries the third-party account's own user id (the app's sfUserId).
+        Map<String, Object> u = db.get("users", q.l("openId"));
+        if (u == null || str(u.get("openId")).isEmpty()) {
             throw new Fail(500, "请先授权登录");
         }
         if (!q.s("cellphone").matches("1\\d{10}")) {

@@ -437,7 +437,7 @@ public class NewMineFragment extends BaseFragment {
                     texZhanghushu.setText("-");
                     texJifenshu.setText("-");
                     rlXunz.setVisibility(View.GONE);
-                    texLoginOrNo.setText("尚未未登录");
+                    texLoginOrNo.setText("尚未登录");
                     Glide.with(getContext()).load(R.mipmap.no_touxiang)
                             .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                             .into(imgPerson);
