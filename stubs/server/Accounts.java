@@ -275,7 +275,7 @@ final class Accounts {
         Map<String, Object> u = m("cellphone", phone, "password", "", "nickname",
                 phone.length() > 4 ? "学员" + phone.substring(phone.length() - 4) : "学员", "avatar", "",
                 "gender", 0L, "birthDate", "", "industry", "", "education", "", "occupation", "",
-                "inviteNum", 0L, "coinBalance", 0L, "integralNum", 0L, "integralTotal", 0L, "userType", 0L,
+                "inviteNum", 0L, "coinBalance", 0L, "integralNum", 0L, "integralTotal", 0L, "userType", 1L,
                 "provinceId", 0L, "cityId", 0L, "areaId", 0L, "schooleId", 0L, "gradeType", 0L,
                 "interestIds", new ArrayList<>(), "operatorType", 1L, "memberDeadline", "", "monthMemberDeadline", "",
                 "integralResurgenceCardNum", 0L, "isReceiveGiftBag", 0L);

@@ -180,7 +180,7 @@ final class Circle {
 
         // ---- user pages and follows ----
         on("userPage/userPageInfo", q -> {
-            Map<String, Object> owner = db.need("users", pageUser(q, "followUserId"), "用户不存在");
+            Map<String, Object> owner = db.need("users", pageUser(q, "pageUserId"), "用户不存在");
             return m("id", owner.get("id"), "nickname", owner.get("nickname"), "avatar", owner.get("avatar"),
                     "fansNum", db.where("follows", "followUserId", owner.get("id")).size(),
                     "followNum", db.where("follows", "userId", owner.get("id")).size(),

@@ -46,7 +46,7 @@ public class MineTest extends AppTest {
         assertTrue(shown, shown.contains(main.getString(R.string.mine_fadeback)));
     }
 
-    /** D8: log out from the settings; the session is gone and the Mine tab shows the guest view. */
+    /** D8: log out from the settings; the Mine tab shows the guest view and its settings need a login. */
     @Test
     public void logsOut() throws Exception {
         signIn();
@@ -59,6 +59,8 @@ public class MineTest extends AppTest {
         assertEquals("", SpUtils.getString(main, "token"));
         assertTrue(texts(main), waitFor(() -> texts(main).contains("尚未登录")));
         assertFalse(texts(main).contains("张同学"));
+        main.findViewById(R.id.img_setting).performClick();
+        assertTrue(follow(main) instanceof NewPromptTwoActivity);
     }
 
     /** D7: change the password while logged in, confirmed by an SMS code. */
