@@ -10,6 +10,7 @@ import com.bellatro.hd.R;
 import com.bellatro.hd.ui.activity.InputYzmActivity;
 import com.bellatro.hd.ui.activity.MainActivityReal;
 import com.bellatro.hd.ui.activity.NewPromptTwoActivity;
+import com.bellatro.hd.ui.activity.NewPromptthreeActivity;
 import com.bellatro.hd.ui.activity.RegisterActivityOne;
 import com.bellatro.hd.ui.activity.ReviseActivity;
 import com.bellatro.hd.ui.activity.SampleWelcomeActivity;
@@ -60,7 +61,7 @@ public class MineTest extends AppTest {
         assertTrue(texts(main), waitFor(() -> texts(main).contains("尚未登录")));
         assertFalse(texts(main).contains("张同学"));
         main.findViewById(R.id.img_setting).performClick();
-        assertTrue(follow(main) instanceof NewPromptTwoActivity);
+        assertTrue(follow(main) instanceof NewPromptthreeActivity);
     }
 
     /** D7: change the password while logged in, confirmed by an SMS code. */
