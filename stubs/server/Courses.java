@@ -141,7 +141,11 @@ final class Courses {
             return new Reply(str(p.get("url")), "lastStudyPoint", rs.isEmpty() ? 0L : n(rs.get(0).get("lastStudyPoint")));
         });
         on("mobileCourses/getResPlayUrlForShortVideo", q -> {
-            Map<String, Object> v = db.need("shortVideos", q.l("shortVideoId"), "视频不存在");
+            // The intro tab sends the course list's videoId (the video's resource) as shortVideoId.
+            Map<String, Object> v = db.first("shortVideos", "videoId", q.l("shortVideoId"));
+            if (v == null) {
+                throw new Fail(500, "视频不存在");
+            }
             return m("resAddress", v.get("url"), "address", v.get("url"), "lastStudyPoint", 0);
         });
         on("mobileCourses/getGoodsByCourseId", q -> ids(db.need("courses", q.l("courseId"), "课程不存在").get("goodsIds"))
