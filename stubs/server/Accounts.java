@@ -204,7 +204,9 @@ final class Accounts {
             Map<String, Object> u = q.me();
             db.add("studyRecords", m("userId", u.get("id"), "courseId", q.l("courseId"), "periodId", q.l("periodId"),
                     "learnRate", q.d("learnRate"), "realLearnRate", q.d("realLearnRate"),
-                    "studyPoint", (long) q.d("studyPoint"), "lastStudyPoint", (long) q.d("lastStudyPoint"),
+                    // studyPoint lists each second watched ("3,4,5,"): the time studied is their count.
+                    "studyPoint", java.util.Arrays.stream(q.s("studyPoint").split(",")).filter(x -> !x.isEmpty()).count(),
+                    "lastStudyPoint", (long) q.d("lastStudyPoint"),
                     "netType", q.l("netType")));
             return null;
         });
@@ -235,7 +237,7 @@ final class Accounts {
                     continue;
                 }
                 Map<String, Object> item = byCourse.computeIfAbsent(n(c.get("id")), k -> m("courseId", c.get("id"),
-                        "courseTitle", c.get("title"), "courseProgress", Courses.progress(q.user, c),
+                        "courseTitle", c.get("title"), "courseProgress", Courses.progress(q.user, c) + "%",
                         "studyTime", r.get("createdAt"), "totalStudyDuration", 0L));
                 item.put("totalStudyDuration", n(item.get("totalStudyDuration")) + n(r.get("studyPoint")));
             }
