@@ -31,6 +31,7 @@ import com.bellatro.hd.ui.activity.my.StudyCalendarActivity;
 import com.bellatro.hd.ui.activity.my.StudyRecordActivity;
 import com.bellatro.hd.ui.activity.my.WatchHistoryActivity;
 import com.bellatro.hd.ui.fragment.ClassIntroduceFragment;
+import com.bellatro.hd.ui.fragment.mobileCompilationsFragment;
 import com.bellatro.hd.ui.fragment.product.LessonProductFragment;
 import com.bellatro.hd.utils.MapUtils;
 import com.bellatro.hd.utils.SpUtils;
@@ -161,6 +162,10 @@ public class StudyTest extends AppTest {
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
 
         assertTrue(texts(main), waitFor(() -> texts(main).contains("已购课程") && texts(main).contains("Excel高效办公")));
+
+        // The free tab: the free courses the student has studied.
+        ((ViewPager) main.findViewById(R.id.viewPagers)).setCurrentItem(1, false);
+        assertTrue(texts(main), waitFor(() -> texts(main).contains("PPT设计入门")));
     }
 
     /** B17: signed out, the study tab has nothing to list and sends the user to the home tab */
@@ -245,8 +250,13 @@ public class StudyTest extends AppTest {
         assertTrue(detail instanceof HeJiDetailActivity);
         assertTrue(texts(detail), waitFor(() -> texts(detail).contains("课程 2") && texts(detail).contains("课程 5")));
 
-        ((ViewPager) list.findViewById(R.id.view_page)).setCurrentItem(1);
+        ((ViewPager) list.findViewById(R.id.view_page)).setCurrentItem(1, false);
         assertTrue(texts(list), waitFor(() -> texts(list).contains("合集 2")));
+        RecyclerView mobile = fragment(list, mobileCompilationsFragment.class).getView().findViewById(R.id.recycle);
+        mobile.getChildAt(0).performClick();
+        Activity mobileDetail = follow(list);
+        assertTrue(mobileDetail instanceof MobileHeJiDetailActivity);
+        assertTrue(texts(mobileDetail), waitFor(() -> texts(mobileDetail).contains("课程 6") && texts(mobileDetail).contains("课程 11")));
     }
 
     /** B22: chat with customer service */
