@@ -103,19 +103,25 @@ public class StudyTest extends AppTest {
     /** B14: gift a lesson to friends */
     @Test
     public void giftsALessonToAFriend() {
-        signIn();
-        redeem("YQ8K2M5P", 1);
-        // A lesson opened from a list (XgxUtils.JumpToXXJLesstion): lesson 2 may be gifted.
-        NewLessonesTwoDetailActivity detail = openCourse(new Intent().putExtra("lessonId", 1)
-                .putExtra("xiaojieId", 2).putExtra("type", 1007));
-        View gift = fragment(detail, ClassIntroduceFragment.class).getView().findViewById(R.id.img_yhyk);
-        // The screen turns to the lesson asked for a second after it has built its tabs.
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(waitFor(() -> gift.getVisibility() == View.VISIBLE));
-
+        View gift = giftButtonOfLessonTwo();
         gift.performClick();
         assertTrue(waitFor(() -> has(ServerMain.rows("periodShares"), "userId", 3, "periodId", 2)));
         assertTrue(waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("赠好友看")));
+    }
+
+    /** B14: a lesson may be gifted three times; the fourth time the app says the gifts are used up */
+    @Test
+    public void tellsWhenTheGiftsOfALessonAreUsedUp() {
+        View gift = giftButtonOfLessonTwo();
+        for (int i = 1; i <= 3; i++) {
+            int gifts = i;
+            gift.performClick();
+            assertTrue(waitFor(() -> ServerMain.rows("periodShares").size() == gifts));
+        }
+
+        gift.performClick();
+        assertTrue(waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("分享失败")));
+        assertEquals(3, ServerMain.rows("periodShares").size());
     }
 
     /** B15: earn points for sharing a lesson */
@@ -284,6 +290,22 @@ public class StudyTest extends AppTest {
             return intro != null && intro.getView() != null && texts(intro.getView()).contains("人学习");
         }));
         return detail;
+    }
+
+    /**
+     * Signed in, holding course 1, on its lesson 2 (which may be gifted) opened from a list as
+     * XgxUtils.JumpToXXJLesstion does: the intro tab's gift button once it shows.
+     */
+    private static View giftButtonOfLessonTwo() {
+        signIn();
+        redeem("YQ8K2M5P", 1);
+        NewLessonesTwoDetailActivity detail = openCourse(new Intent().putExtra("lessonId", 1)
+                .putExtra("xiaojieId", 2).putExtra("type", 1007));
+        View gift = fragment(detail, ClassIntroduceFragment.class).getView().findViewById(R.id.img_yhyk);
+        // The screen turns to the lesson asked for a second after it has built its tabs.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(waitFor(() -> gift.getVisibility() == View.VISIBLE));
+        return gift;
     }
 
     /** The main screen on its Mine tab, once that shows the signed-in user. */
