@@ -133,11 +133,13 @@ public class StudyTest extends AppTest {
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.index_grades) != null));
         AdapterView<?> targets = ShadowDialog.getLatestDialog().findViewById(R.id.index_grades);
+        // A share tap within two seconds of the share button's tap is ignored.
         settle(2100);
         // The share sheet offers the poster first, then WeChat.
         targets.performItemClick(null, 1, 1);
 
         assertTrue(waitFor(() -> has(ServerMain.rows("integralRecords"), "userId", 3, "key", "share")));
+        // 120 points before, 5 for a share.
         assertEquals(125L, ((Number) user(3).get("integralNum")).longValue());
     }
 
@@ -147,7 +149,7 @@ public class StudyTest extends AppTest {
         signIn();
         NewLessonesTwoDetailActivity detail = openCourse(new Intent().putExtra("lessonId", 1));
         ViewPager pages = detail.findViewById(R.id.view_page);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
         assertTrue(waitFor(() -> fragment(detail, LessonProductFragment.class) != null
                 && texts(fragment(detail, LessonProductFragment.class).getView()).contains("Excel函数速查手册")));
         AdapterView<?> goods = fragment(detail, LessonProductFragment.class).getView().findViewById(R.id.grid);
