@@ -110,7 +110,7 @@ final class Shop {
                 payWithCoins(q.me(), o);
             }
             Map<String, Object> p = payInfo(o);
-            return m("wechatInfo", p.get("wechatInfo"), "alipayInfo", p.get("alipayInfo"), "orderId", o.get("orderId"));
+            return m("wechatInfo", p.get("wechatInfo"), "alipayInfo", p.get("alipayInfo"), "iosOrderId", o.get("orderId"));
         });
         on("member/getMemberRecordList", q -> q.page(newest(db.where("memberRecords", "userId", q.me().get("id")))));
         on("member/getBindCardList", q -> q.page(newest(db.where("memberCards", "userId", q.me().get("id"))).stream()
