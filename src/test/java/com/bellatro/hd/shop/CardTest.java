@@ -1,0 +1,276 @@
+package com.bellatro.hd.shop;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.bellatro.hd.R;
+import com.bellatro.hd.ui.activity.AccountActivity;
+import com.bellatro.hd.ui.activity.BindHykActivity;
+import com.bellatro.hd.ui.activity.BuyVipListActivity;
+import com.bellatro.hd.ui.activity.CouponActivity;
+import com.bellatro.hd.ui.activity.LeanCardDialgActivity;
+import com.bellatro.hd.ui.activity.LearnCardTwoActivity;
+import com.bellatro.hd.ui.activity.MainActivityReal;
+import com.bellatro.hd.ui.activity.MingXiActivity;
+import com.bellatro.hd.ui.activity.MyYaoqmActivity;
+import com.bellatro.hd.ui.activity.NewPromptTwoActivity;
+import com.bellatro.hd.ui.activity.SpecialVipAccountActivity;
+import com.bellatro.hd.ui.activity.VipAccountActivity;
+import com.bellatro.hd.ui.activity.VipCrarActivity;
+import com.bellatro.hd.ui.activity.spacial.SpecialVipActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import server.ServerMain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * F1–F9: coupons, member cards, the monthly membership, learning cards and invitation codes.
+ * Buying a card goes to the payment stand-ins and stays unpaid; binding a card or redeeming a code
+ * costs nothing and goes through.
+ */
+public class CardTest extends ShopTest {
+
+    /** F1: my coupons, split into unused, used and expired. */
+    @Test
+    public void couponsShowByState() {
+        signedIn();
+        CouponActivity coupons = start(CouponActivity.class, new Intent());
+        ViewPager pages = coupons.findViewById(R.id.view_page);
+        TabLayout tabs = coupons.findViewById(R.id.tab_layout);
+        String[][] shown = {{"C10001", "C10002"}, {"C10003"}, {"C10004"}};
+        for (int tab = 0; tab < shown.length; tab++) {
+            tabs.getTabAt(tab).select();
+            int index = tab;
+            String[] codes = shown[tab];
+            assertTrue(tab + ": " + page(pages, tab), waitFor(() -> page(pages, index).contains(codes[0])
+                    && page(pages, index).contains(codes[codes.length - 1])));
+            assertEquals(page(pages, tab), codes.length, page(pages, tab).split("C1000").length - 1);
+        }
+    }
+
+    /** The texts of a page of a pager of fragments ("" before it is made). */
+    static String page(ViewPager pages, int index) {
+        View view = ((FragmentPagerAdapter) pages.getAdapter()).getItem(index).getView();
+        return view == null ? "" : texts(view);
+    }
+
+    /** F2: a coupon picked at checkout goes with the order and lowers its price. */
+    @Test
+    public void couponAtCheckoutLowersTheOrder() {
+        signedIn();
+        AccountActivity account = checkout(1, "Excel高效办公");
+        RecyclerView coupons = account.findViewById(R.id.rv_yhq);
+        assertTrue(waitFor(() -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() == 2));
+        tapRow(coupons, 0);
+        tap(account, R.id.aliPay_layout);
+        tap(account, R.id.ll_topay);
+
+        assertTrue(toast(), waitFor(() -> toast().equals("支付取消") && orders(1).size() == 1));
+        Map<String, Object> order = orders(1).get(0);
+        assertEquals(1, num(order.get("userCouponsId")));
+        assertEquals("79", String.valueOf(order.get("payPrice")));
+        assertEquals(0, num(row("userCoupons", "id", 1).get("used")));
+    }
+
+    /** F3: a new user who signs up from the Mine tab sees the new-user coupon popup there. */
+    @Test
+    public void newUserSeesCouponPopup() {
+        MainActivityReal main = start(MainActivityReal.class, new Intent());
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(4);
+        settle(300);
+
+        NewPromptTwoActivity login = start(NewPromptTwoActivity.class, new Intent().putExtra("login", 1)
+                .putExtra("giftId", -1).putExtra("fromMine", true));
+        String phone = "13900000009";
+        ((EditText) login.findViewById(R.id.edx_phone_num)).setText(phone);
+        tap(login, R.id.tex_send_again);
+        assertTrue(waitFor(() -> ServerMain.smsCode(phone) != null));
+        ((EditText) login.findViewById(R.id.edx_psssword)).setText(ServerMain.smsCode(phone));
+
+        assertTrue(dialog(), waitFor(() -> dialog().contains("10")));
+        TextView amount = ShadowDialog.getLatestDialog().findViewById(R.id.num);
+        assertEquals("10", amount.getText().toString());
+    }
+
+    /** F4: member-card status, the cards on sale, the purchase history and its notes. */
+    @Test
+    public void memberCardsShowStatusAndHistory() throws Exception {
+        signedIn();
+        VipCrarActivity cards = start(VipCrarActivity.class, new Intent());
+        assertTrue(texts(cards), waitFor(() -> texts(cards).contains("年度会员卡\n¥298")));
+        assertTrue(texts(cards), texts(cards).contains(cards.getString(R.string.no_vip)));
+
+        tap(cards, R.id.tex_right_title);
+        Activity history = follow(cards);
+        assertTrue(history instanceof BuyVipListActivity);
+        tap(history, R.id.tex_right_title);
+        assertTrue(follow(history) instanceof MingXiActivity);
+    }
+
+    /** F5: buy a member card with Alipay; the stand-in cancels and the order is cancelled. */
+    @Test
+    public void buyMemberCardIsCancelled() throws Exception {
+        signedIn();
+        VipCrarActivity cards = start(VipCrarActivity.class, new Intent());
+        RecyclerView list = cards.findViewById(R.id.pullLoadMoreRecyclerView);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        row(list, 0).findViewById(R.id.tex_bind).performClick();
+
+        VipAccountActivity buy = (VipAccountActivity) follow(cards);
+        assertTrue(texts(buy), waitFor(() -> texts(buy).contains("¥298")));
+        tap(buy, R.id.aliPay_layout);
+        tap(buy, R.id.ll_topay);
+        assertTrue(toast(), waitFor(() -> toast().equals("支付取消") && orders(3).size() == 1
+                && num(orders(3).get(0).get("orderStatus")) == 2));
+        assertEquals(1, num(orders(3).get(0).get("commodityId")));
+        assertEquals("", row("users", "id", 3).get("memberDeadline"));
+    }
+
+    /** F6: bind a physical member card; the card is listed and the student becomes a member. */
+    @Test
+    public void bindMemberCard() throws Exception {
+        signedIn();
+        VipCrarActivity cards = start(VipCrarActivity.class, new Intent());
+        tap(cards, R.id.bind_hyk);
+        BindHykActivity bind = (BindHykActivity) follow(cards);
+        ((EditText) bind.findViewById(R.id.edx_kahao)).setText("VIP202400000000002");
+        ((EditText) bind.findViewById(R.id.edx_mima)).setText("517264");
+        tap(bind, R.id.tex_bind);
+
+        assertTrue(toast(), waitFor(() -> toast().equals("绑卡成功")));
+        assertTrue(texts(bind), waitFor(() -> texts(bind).contains("卡号：VIP202400000000002")));
+        assertEquals(3, num(row("memberCards", "id", 2).get("userId")));
+        assertFalse(String.valueOf(row("users", "id", 3).get("memberDeadline")).isEmpty());
+    }
+
+    /** F6: a wrong password shows the server's reason and binds nothing. */
+    @Test
+    public void memberCardRefused() {
+        signedIn();
+        BindHykActivity bind = start(BindHykActivity.class, new Intent());
+        ((EditText) bind.findViewById(R.id.edx_kahao)).setText("VIP202400000000001");
+        ((EditText) bind.findViewById(R.id.edx_mima)).setText("000000");
+        tap(bind, R.id.tex_bind);
+        assertTrue(toast(), waitFor(() -> toast().equals("卡号或密码错误")));
+        assertEquals(0, num(row("memberCards", "id", 1).get("userId")));
+        assertEquals("", row("users", "id", 3).get("memberDeadline"));
+    }
+
+    /** F7: buy the monthly membership with coins; the balance is short, nothing is bought. */
+    @Test
+    public void monthlyMembershipNeedsCoins() throws Exception {
+        signedIn();
+        SpecialVipActivity plan = start(SpecialVipActivity.class, new Intent());
+        assertTrue(texts(plan), waitFor(() -> texts(plan).contains("¥30/30天")));
+        tap(plan, R.id.tex_buy);
+        SpecialVipAccountActivity buy = (SpecialVipAccountActivity) follow(plan);
+        tap(buy, R.id.fzb_pay_layout);
+        tap(buy, R.id.ll_topay);
+
+        assertTrue(toast(), waitFor(() -> toast().equals("学币余额不足，请先充值")));
+        assertEquals(2, num(orders(4).get(0).get("orderStatus")));
+        assertEquals("", row("users", "id", 3).get("monthMemberDeadline"));
+    }
+
+    /** F8: bind a learning card; it is listed and its courses are the student's. */
+    @Test
+    public void bindLearningCard() {
+        signedIn();
+        LearnCardTwoActivity cards = start(LearnCardTwoActivity.class, new Intent().putExtra("type", 0));
+        ((EditText) cards.findViewById(R.id.edx_kahao)).setText("LC2024000000000001");
+        ((EditText) cards.findViewById(R.id.edx_mima)).setText("640913");
+        tap(cards, R.id.tex_bind);
+
+        assertTrue(toast(), waitFor(() -> toast().equals("绑定成功")));
+        assertTrue(texts(cards), waitFor(() -> texts(cards).contains("卡号：LC2024000000000001")));
+        assertEquals(2, ServerMain.rows("grants").size());
+    }
+
+    /**
+     * F8: a card for students or teachers first asks who the holder is (region, school,
+     * education), then binds with that profile.
+     */
+    @Test
+    public void learningCardAsksIdentity() {
+        signedIn();
+        LeanCardDialgActivity identity = start(LeanCardDialgActivity.class, new Intent()
+                .putExtra("cardNum", "LC2024000000000002").putExtra("password", "275806"));
+        assertTrue(texts(identity), waitFor(() -> texts(identity).contains("本科")));
+        tap(identity, R.id.ll_space);
+        confirm();
+        assertTrue(texts(identity), texts(identity).contains("北京市北京市朝阳区"));
+        // The schools of the picked area come in after the pick.
+        assertTrue(toast(), waitFor(() -> {
+            tap(identity, R.id.ll_school);
+            return ShadowDialog.getLatestDialog().isShowing() && dialog().contains("确定");
+        }));
+        confirm();
+        assertTrue(texts(identity), texts(identity).contains("朝阳实验小学"));
+        tap(identity, R.id.tex_save);
+
+        assertTrue(toast(), waitFor(() -> toast().equals("绑定成功") && identity.isFinishing()));
+        assertEquals(3, Shadows.shadowOf(identity).getResultCode());
+        Map<String, Object> user = row("users", "id", 3);
+        assertEquals(2, num(user.get("userType")));
+        assertEquals(1, num(user.get("schooleId")));
+        assertEquals(3, num(row("learningCards", "id", 2).get("userId")));
+    }
+
+    /** F9: my invitation codes: copy one, redeem it, and it moves to the used tab. */
+    @Test
+    public void invitationCodeCopiedAndRedeemed() {
+        signedIn();
+        MyYaoqmActivity codes = start(MyYaoqmActivity.class, new Intent());
+        assertTrue(texts(codes), waitFor(() -> texts(codes).contains("YQ8K2M5P") && texts(codes).contains("YQ3N7Q1R")));
+        RecyclerView list = list(codes.findViewById(R.id.mPullRecycler));
+        row(list, 0).findViewById(R.id.tex_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.startsWith("YQ"));
+
+        tap(codes, R.id.tex_right_title);
+        Dialog exchange = ShadowDialog.getLatestDialog();
+        ((EditText) exchange.findViewById(R.id.edxbind_yaoqm)).setText(copied);
+        exchange.findViewById(R.id.tex_bind).performClick();
+        assertTrue(toast(), waitFor(() -> toast().equals("兑换成功")));
+        assertEquals(2, num(row("invitationCodes", "code", copied).get("status")));
+
+        ((TabLayout) codes.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        assertTrue(texts(codes), waitFor(() -> texts(codes).contains(copied)));
+    }
+
+    /** F9: a code that was used already is refused with the server's reason. */
+    @Test
+    public void usedInvitationCodeRefused() {
+        signedIn();
+        MyYaoqmActivity codes = start(MyYaoqmActivity.class, new Intent());
+        tap(codes, R.id.tex_right_title);
+        Dialog exchange = ShadowDialog.getLatestDialog();
+        ((EditText) exchange.findViewById(R.id.edxbind_yaoqm)).setText("YQ9T4W6X");
+        exchange.findViewById(R.id.tex_bind).performClick();
+        assertTrue(toast(), waitFor(() -> toast().equals("邀请码已被使用")));
+        assertTrue(exchange.isShowing());
+        assertTrue(ServerMain.rows("grants").isEmpty());
+    }
+}

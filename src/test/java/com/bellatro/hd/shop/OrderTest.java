@@ -1,0 +1,181 @@
+package com.bellatro.hd.shop;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.GridView;
+
+import com.bellatro.hd.R;
+import com.bellatro.hd.ui.activity.AccountActivity;
+import com.bellatro.hd.ui.activity.BuyedLIstActivity;
+import com.bellatro.hd.ui.activity.HaiBaoActivity;
+import com.bellatro.hd.ui.activity.MiaoShaAccountActivity;
+import com.bellatro.hd.ui.activity.MyAccountActivity;
+import com.bellatro.hd.ui.activity.NewLessonesTwoDetailActivity;
+import com.bellatro.hd.ui.activity.NewPromptthreeActivity;
+import com.bellatro.hd.ui.activity.OrderActivity;
+import com.bellatro.hd.ui.activity.OrderFinishActivity;
+import com.bellatro.hd.ui.activity.OrderListActivity;
+import com.bellatro.hd.ui.activity.PayActivity;
+import com.bellatro.hd.ui.activity.RechargeRecordAcivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Map;
+
+import server.ServerMain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * E1–E7: buying a course, a flash sale or coins (WeChat and Alipay are billing stand-ins: such
+ * orders stay unpaid or are cancelled; what costs nothing goes through), the order-finished page,
+ * and the order lists.
+ */
+public class OrderTest extends ShopTest {
+
+    /** E1: buy a course with Alipay; the payment stand-in cancels and the order is cancelled. */
+    @Test
+    public void buyCourseWithAlipayIsCancelled() {
+        signedIn();
+        AccountActivity account = checkout(1, "Excel高效办公");
+        tap(account, R.id.aliPay_layout);
+        tap(account, R.id.ll_topay);
+
+        assertTrue(toast(), waitFor(() -> toast().equals("支付取消") && orders(1).size() == 1
+                && num(orders(1).get(0).get("orderStatus")) == 2));
+        Map<String, Object> order = orders(1).get(0);
+        assertEquals(1, num(order.get("commodityId")));
+        assertEquals(3, num(order.get("paymentType")));
+        assertTrue(ServerMain.rows("grants").isEmpty());
+        assertFalse(account.isFinishing());
+    }
+
+    /** E2: a course that costs nothing goes through to the order-finished page, then to the course. */
+    @Test
+    public void freeCourseFinishesOrderAndOpensTheCourse() throws Exception {
+        signedIn();
+        AccountActivity account = checkout(2, "PPT设计入门");
+        tap(account, R.id.ll_topay);
+
+        Activity finished = follow(account);
+        assertTrue(finished instanceof OrderFinishActivity);
+        String orderId = String.valueOf(orders(1).get(0).get("orderId"));
+        assertTrue(texts(finished), texts(finished).contains("订单号：" + orderId));
+        assertTrue(texts(finished), texts(finished).contains("微信支付：0"));
+        assertEquals(1, num(orders(1).get(0).get("orderStatus")));
+        assertEquals(2, num(ServerMain.rows("grants").get(0).get("courseId")));
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(finished, R.id.tex_see_lesson);
+        Intent next = Shadows.shadowOf(finished).getNextStartedActivity();
+        assertEquals(NewLessonesTwoDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("lessonId", -1));
+    }
+
+    /** E2: the commission poster of a course is drawn and saved for sharing. */
+    @Test
+    public void posterIsMadeForTheCourse() {
+        signedIn();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File poster = new File(Environment.getExternalStorageDirectory(), "xgxhaibao.png");
+        poster.delete();
+        start(HaiBaoActivity.class, new Intent().putExtra("lessonId", 1));
+        // The screen draws the poster about 4 s after the reply.
+        assertTrue(waitFor(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return poster.length() > 0;
+        }));
+    }
+
+    /** E3: buy a flash-sale course at its sale price; Alipay cancels, the order is cancelled. */
+    @Test
+    public void flashSaleWithAlipayIsCancelled() {
+        signedIn();
+        MiaoShaAccountActivity account = start(MiaoShaAccountActivity.class, new Intent().putExtra("buyType", 1)
+                .putExtra("lessonId", 10).putExtra("price", 29.9));
+        assertTrue(texts(account), waitFor(() -> texts(account).contains("演讲表达训练营")));
+        tap(account, R.id.aliPay_layout);
+        tap(account, R.id.ll_topay);
+
+        assertTrue(toast(), waitFor(() -> toast().equals("支付取消") && orders(1).size() == 1
+                && num(orders(1).get(0).get("orderStatus")) == 2));
+        assertEquals("29.9", String.valueOf(orders(1).get(0).get("payPrice")));
+        assertEquals(1, num(orders(1).get(0).get("buyType")));
+    }
+
+    /** E4: top up coins: pick a package, pay with Alipay; the stand-in fails it, the order stays unpaid. */
+    @Test
+    public void topUpCoinsStaysUnpaid() throws Exception {
+        signedIn();
+        MyAccountActivity account = start(MyAccountActivity.class, new Intent());
+        GridView grid = account.findViewById(R.id.user_recharge_grid);
+        assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3));
+        tap(account, R.id.tex_goto_pay);
+        assertEquals("请选择充值金额", toast());
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        tap(account, R.id.tex_goto_pay);
+
+        PayActivity pay = (PayActivity) follow(account);
+        tap(pay, R.id.ll_wechatpay);
+        assertEquals("您还没有安装微信", toast());
+        tap(pay, R.id.ll_alipay);
+        assertTrue(toast(), waitFor(() -> toast().equals("支付失败")));
+        assertEquals(1, orders(2).size());
+        assertEquals(0, num(orders(2).get(0).get("orderStatus")));
+        assertEquals(2, num(orders(2).get(0).get("commodityId")));
+    }
+
+    /** E5: the recharge records; nothing was ever paid, so the empty view shows. */
+    @Test
+    public void rechargeRecordsShowEmpty() throws Exception {
+        signedIn();
+        MyAccountActivity account = start(MyAccountActivity.class, new Intent());
+        tap(account, R.id.tex_right_title);
+        Activity records = follow(account);
+        assertTrue(records instanceof RechargeRecordAcivity);
+        assertTrue(waitFor(() -> records.findViewById(R.id.ll_empty).isShown()));
+    }
+
+    /** E6: my course orders list what was bought, with its state. */
+    @Test
+    public void courseOrdersListWhatWasBought() {
+        signedIn();
+        AccountActivity account = checkout(2, "PPT设计入门");
+        tap(account, R.id.ll_topay);
+        assertTrue(waitFor(account::isFinishing));
+
+        BuyedLIstActivity list = start(BuyedLIstActivity.class, new Intent().putExtra("type", 0));
+        assertTrue(texts(list), waitFor(() -> texts(list).contains("PPT设计入门")));
+        assertTrue(texts(list), texts(list).contains("已支付"));
+    }
+
+    /** E6: a guest's order list gets a 401 reply and opens the login gate. */
+    @Test
+    public void guestOrdersOpenLoginGate() throws Exception {
+        BuyedLIstActivity list = start(BuyedLIstActivity.class, new Intent().putExtra("type", 0));
+        Activity gate = follow(list);
+        assertTrue(gate instanceof NewPromptthreeActivity);
+        assertEquals(1, gate.getIntent().getIntExtra("login", -1));
+    }
+
+    /** E7: the shopping assistant shows its goods grid and opens its order list. */
+    @Test
+    public void shoppingAssistantOpensOrders() throws Exception {
+        OrderListActivity goods = start(OrderListActivity.class, new Intent());
+        assertTrue(texts(goods), texts(goods).contains(goods.getString(R.string.order_list_goods)));
+        tap(goods, R.id.tex_right_title);
+        Activity orders = follow(goods);
+        assertTrue(orders instanceof OrderActivity);
+        assertTrue(texts(orders), texts(orders).contains("订单列表"));
+    }
+}
