@@ -295,7 +295,8 @@ final class Shop {
             r.put("goodsPageDetailRecordList", db.where("goods", "classId", x.get("id")));
             return r;
         }).collect(Collectors.toList()), "goodsPageInfoList", db.rows("goodsPages").stream()
-                .map(p -> m("name", map(p).get("name"), "goodsPageDetailRecordList", ids(map(p).get("goodsIds")).stream()
+                .map(p -> m("name", map(p).get("name"), "style", map(p).get("style"), "subModuleType", map(p).get("subModuleType"),
+                        "classifyShow", map(p).get("classifyShow"), "goodsPageDetailRecordList", ids(map(p).get("goodsIds")).stream()
                         .map(i -> db.get("goods", i)).collect(Collectors.toList()))).collect(Collectors.toList())));
         on("goods/selectPageList", q -> q.page(db.filter("goods", g -> q.l("classId") == 0 || n(g.get("classId")) == q.l("classId"))));
 

@@ -1,11 +1,13 @@
 package com.bellatro.hd.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * Course row of the category, flash-sale, free and member-area lists.
+ * Course row of the category, flash-sale, free and member-area lists. Serializable, as the lists
+ * keep their first page in SpUtils for when the network fails.
  */
-public class NewLimitBean {
+public class NewLimitBean implements Serializable {
 
     public int id;
     public String title;
@@ -31,7 +33,7 @@ public class NewLimitBean {
         this.lectureTeacherList = lectureTeacherList;
     }
 
-    public static class LectureTeacherListbean {
+    public static class LectureTeacherListbean implements Serializable {
 
         private String name;
 
