@@ -16,15 +16,17 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * A1–A4: the app starts from its launcher, goes through the splash and the first run (agreement,
- * edition) to the main screen, and each of its five tabs shows what the server sent.
+ * edition) to the main screen, and each of its five tabs shows what the server sent. The seeded
+ * student is signed in first, as the study and mine tabs show a guest no data of the server.
  */
 public class StartTest extends AppTest {
 
     /** What each tab shows from the stand-in server's data, in tab order. */
-    static final String[] TAB_TEXTS = {"Excel高效办公", "", "", "", ""};
+    static final String[] TAB_TEXTS = {"Excel高效办公", "一分钟学会数据透视表", "#每日打卡", "PPT设计入门", "张同学"};
 
     @Test
     public void startsFromTheLauncherThroughTheFirstRunToTheFiveTabs() throws Exception {
+        signIn();
         Activity splash = launch();
         assertTrue(splash instanceof SampleWelcomeActivity);
         settle(300);

@@ -1,0 +1,148 @@
+package com.bellatro.hd.home;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.bellatro.hd.R;
+import com.bellatro.hd.ui.activity.ActiveActivity;
+import com.bellatro.hd.ui.activity.MainActivityReal;
+import com.bellatro.hd.ui.activity.NewLessonesTwoDetailActivity;
+import com.bellatro.hd.ui.activity.NewPromptTwoActivity;
+import com.bellatro.hd.ui.activity.ZhuanTiListActivity;
+import com.bellatro.hd.ui.activity.ZiXunActivity;
+import com.bellatro.hd.ui.activity.ZiXunDetailActivity;
+import com.bellatro.hd.ui.activity.ZtDetailActivity;
+import com.bellatro.hd.ui.activity.product.NewProductListActivity;
+import com.bellatro.hd.ui.activity.product.ProductHomeActivity;
+import com.bellatro.hd.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Method;
+
+import server.ServerMain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** A7, A11, A12, A15, A16: the pages that home rows and the mine grid open. */
+public class HomeContentTest extends HomeCase {
+
+    @Before
+    public void adultEditionAndStorage() {
+        SpUtils.saveInt(RuntimeEnvironment.getApplication(), "editionType", 1);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Calls the page's bridge as the campaign page's script does. */
+    private static void callBridge(Activity page, String json) throws Exception {
+        WebView web = page.findViewById(R.id.webView);
+        Object bridge = Shadows.shadowOf(web).getJavascriptInterface("android");
+        Method notify = bridge.getClass().getMethod("notify", String.class);
+        notify.setAccessible(true);
+        notify.invoke(bridge, json);
+    }
+
+    /** A7: an H5 campaign page opens a course and asks a guest to log in through its bridge. */
+    @Test
+    public void campaignPageBridge() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActiveActivity.class)
+                .putExtra("url", "https://api.app.example/files/campaign.html").putExtra("myType", 3);
+        Activity page = start(ActiveActivity.class, intent);
+        callBridge(page, "{\"method\":\"openLesson\",\"params\":{\"courseId\":3,\"channelId\":\"7\",\"activityName\":\"春季\"}}");
+        Intent course = next(page);
+        assertEquals(NewLessonesTwoDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(3, course.getIntExtra("lessonId", 0));
+        assertEquals("7", course.getStringExtra("channelId"));
+
+        callBridge(page, "{\"method\":\"loginWithThrid\",\"params\":{}}");
+        Intent login = next(page);
+        assertEquals(NewPromptTwoActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(1, login.getIntExtra("login", 0));
+    }
+
+    /** A11: read a news item from the list, like it, comment on it and share its link. */
+    @Test
+    public void readLikeAndCommentNews() throws Exception {
+        signIn();
+        Activity list = start(ZiXunActivity.class, new Intent().putExtra("tlkNames", "资讯"));
+        tap(list, "职场新人必备技能");
+        Activity detail = follow(list);
+        assertTrue(detail instanceof ZiXunDetailActivity);
+        shows(detail, "职场新人必备技能");
+
+        click(detail.findViewById(R.id.img_nozan));
+        assertTrue(until(() -> ServerMain.rows("newsLikes").size() == 1));
+        click(detail.findViewById(R.id.rl_say));
+        ((EditText) detail.findViewById(R.id.chat_input_et)).setText("写得真好");
+        click(detail.findViewById(R.id.add_menu_btn));
+        assertTrue(until(() -> ServerMain.rows("newsComments").stream().anyMatch(c -> "写得真好".equals(c.get("content")))));
+        assertTrue(until(() -> find(detail.findViewById(R.id.re_zixunlist), "写得真好") != null));
+
+        click(detail.findViewById(R.id.img_share));
+        tap(dialog(), detail.getString(R.string.lianjie));
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("informationId=2"));
+    }
+
+    /** A12: browse the thematic activities and open a course of one. */
+    @Test
+    public void thematicActivity() throws Exception {
+        Activity list = start(ZhuanTiListActivity.class, new Intent().putExtra("tlkName", "专题"));
+        RecyclerView themes = list.findViewById(R.id.re_zixunlist);
+        assertTrue(until(() -> themes.getChildCount() == 2));
+        themes.getChildAt(0).performClick();
+        Activity detail = follow(list);
+        assertEquals(1, detail.getIntent().getIntExtra("id", 0));
+        assertTrue(detail instanceof ZtDetailActivity);
+        RecyclerView courses = detail.findViewById(R.id.recy);
+        assertTrue(until(() -> courses.getChildCount() == 2));
+        courses.getChildAt(1).performClick();
+        assertEquals(3, next(detail).getIntExtra("lessonId", 0));
+    }
+
+    /** A15: browse the goods, a goods class, and open a shop link. */
+    @Test
+    public void browseGoodsAndOpenShopLink() throws Exception {
+        signIn();
+        Activity mall = start(ProductHomeActivity.class, new Intent());
+        shows(mall, "Excel函数速查手册");
+        tap(mall, "图书");
+        Activity goods = follow(mall);
+        assertTrue(goods instanceof NewProductListActivity);
+        assertEquals(1, goods.getIntent().getIntExtra("data", 0));
+        shows(goods, "Excel函数速查手册");
+        tap(goods, "摄影构图图解");
+        assertTrue(until(() -> dialog() != null));
+        dialog().findViewById(R.id.confirm).performClick();
+        Intent shop = next(goods);
+        assertEquals(Intent.ACTION_VIEW, shop.getAction());
+        assertEquals("https://shop.app.example/goods/3", shop.getDataString());
+    }
+
+    /**
+     * A16: the carrier's free-data page is outside service; the stand-in answers that its entry is
+     * not offered, so the mine tab's grid shows no such entry.
+     */
+    @Test
+    public void freeDataEntryFollowsServer() {
+        signIn();
+        MainActivityReal main = start(MainActivityReal.class, new Intent());
+        BottomNavigationBar tabs = main.findViewById(R.id.bottom_navigation_bar);
+        tabs.selectTab(4);
+        shows(main, "张同学", "在线客服");
+        settle(1000);
+        assertFalse(texts(main).contains(main.getString(R.string.minemll)));
+    }
+}

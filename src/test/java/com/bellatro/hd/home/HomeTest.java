@@ -1,0 +1,138 @@
+package com.bellatro.hd.home;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.bellatro.hd.R;
+import com.bellatro.hd.ui.activity.GoodTeacherActivity;
+import com.bellatro.hd.ui.activity.MainActivityReal;
+import com.bellatro.hd.ui.activity.NewClassListActivity;
+import com.bellatro.hd.ui.activity.NewFenLeiActivity;
+import com.bellatro.hd.ui.activity.NewLessonesTwoDetailActivity;
+import com.bellatro.hd.ui.activity.NewPromptthreeActivity;
+import com.bellatro.hd.ui.activity.newSearchDetailActivity;
+import com.bellatro.hd.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.Map;
+
+import server.ServerMain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** A5, A6, A8–A10: the home tab and the course lists it opens. */
+public class HomeTest extends HomeCase {
+
+    @Before
+    public void adultEditionAndStorage() {
+        // The edition chosen on the first run (ChoseStyleActivity) and the storage permission
+        // that opening a course asks for first.
+        SpUtils.saveInt(RuntimeEnvironment.getApplication(), "editionType", 1);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** A5: browse the home page of each edition: its columns and module rows. */
+    @Test
+    public void browseHomePage() {
+        Activity main = start(MainActivityReal.class, new Intent());
+        shows(main, "推荐", "职场", "职场技能", "Excel高效办公");
+        main.findViewById(R.id.tex_crchange).performClick();
+        assertEquals(2, SpUtils.getInt(main, "editionType"));
+        shows(main, "精选", "编程", "少儿英语");
+    }
+
+    /** A5: without the network the home page shows the rows it got last time. */
+    @Test
+    public void homeShowsCachedRowsOffline() {
+        shows(start(MainActivityReal.class, new Intent()), "Excel高效办公");
+        ServerMain.stop();
+        shows(start(MainActivityReal.class, new Intent()), "Excel高效办公");
+    }
+
+    /** A6: a signed-in student gets the new-user gift bag on the home page and claims it. */
+    @Test
+    public void claimNewUserGiftBag() {
+        signIn();
+        start(MainActivityReal.class, new Intent());
+        assertTrue(until(() -> dialog() != null && dialog().findViewById(R.id.img_lq) != null));
+        later(1000);
+        shows(dialog(), "职场沟通的艺术", "时间管理21天");
+        dialog().findViewById(R.id.img_lq).performClick();
+        assertTrue(until(() -> dialog() != null && dialog().findViewById(R.id.img_isee) != null));
+        shows(dialog(), "职场沟通的艺术");
+        Map<String, Object> me = ServerMain.rows("users").get(2);
+        assertEquals(1L, me.get("isReceiveGiftBag"));
+        assertTrue(ServerMain.rows("grants").stream().anyMatch(g -> ((Number) g.get("userId")).longValue() == 3
+                && ((Number) g.get("courseId")).longValue() == 9));
+    }
+
+    /** A6: a guest's claim opens the login gate carrying the gift bag. */
+    @Test
+    public void guestClaimOpensLoginGate() {
+        Activity main = start(MainActivityReal.class, new Intent());
+        assertTrue(until(() -> dialog() != null && dialog().findViewById(R.id.img_lq) != null));
+        dialog().findViewById(R.id.img_lq).performClick();
+        Intent gate = next(main);
+        assertEquals(NewPromptthreeActivity.class.getName(), gate.getComponent().getClassName());
+        assertEquals(1, gate.getIntExtra("giftId", 0));
+    }
+
+    /** A8: browse a category from the home row, narrow it to a sub-category, open a course. */
+    @Test
+    public void browseCategory() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewFenLeiActivity.class)
+                .putExtra("fenLeiId", 1).putExtra("type", 7).putExtra("title", "职场技能");
+        Activity list = start(NewFenLeiActivity.class, intent);
+        shows(list, "Excel高效办公", "职场沟通的艺术", "沟通表达");
+        tap(list, "沟通表达");
+        assertTrue(texts(list), until(() -> texts(list).contains("演讲表达训练营") && !texts(list).contains("Excel高效办公")));
+        tap(list, "演讲表达训练营");
+        Intent course = next(list);
+        assertEquals(NewLessonesTwoDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(10, course.getIntExtra("lessonId", 0));
+    }
+
+    /** A8: without the network the category screen shows the list it got last time. */
+    @Test
+    public void categoryShowsCachedListOffline() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewFenLeiActivity.class)
+                .putExtra("fenLeiId", 1).putExtra("type", 7).putExtra("title", "职场技能");
+        shows(start(NewFenLeiActivity.class, intent), "Excel高效办公");
+        ServerMain.stop();
+        shows(start(NewFenLeiActivity.class, intent), "职场技能", "Excel高效办公");
+    }
+
+    /** A9: the "more" of a home course module lists its courses. */
+    @Test
+    public void moreOfHomeModule() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewClassListActivity.class)
+                .putExtra("title", "热门课程").putExtra("type", "hot");
+        Activity list = start(NewClassListActivity.class, intent);
+        shows(list, "热门课程", "演讲表达训练营");
+        tap(list, "演讲表达训练营");
+        assertEquals(10, next(list).getIntExtra("lessonId", 0));
+    }
+
+    /** A10: browse the recommended teachers and search a teacher's courses. */
+    @Test
+    public void recommendedTeachers() throws Exception {
+        SpUtils.saveInt(RuntimeEnvironment.getApplication(), "editionType", 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodTeacherActivity.class)
+                .putExtra("moduleName", "名师");
+        Activity teachers = start(GoodTeacherActivity.class, intent);
+        shows(teachers, "赵老师");
+        tap(teachers, "赵老师");
+        Activity search = follow(teachers);
+        assertTrue(search instanceof newSearchDetailActivity);
+        assertEquals("赵老师", search.getIntent().getStringExtra("hotlist"));
+        shows(search, "英语启蒙儿歌");
+    }
+}

@@ -1,0 +1,75 @@
+package com.bellatro.hd.home;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.bellatro.hd.R;
+import com.bellatro.hd.ui.activity.LittleKnowActivity;
+import com.bellatro.hd.ui.activity.ShareTwoActivity;
+import com.bellatro.hd.ui.activity.VideoBackActivity;
+import com.bellatro.hd.ui.view.VideoView;
+import com.bellatro.hd.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import server.ServerMain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** A13, A14: the short-video feed. */
+public class ShortVideoTest extends HomeCase {
+
+    @Before
+    public void adultEditionAndPermissions() {
+        SpUtils.saveInt(RuntimeEnvironment.getApplication(), "editionType", 1);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    private static View firstRow(Activity feed) {
+        RecyclerView rows = feed.findViewById(R.id.re_zixunlist);
+        assertTrue(until(() -> rows.getChildCount() > 0));
+        return rows.getChildAt(0);
+    }
+
+    /** A13: watch a short video of the feed. */
+    @Test
+    public void watchShortVideo() {
+        Activity feed = start(LittleKnowActivity.class, new Intent());
+        shows(feed, "一分钟学会数据透视表");
+        View row = firstRow(feed);
+        row.performClick();
+        VideoView player = row.findViewById(R.id.video_player);
+        assertTrue(until(player::isPlaying));
+    }
+
+    /** A14: like a short video, open its course, and make its share poster. */
+    @Test
+    public void likeOpenCourseAndShare() throws Exception {
+        signIn();
+        Activity feed = start(LittleKnowActivity.class, new Intent());
+        View row = firstRow(feed);
+        row.findViewById(R.id.img_zan).performClick();
+        assertTrue(until(() -> ServerMain.rows("videoLikes").size() == 1));
+        assertTrue(until(() -> row.findViewById(R.id.img_zanned).getVisibility() == View.VISIBLE));
+
+        row.findViewById(R.id.tex_class_title).performClick();
+        assertEquals(1, next(feed).getIntExtra("lessonId", 0));
+
+        row.findViewById(R.id.img_share).performClick();
+        Activity share = follow(feed);
+        assertTrue(share instanceof VideoBackActivity);
+        tap(share, share.getString(R.string.schb));
+        Activity poster = follow(share);
+        assertTrue(poster instanceof ShareTwoActivity);
+        assertEquals("一分钟学会数据透视表", poster.getIntent().getStringExtra("title"));
+    }
+}
