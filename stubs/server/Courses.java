@@ -10,6 +10,7 @@ import server.ServerMain.Reply;
 import server.ServerMain.Req;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -437,16 +438,20 @@ final class Courses {
         return n(c.get("classifyId")) == categoryId || parentOf(n(c.get("classifyId"))) == categoryId;
     }
 
-    /** sortType 1 default, 2 hot, 3 new; updown 1 price up, 2 price down. */
+    /**
+     * sortType 1 default, 2 hot, 3 new; updown is the direction the category screen's hot and time
+     * headers ask for: 1 ascending, 2 descending (0, unset: the most watched or newest first).
+     */
     private static List<Map<String, Object>> sorted(List<Map<String, Object>> l, int sortType, int updown) {
         List<Map<String, Object>> r = new ArrayList<>(l);
-        if (updown == 1 || updown == 2) {
-            Comparator<Map<String, Object>> byPrice = Comparator.comparing(Shop::price);
-            r.sort(updown == 1 ? byPrice : byPrice.reversed());
-        } else if (sortType == 2) {
-            r.sort(Comparator.comparing((Map<String, Object> c) -> n(c.get("courseBrowsCount"))).reversed());
+        if (sortType == 2) {
+            Comparator<Map<String, Object>> byHot = Comparator.comparing((Map<String, Object> c) -> n(c.get("courseBrowsCount")));
+            r.sort(updown == 1 ? byHot : byHot.reversed());
         } else if (sortType == 3) {
             r = newest(r);
+            if (updown == 1) {
+                Collections.reverse(r);
+            }
         } else {
             r.sort(Comparator.comparing(c -> n(c.get("sort"))));
         }
