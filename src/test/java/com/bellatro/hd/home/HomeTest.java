@@ -3,6 +3,7 @@ package com.bellatro.hd.home;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bellatro.hd.R;
@@ -85,13 +86,19 @@ public class HomeTest extends HomeCase {
         assertEquals(1, gate.getIntExtra("giftId", 0));
     }
 
-    /** A8: browse a category from the home row, narrow it to a sub-category, open a course. */
+    /** A8: browse a category from the home row, sort it by heat, narrow it to a sub-category, open a course. */
     @Test
     public void browseCategory() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewFenLeiActivity.class)
                 .putExtra("fenLeiId", 1).putExtra("type", 7).putExtra("title", "职场技能");
         Activity list = start(NewFenLeiActivity.class, intent);
         shows(list, "Excel高效办公", "职场沟通的艺术", "沟通表达");
+        RecyclerView courses = list.findViewById(R.id.re_zixunlist);
+        // The heat header sorts up on its first tap and down on its second.
+        click(list.findViewById(R.id.ll_hot));
+        assertTrue(until(() -> courses.getChildCount() > 0 && find(courses.getChildAt(0), "Excel高效办公") != null));
+        click(list.findViewById(R.id.ll_hot));
+        assertTrue(until(() -> courses.getChildCount() > 0 && find(courses.getChildAt(0), "演讲表达训练营") != null));
         tap(list, "沟通表达");
         assertTrue(texts(list), until(() -> texts(list).contains("演讲表达训练营") && !texts(list).contains("Excel高效办公")));
         tap(list, "演讲表达训练营");

@@ -3,6 +3,7 @@ package com.bellatro.hd.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,6 +41,14 @@ public class SearchTest extends HomeCase {
 
         Activity again = start(NewSearchActivity.class, new Intent());
         shows(again.findViewById(R.id.flow_view), "摄影", "Excel");
+    }
+
+    /** C1: a search that finds nothing shows the empty view and recommended courses. */
+    @Test
+    public void searchWithoutResultsRecommends() {
+        Activity results = start(newSearchDetailActivity.class, new Intent().putExtra("hotlist", "量子力学"));
+        shows(results, "儿童英语绘本精读");
+        assertEquals(View.VISIBLE, results.findViewById(R.id.ll_empty).getVisibility());
     }
 
     /**

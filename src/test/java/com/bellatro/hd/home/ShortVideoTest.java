@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.bellatro.hd.R;
 import com.bellatro.hd.ui.activity.LittleKnowActivity;
+import com.bellatro.hd.ui.activity.NewPromptthreeActivity;
 import com.bellatro.hd.ui.activity.ShareTwoActivity;
 import com.bellatro.hd.ui.activity.VideoBackActivity;
 import com.bellatro.hd.ui.view.VideoView;
@@ -71,5 +72,16 @@ public class ShortVideoTest extends HomeCase {
         Activity poster = follow(share);
         assertTrue(poster instanceof ShareTwoActivity);
         assertEquals("一分钟学会数据透视表", poster.getIntent().getStringExtra("title"));
+    }
+
+    /** A14: a guest's like opens the login gate and stores nothing. */
+    @Test
+    public void guestLikeOpensLoginGate() {
+        Activity feed = start(LittleKnowActivity.class, new Intent());
+        firstRow(feed).findViewById(R.id.img_zan).performClick();
+        Intent gate = next(feed);
+        assertEquals(NewPromptthreeActivity.class.getName(), gate.getComponent().getClassName());
+        assertEquals(1, gate.getIntExtra("login", 0));
+        assertTrue(ServerMain.rows("videoLikes").isEmpty());
     }
 }
