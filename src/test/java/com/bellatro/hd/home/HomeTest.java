@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.bellatro.hd.R;
 import com.bellatro.hd.ui.activity.GoodTeacherActivity;
@@ -26,7 +25,6 @@ import java.util.Map;
 import server.ServerMain;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** A5, A6, A8–A10: the home tab and the course lists it opens. */
@@ -69,7 +67,7 @@ public class HomeTest extends HomeCase {
         dialog().findViewById(R.id.img_lq).performClick();
         assertTrue(until(() -> dialog() != null && dialog().findViewById(R.id.img_isee) != null));
         shows(dialog(), "职场沟通的艺术");
-        Map<String, Object> me = ServerMain.rows("users").get(2);
+        Map<String, Object> me = ServerMain.rows("users").stream().filter(u -> PHONE.equals(u.get("cellphone"))).findFirst().get();
         assertEquals(1L, me.get("isReceiveGiftBag"));
         assertTrue(ServerMain.rows("grants").stream().anyMatch(g -> ((Number) g.get("userId")).longValue() == 3
                 && ((Number) g.get("courseId")).longValue() == 9));
