@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.bellatro.hd.ui.activity.LoginActivity;
 import com.bellatro.hd.ui.activity.SampleWelcomeActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
@@ -41,6 +43,11 @@ public abstract class AppTest {
         // A fresh process holds no session: the splash fills these from the preferences.
         SampleWelcomeActivity.token = "";
         SampleWelcomeActivity.userid = -1;
+        // A click of the last test may have left ButterKnife's debounce closed, with the post that
+        // opens it dropped with that test's looper.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
     }
 
     @After
