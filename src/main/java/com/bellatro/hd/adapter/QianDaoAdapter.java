@@ -123,7 +123,6 @@ public class QianDaoAdapter extends BaseAdapter {
                 holder.texGiveJf.setText(integralSeven + "积分");
             }
         }else{
-            holder.imgnNoQd.setVisibility(View.VISIBLE);
             holder.imgQdGift.setVisibility(View.GONE);
             holder.rlQd.setVisibility(View.GONE);
         }

@@ -253,7 +253,7 @@ public class SignCalendarActivity extends BaseActivity {
                     }
                     int signFlag = content.getSignFlag();
                     if (1 == signFlag) {
-                        texQiandao.setText("今日签到");
+                        texQiandao.setText("已签到");
                         texQiandao.setBackground(getResources().getDrawable(R.drawable.shape_haveqiandao));
                     } else {
                         texQiandao.setText("今日签到");
