@@ -52,7 +52,7 @@ public class WatchImgActivity extends AppCompatActivity {
         list.setAdapter(imagePointAdapter);
         Intent intent = getIntent();
         // "data" must be present; a null list fails at size() below.
-        urlList = intent.getStringArrayListExtra("data");
+        urlList = (List<String>) intent.getSerializableExtra("data");
         position = getIntent().getIntExtra("position",0);
         // The dot adapter gets indices, not URLs. For 3 images it gets 0, 1, 2.
         List<Integer> integerList = new ArrayList<>();
