@@ -1,7 +1,8 @@
 /*
  * Stand-in for Umeng share/login (com.umeng.socialize): builds a share and sends it. Nothing can be
  * shared from here, so share() answers through the listener (onStart, then onError) that the
- * platform's app is not installed, or, when it is, that its service cannot be used. open() shows a
+ * platform's app is not installed, or, when it is, that its service cannot be used; without a
+ * listener it tells the user so in a toast. open() shows a
  * board of the display list's platforms; a tap goes to the board listener when one is set, otherwise
  * shares to that platform with the matching listener of the listener list.
  */
@@ -19,6 +20,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.BaseMediaObject;
@@ -97,10 +99,20 @@ public class ShareAction {
     }
 
     private void shareTo(final SHARE_MEDIA platform, final UMShareListener listener) {
-        if (platform == null || listener == null) {
+        if (platform == null) {
             return;
         }
         final Throwable error = UMShareAPI.get(mActivity).unavailable(mActivity, platform);
+        if (listener == null) {
+            // With no callback to hear it, the answer goes to the user.
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(mActivity, error.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            });
+            return;
+        }
         mHandler.post(new Runnable() {
             @Override
             public void run() {
