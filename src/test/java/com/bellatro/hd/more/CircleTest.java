@@ -1,0 +1,152 @@
+package com.bellatro.hd.more;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.bellatro.hd.R;
+import com.bellatro.hd.ui.activity.MainActivityReal;
+import com.bellatro.hd.ui.activity.study.AddWeiboActivity;
+import com.bellatro.hd.ui.activity.study.CommendDetailActivity;
+import com.bellatro.hd.ui.activity.study.PushNewTopicActivity;
+import com.bellatro.hd.ui.activity.study.TopicDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import server.ServerMain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * I1–I7: the study circle, posting, a post's comments, likes and shares, topics and full-screen
+ * images.
+ */
+public class CircleTest extends MoreTest {
+
+    private static boolean stored(String table, String key, Object value) {
+        return ServerMain.rows(table).stream().anyMatch(r -> value.equals(r.get(key)));
+    }
+
+    private static boolean stored(String table, long userId, String key, long value) {
+        return ServerMain.rows(table).stream().anyMatch(r -> ((Number) r.get("userId")).longValue() == userId
+                && ((Number) r.get(key)).longValue() == value);
+    }
+
+    private MainActivityReal main;
+
+    /** The circle tab of the main screen, once the feed has come in. */
+    private View circle() {
+        main = start(MainActivityReal.class, new Intent());
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
+        View circle = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
+        RecyclerView feed = circle.findViewById(R.id.recycle);
+        assertTrue(texts(circle), waitFor(() -> texts(circle).contains("每日打卡")
+                && feed.getAdapter().getItemCount() == 5 && feed.getChildCount() == 5));
+        return circle;
+    }
+
+    /** I1: browse the study circle (hot topics, top posts, feed) and search it by keyword. */
+    @Test
+    public void browsesAndSearchesTheCircle() {
+        signedIn();
+        View circle = circle();
+        ((EditText) circle.findViewById(R.id.search_editText)).setText("晚霞");
+        circle.findViewById(R.id.search).performClick();
+        assertTrue(texts(circle), waitFor(() -> texts(circle).contains("今天拍的晚霞")
+                && !texts(circle).contains("欢迎来到学习圈") && !texts(circle).contains("#每日打卡")));
+    }
+
+    /** I2: post text to the study circle. */
+    @Test
+    public void postsToTheCircle() {
+        signedIn();
+        AddWeiboActivity add = start(AddWeiboActivity.class, new Intent());
+        ((EditText) add.findViewById(R.id.content)).setText("今天学完了Excel第一讲，收获很大");
+        add.findViewById(R.id.tex_right_title).performClick();
+        assertTrue(waitFor(add::isFinishing));
+        assertTrue(stored("posts", "msgContent", "今天学完了Excel第一讲，收获很大"));
+    }
+
+    /** I3: open a post and comment on it by text. */
+    @Test
+    public void commentsOnAPost() {
+        signedIn();
+        CommendDetailActivity detail = start(CommendDetailActivity.class, new Intent().putExtra("data", "1"));
+        assertTrue(texts(detail), waitFor(() -> texts(detail).contains("欢迎来到学习圈")
+                && texts(detail).contains("坚持打卡！")));
+        detail.findViewById(R.id.push).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.content)).setText("写得真好");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        assertTrue(texts(detail), waitFor(() -> texts(detail).contains("写得真好")));
+        assertTrue(stored("circleComments", "commentContent", "写得真好"));
+    }
+
+    /** I4: like a post from the feed; sharing it to WeChat answers that WeChat is not installed. */
+    @Test
+    public void likesAndSharesAPost() {
+        signedIn();
+        RecyclerView feed = circle().findViewById(R.id.recycle);
+        feed.getChildAt(0).findViewById(R.id.ll_zan).performClick();
+        assertTrue(waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, ServerMain.rows("postLikes").size());
+        feed.getChildAt(0).findViewById(R.id.share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_weixin).performClick();
+        assertTrue(waitFor(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** I5: open a topic and follow it. */
+    @Test
+    public void opensAndFollowsATopic() {
+        signedIn();
+        TopicDetailActivity topic = start(TopicDetailActivity.class, new Intent().putExtra("data", 2));
+        assertTrue(texts(topic), waitFor(() -> texts(topic).contains("#学习方法#")
+                && texts(topic).contains("今天拍的晚霞")));
+        topic.findViewById(R.id.follow).performClick();
+        assertTrue(waitFor(() -> "话题关注成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(stored("topicFollows", 3, "topicId", 2));
+    }
+
+    /** I6: propose a new topic; it waits for review. */
+    @Test
+    public void proposesATopic() {
+        signedIn();
+        PushNewTopicActivity push = start(PushNewTopicActivity.class, new Intent());
+        ((EditText) push.findViewById(R.id.topic_name)).setText("读书笔记");
+        ((EditText) push.findViewById(R.id.contnet)).setText("分享每天读到的好句子");
+        push.findViewById(R.id.tex_right_title).performClick();
+        assertTrue(waitFor(push::isFinishing));
+        Map<String, Object> topic = ServerMain.rows("topics").stream()
+                .filter(t -> "读书笔记".equals(t.get("topicName"))).findFirst().get();
+        assertEquals(0L, ((Number) topic.get("status")).longValue());
+    }
+
+    /** I7: view a post's images full screen from the feed, at the tapped one. */
+    @Test
+    public void showsPostImagesFullScreen() throws Exception {
+        RecyclerView feed = circle().findViewById(R.id.recycle);
+        GridView images = null;
+        for (int i = 0; i < feed.getChildCount() && images == null; i++) {
+            GridView grid = feed.getChildAt(i).findViewById(R.id.grid_img);
+            if (grid.isShown()) {
+                images = grid;
+            }
+        }
+        images.performItemClick(null, 1, 1);
+        Activity watch = follow(main);
+        ViewPager pager = watch.findViewById(R.id.vp);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertFalse(watch.isFinishing());
+    }
+}
