@@ -67,6 +67,16 @@ public class CircleTest extends MoreTest {
                 && !texts(circle).contains("欢迎来到学习圈") && !texts(circle).contains("#每日打卡")));
     }
 
+    /** I1: a search without matches shows the empty view. */
+    @Test
+    public void showsTheEmptyViewForASearchWithoutMatches() {
+        View circle = circle();
+        ((EditText) circle.findViewById(R.id.search_editText)).setText("没有这样的帖子");
+        circle.findViewById(R.id.search).performClick();
+        View empty = circle.findViewById(R.id.ll_empty);
+        assertTrue(waitFor(() -> empty.isShown() && !circle.findViewById(R.id.recycle).isShown()));
+    }
+
     /** I2: post text to the study circle. */
     @Test
     public void postsToTheCircle() {

@@ -89,7 +89,7 @@ public class SharingTest extends MoreTest {
     public void invitesFriendsAndShowsTheRecords() throws Exception {
         signedIn();
         ShareAppActivity invite = start(ShareAppActivity.class, new Intent());
-        assertTrue(texts(invite), waitFor(() -> texts(invite).contains("您已成功邀请")));
+        assertTrue(texts(invite), waitFor(() -> texts(invite).contains("您已成功邀请2位好友")));
         invite.findViewById(R.id.tex_gotoyq).performClick();
         snapshot();
         ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixin).performClick();

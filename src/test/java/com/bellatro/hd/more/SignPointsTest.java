@@ -74,9 +74,12 @@ public class SignPointsTest extends MoreTest {
         signedIn();
         SignCalendarActivity calendar = calendar();
         assertTrue(texts(calendar), waitFor(() -> texts(calendar).contains("x1")));
-        calendar.findViewById(R.id.rl_bq).performClick();
+        tap(calendar.findViewById(R.id.rl_bq));
         assertTrue(texts(calendar), waitFor(() -> texts(calendar).contains("x0")));
         assertTrue(signedOn(System.currentTimeMillis() - DAY));
+        // With no card left, the server's refusal is shown.
+        tap(calendar.findViewById(R.id.rl_bq));
+        assertTrue(waitFor(() -> "没有补签卡".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** H3: make a sign-in poster (templates, QR code) from the calendar's share sheet and save it. */
