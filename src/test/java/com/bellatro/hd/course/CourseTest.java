@@ -1,0 +1,394 @@
+package com.bellatro.hd.course;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bellatro.hd.AppTest;
+import com.bellatro.hd.R;
+import com.bellatro.hd.ui.activity.FreeClassActivity;
+import com.bellatro.hd.ui.activity.MyCollectActivity;
+import com.bellatro.hd.ui.activity.NewLessonesTwoDetailActivity;
+import com.bellatro.hd.ui.activity.NewPromptthreeActivity;
+import com.bellatro.hd.ui.activity.YpxjActivity;
+import com.bellatro.hd.ui.service.PlayVoiceService;
+import com.bellatro.hd.ui.view.AliyunVodPlayerView;
+import com.bellatro.hd.utils.SpUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ServerMain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * B1–B11: the course page (NewLessonesTwoDetailActivity, opened as XgxUtils.JumpToLesstion does),
+ * its tabs, the video and audio players behind it, and what its bars do, against the stand-in server.
+ */
+@Config(qualifiers = "h1600dp")
+public class CourseTest extends AppTest {
+    static { System.setProperty("server.log", "true"); }
+
+    private static final String FILES = "https://api.app.example/files/";
+
+    /** The course page's controller, to take it through pause as Android does. */
+    private ActivityController<NewLessonesTwoDetailActivity> page;
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+
+    @Before
+    public void freshProcess() {
+        // A new process holds no audio state (the service keeps it in static fields).
+        PlayVoiceService.playState = 0;
+        PlayVoiceService.voicePostion = 0;
+        PlayVoiceService.arrayListId.clear();
+        // The user has allowed storage, which XgxUtils.JumpToLesstion and the free list ask for.
+        Shadows.shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The process ends: the audio stops (its timers with it) and the screen and services go. */
+    @After
+    public void endProcess() {
+        if (PlayVoiceService.playState == 1001) {
+            EventBus.getDefault().post("closeVoice");
+        }
+        for (ServiceController<? extends Service> service : services) {
+            service.destroy();
+        }
+        if (page != null) {
+            page.pause().stop().destroy();
+        }
+    }
+
+    /** Lets the given time pass on the main looper's clock, running what falls due. */
+    private static void later(long millis) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Opens the course page as XgxUtils.JumpToLesstion does, and waits for the course's title. */
+    private NewLessonesTwoDetailActivity open(int lessonId, String title) {
+        Intent intent = new Intent(app(), NewLessonesTwoDetailActivity.class).putExtra("lessonId", lessonId);
+        page = Robolectric.buildActivity(NewLessonesTwoDetailActivity.class, intent).setup();
+        NewLessonesTwoDetailActivity detail = page.get();
+        assertTrue(texts(detail), waitFor(() -> texts(detail).contains(title)));
+        settle(1200);
+        return detail;
+    }
+
+    /** Taps the first of the views that is shown. */
+    private static void click(Activity activity, int... ids) {
+        for (int id : ids) {
+            View view = activity.findViewById(id);
+            if (view != null && view.isShown()) {
+                view.performClick();
+                settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("none of the views is shown:\n" + texts(activity));
+    }
+
+    /** Taps the shown text (its nearest clickable parent, as a finger would). */
+    private static void clickText(View root, String text) {
+        assertTrue(text + " not shown:\n" + texts(root), waitFor(() -> find(root, text) != null));
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            ViewParent parent = view.getParent();
+            assertTrue(text + " is not clickable", parent instanceof View);
+            view = (View) parent;
+        }
+        view.performClick();
+        settle(300);
+    }
+
+    private static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the services the app has started since the last call, as Android would. */
+    private List<Service> runStartedServices() throws Exception {
+        List<Service> started = new ArrayList<>();
+        Intent intent;
+        while ((intent = Shadows.shadowOf(app()).getNextStartedService()) != null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            ServiceController<? extends Service> service = Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            services.add(service);
+            started.add(service.get());
+        }
+        return started;
+    }
+
+    /** The number of rows of a server table whose column holds the value. */
+    private static long count(String table, String column, Object value) {
+        return ServerMain.rows(table).stream().filter(r -> r.get(column) instanceof Number && value instanceof Number
+                ? ((Number) r.get(column)).doubleValue() == ((Number) value).doubleValue() : value.equals(r.get(column))).count();
+    }
+
+    /** Opens the free audio course and starts it with the play button; returns the player service. */
+    private PlayVoiceService playAudioCourse() throws Exception {
+        signIn();
+        NewLessonesTwoDetailActivity detail = open(12, "儿童英语绘本精读");
+        runStartedServices();
+        click(detail, R.id.imgplay);
+        assertTrue(waitFor(() -> Shadows.shadowOf(app()).peekNextStartedService() != null));
+        settle(500);
+        PlayVoiceService player = null;
+        for (Service service : runStartedServices()) {
+            if (service instanceof PlayVoiceService) {
+                player = (PlayVoiceService) service;
+            }
+        }
+        assertNotNull("the play button started no player", player);
+        assertTrue(waitFor(() -> PlayVoiceService.playState == 1001));
+        return player;
+    }
+
+    /** B1: open a course and see its tabs (intro, catalogue, circle, comments, related, goods). */
+    @Test
+    public void b1OpensACourseWithItsTabs() {
+        signIn();
+        NewLessonesTwoDetailActivity detail = open(1, "Excel高效办公");
+        String shown = texts(detail);
+        for (String tab : new String[]{"介绍", "目录", "圈子", "评论", "推荐", "好物"}) {
+            assertTrue(tab + "\n" + shown, shown.contains(tab));
+        }
+        assertTrue(shown, shown.contains("王明"));
+        clickText(detail, "目录");
+        assertTrue(texts(detail), waitFor(() -> texts(detail).contains("第3讲 实战")));
+    }
+
+    /** B2: play a video lesson from the catalogue where it was left, and report the progress when leaving. */
+    @Test
+    public void b2PlaysAVideoLessonAndReportsProgress() {
+        signIn();
+        NewLessonesTwoDetailActivity detail = open(2, "PPT设计入门");
+        clickText(detail, "目录");
+        clickText(detail, "第2讲 进阶");
+        assertTrue(waitFor(() -> (FILES + "c2p2.mp4").equals(SpUtils.getString(detail, "localUrl"))));
+        // The lesson resumes where the student left it (300 s).
+        AliyunVodPlayerView player = detail.findViewById(R.id.player);
+        assertTrue(waitFor(() -> player.getCurrentPosition() >= 300_000));
+        long reports = count("studyRecords", "periodId", 5);
+        page.pause();
+        assertTrue(waitFor(() -> count("studyRecords", "periodId", 5) == reports + 1));
+    }
+
+    /** B2: a lesson of a course not bought (and not a trial) offers the purchase instead of playing. */
+    @Test
+    public void b2ALessonOfACourseNotBoughtOffersThePurchase() {
+        signIn();
+        NewLessonesTwoDetailActivity detail = open(1, "Excel高效办公");
+        clickText(detail, "目录");
+        clickText(detail, "第2讲 进阶");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        settle(500);
+        assertFalse((FILES + "c1p2.mp4").equals(SpUtils.getString(detail, "localUrl")));
+    }
+
+    /** B3: play an audio course in the background, pause it, and report the progress. */
+    @Test
+    public void b3PlaysAnAudioCourseInTheBackground() throws Exception {
+        PlayVoiceService player = playAudioCourse();
+        assertEquals(3, PlayVoiceService.arrayListId.size());
+        assertNotNull(Shadows.shadowOf(player).getLastForegroundNotification());
+        long reports = count("studyRecords", "periodId", 34);
+        click((Activity) page.get(), R.id.imgpause);
+        assertTrue(waitFor(() -> PlayVoiceService.playState == 1002));
+        assertTrue(waitFor(() -> count("studyRecords", "periodId", 34) > reports));
+    }
+
+    /** B4: a headset button press pauses the audio, the next one plays it again. */
+    @Test
+    public void b4HeadsetButtonTogglesTheAudio() throws Exception {
+        playAudioCourse();
+        pressHeadset(10_000);
+        assertTrue(waitFor(() -> PlayVoiceService.playState == 1002));
+        pressHeadset(20_000);
+        assertTrue(waitFor(() -> PlayVoiceService.playState == 1001));
+    }
+
+    private static void pressHeadset(long eventTime) {
+        for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            android.view.KeyEvent key = new android.view.KeyEvent(eventTime, eventTime, action,
+                    android.view.KeyEvent.KEYCODE_HEADSETHOOK, 0);
+            Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, key);
+            new com.bellatro.hd.ui.receiver.MediaButtonIntentReceiver().onReceive(app(), intent);
+        }
+        // The single press acts once the double-press time (800 ms) has passed.
+        later(1000);
+    }
+
+    /** B5: read the text page of the audio lesson that plays. */
+    @Test
+    public void b5ReadsTheTextOfTheAudioLesson() throws Exception {
+        playAudioCourse();
+        click((Activity) page.get(), R.id.img_wengao);
+        Activity text = follow(page.get());
+        assertTrue(text.getClass() + " " + text.getIntent(), text instanceof YpxjActivity);
+        assertTrue(texts(text), texts(text).contains("第1讲 入门"));
+        String html = Shadows.shadowOf((android.webkit.WebView) text.findViewById(R.id.tex_xiaojie)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("本讲内容：儿童英语绘本精读第1部分。"));
+    }
+
+    /** B6: listen to the free trial lessons of an audio course not bought. */
+    @Test
+    public void b6ListensToAFreeTrial() throws Exception {
+        signIn();
+        NewLessonesTwoDetailActivity detail = open(9, "时间管理21天");
+        click(detail, R.id.tex_free);
+        Activity free = follow(detail);
+        assertTrue(free instanceof FreeClassActivity);
+        assertFalse(texts(free), texts(free).contains("第2讲 进阶"));
+        clickText(free, "第1讲 入门");
+        Activity lesson = follow(free);
+        assertEquals(25, lesson.getIntent().getIntExtra("xiaojieId", 0));
+        later(1500);
+        List<Intent> started = new ArrayList<>();
+        assertTrue(started.toString(), waitFor(() -> {
+            for (Intent next; (next = Shadows.shadowOf(app()).getNextStartedService()) != null; ) {
+                started.add(next);
+            }
+            return started.stream().anyMatch(i -> (FILES + "c9p1.mp3").equals(i.getStringExtra("url")));
+        }));
+    }
+
+    /** B7: like a course. */
+    @Test
+    public void b7LikesACourse() {
+        signIn();
+        NewLessonesTwoDetailActivity detail = open(2, "PPT设计入门");
+        click(detail, R.id.img_zan);
+        assertTrue(waitFor(() -> count("courseLikes", "courseId", 2) == 1));
+        assertTrue(waitFor(() -> detail.findViewById(R.id.img_zanned).isShown()));
+        assertEquals("13", ((TextView) detail.findViewById(R.id.tex_zanumer)).getText().toString());
+    }
+
+    /** B7, B8: signed out, like and collect open the login prompt and store nothing. */
+    @Test
+    public void b7b8SignedOutLikeAndCollectAskToSignIn() {
+        NewLessonesTwoDetailActivity detail = open(2, "PPT设计入门");
+        click(detail, R.id.img_zan);
+        assertEquals(NewPromptthreeActivity.class.getName(), Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        click(detail, R.id.collectIv, R.id.collectIv1, R.id.collectIv2, R.id.collectIv3);
+        assertEquals(NewPromptthreeActivity.class.getName(), Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        settle(1000);
+        assertEquals(0, ServerMain.rows("courseLikes").size());
+        assertEquals(0, ServerMain.rows("collections").size());
+    }
+
+    /** B8: collect a course, find it in my collection, then uncollect it. */
+    @Test
+    public void b8CollectsAndUncollectsACourse() {
+        signIn();
+        NewLessonesTwoDetailActivity detail = open(1, "Excel高效办公");
+        click(detail, R.id.collectIv, R.id.collectIv1, R.id.collectIv2, R.id.collectIv3);
+        assertTrue(waitFor(() -> count("collections", "courseId", 1) == 1));
+        MyCollectActivity mine = start(MyCollectActivity.class, new Intent());
+        assertTrue(texts(mine), waitFor(() -> texts(mine).contains("Excel高效办公")));
+        click(detail, R.id.collectIv, R.id.collectIv1, R.id.collectIv2, R.id.collectIv3);
+        assertTrue(waitFor(() -> count("collections", "courseId", 1) == 0));
+    }
+
+    /** B9: post a comment on a course and see it in the comments. */
+    @Test
+    public void b9PostsACourseComment() {
+        signIn();
+        NewLessonesTwoDetailActivity detail = open(1, "Excel高效办公");
+        click(detail, R.id.ll_pinglun, R.id.ll_pinlun, R.id.ll_pinlun1, R.id.ll_pinlun2);
+        ((EditText) detail.findViewById(R.id.chat_input_et)).setText("讲得很清楚");
+        click(detail, R.id.add_menu_btn);
+        assertTrue(waitFor(() -> count("courseComments", "content", "讲得很清楚") == 1));
+        assertTrue(texts(detail), waitFor(() -> texts(detail).contains("讲得很清楚")));
+    }
+
+    /** B9: a comment with a banned word is not sent. */
+    @Test
+    public void b9ACommentWithABannedWordIsNotSent() {
+        signIn();
+        NewLessonesTwoDetailActivity detail = open(1, "Excel高效办公");
+        click(detail, R.id.ll_pinglun, R.id.ll_pinlun, R.id.ll_pinlun1, R.id.ll_pinlun2);
+        ((EditText) detail.findViewById(R.id.chat_input_et)).setText("一起来赌博");
+        click(detail, R.id.add_menu_btn);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("赌博")));
+        assertEquals(0, count("courseComments", "content", "一起来赌博"));
+    }
+
+    /** B10: see the related courses and open one. */
+    @Test
+    public void b10OpensARelatedCourse() throws Exception {
+        signIn();
+        NewLessonesTwoDetailActivity detail = open(1, "Excel高效办公");
+        clickText(detail, "推荐");
+        clickText(detail, "PPT设计入门");
+        Activity related = follow(detail);
+        assertEquals(2, related.getIntent().getIntExtra("lessonId", 0));
+        assertTrue(texts(related), waitFor(() -> texts(related).contains("PPT设计入门")));
+    }
+
+    /** B11: join the course circle: copy its contact and open the messenger (not installed here). */
+    @Test
+    public void b11JoinsTheCourseCircle() {
+        signIn();
+        NewLessonesTwoDetailActivity detail = open(1, "Excel高效办公");
+        clickText(detail, "圈子");
+        assertTrue(waitFor(() -> detail.findViewById(R.id.add) != null && detail.findViewById(R.id.add).isShown()));
+        detail.findViewById(R.id.add).performClick();
+        settle(300);
+        ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("study_1", clip.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.open_wechat).performClick();
+        settle(300);
+        Intent messenger = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.tencent.mm", messenger.getComponent().getPackageName());
+    }
+}
