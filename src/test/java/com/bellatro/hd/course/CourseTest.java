@@ -55,7 +55,6 @@ import static org.junit.Assert.assertTrue;
  */
 @Config(qualifiers = "h1600dp")
 public class CourseTest extends AppTest {
-    static { System.setProperty("server.log", "true"); }
 
     private static final String FILES = "https://api.app.example/files/";
 
@@ -98,6 +97,9 @@ public class CourseTest extends AppTest {
 
     /** Opens the course page as XgxUtils.JumpToLesstion does, and waits for the course's title. */
     private NewLessonesTwoDetailActivity open(int lessonId, String title) {
+        while (Shadows.shadowOf(app()).getNextStartedActivity() != null) {
+            // Screens started before (the main screen after signing in) are not this page's.
+        }
         Intent intent = new Intent(app(), NewLessonesTwoDetailActivity.class).putExtra("lessonId", lessonId);
         page = Robolectric.buildActivity(NewLessonesTwoDetailActivity.class, intent).setup();
         NewLessonesTwoDetailActivity detail = page.get();
@@ -235,16 +237,26 @@ public class CourseTest extends AppTest {
         assertFalse((FILES + "c1p2.mp4").equals(SpUtils.getString(detail, "localUrl")));
     }
 
-    /** B3: play an audio course in the background, pause it, and report the progress. */
+    /**
+     * B3: play an audio course in the background (it plays on while the page is left), go to the
+     * next lesson (the last one's progress is reported) and pause.
+     */
     @Test
     public void b3PlaysAnAudioCourseInTheBackground() throws Exception {
         PlayVoiceService player = playAudioCourse();
-        assertEquals(3, PlayVoiceService.arrayListId.size());
+        assertTrue(waitFor(() -> PlayVoiceService.arrayListId.size() == 3));
         assertNotNull(Shadows.shadowOf(player).getLastForegroundNotification());
+        page.pause();
+        settle(1100);
+        assertEquals(1001, PlayVoiceService.playState);
+        page.resume();
         long reports = count("studyRecords", "periodId", 34);
+        click((Activity) page.get(), R.id.img_right);
+        assertTrue(waitFor(() -> count("studyRecords", "periodId", 34) > reports));
+        assertTrue(waitFor(() -> PlayVoiceService.voicePostion == 1 && PlayVoiceService.playState == 1001));
+        settle(1100);
         click((Activity) page.get(), R.id.imgpause);
         assertTrue(waitFor(() -> PlayVoiceService.playState == 1002));
-        assertTrue(waitFor(() -> count("studyRecords", "periodId", 34) > reports));
     }
 
     /** B4: a headset button press pauses the audio, the next one plays it again. */
