@@ -22,6 +22,7 @@ import com.bellatro.hd.ui.activity.NewLessonesTwoDetailActivity;
 import com.bellatro.hd.ui.activity.NewPromptthreeActivity;
 import com.bellatro.hd.ui.activity.YpxjActivity;
 import com.bellatro.hd.ui.service.PlayVoiceService;
+import com.bellatro.hd.ui.service.XiaoJieService;
 import com.bellatro.hd.ui.view.AliyunVodPlayerView;
 import com.bellatro.hd.utils.SpUtils;
 
@@ -68,6 +69,10 @@ public class CourseTest extends AppTest {
         PlayVoiceService.playState = 0;
         PlayVoiceService.voicePostion = 0;
         PlayVoiceService.arrayListId.clear();
+        XiaoJieService.xiaoJiePotion = 0;
+        XiaoJieService.arrayListxj.clear();
+        XiaoJieService.arrayListxjId.clear();
+        XiaoJieService.arrayListxjTtle.clear();
         // The user has allowed storage, which XgxUtils.JumpToLesstion and the free list ask for.
         Shadows.shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -284,6 +289,8 @@ public class CourseTest extends AppTest {
     @Test
     public void b5ReadsTheTextOfTheAudioLesson() throws Exception {
         playAudioCourse();
+        assertTrue(waitFor(() -> XiaoJieService.arrayListxj.size() == 3));
+        settle(1100);
         click((Activity) page.get(), R.id.img_wengao);
         Activity text = follow(page.get());
         assertTrue(text.getClass() + " " + text.getIntent(), text instanceof YpxjActivity);
