@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -21,6 +22,7 @@ import com.bellatro.hd.ui.activity.MyCollectActivity;
 import com.bellatro.hd.ui.activity.NewLessonesTwoDetailActivity;
 import com.bellatro.hd.ui.activity.NewPromptthreeActivity;
 import com.bellatro.hd.ui.activity.YpxjActivity;
+import com.bellatro.hd.ui.receiver.MediaButtonIntentReceiver;
 import com.bellatro.hd.ui.service.PlayVoiceService;
 import com.bellatro.hd.ui.service.XiaoJieService;
 import com.bellatro.hd.ui.view.AliyunVodPlayerView;
@@ -54,6 +56,7 @@ import static org.junit.Assert.assertTrue;
  * B1–B11: the course page (NewLessonesTwoDetailActivity, opened as XgxUtils.JumpToLesstion does),
  * its tabs, the video and audio players behind it, and what its bars do, against the stand-in server.
  */
+// A tall screen, so that the catalogue tab lays out all the lessons of a course.
 @Config(qualifiers = "h1600dp")
 public class CourseTest extends AppTest {
 
@@ -264,24 +267,29 @@ public class CourseTest extends AppTest {
         assertTrue(waitFor(() -> PlayVoiceService.playState == 1002));
     }
 
-    /** B4: a headset button press pauses the audio, the next one plays it again. */
+    /** B4: a headset press pauses the audio, the next plays it again, a double press goes to the next lesson. */
     @Test
-    public void b4HeadsetButtonTogglesTheAudio() throws Exception {
+    public void b4HeadsetButtonControlsTheAudio() throws Exception {
         playAudioCourse();
+        assertTrue(waitFor(() -> PlayVoiceService.arrayListId.size() == 3));
         pressHeadset(10_000);
         assertTrue(waitFor(() -> PlayVoiceService.playState == 1002));
         pressHeadset(20_000);
         assertTrue(waitFor(() -> PlayVoiceService.playState == 1001));
+        pressHeadset(30_000, 30_300);
+        assertTrue(waitFor(() -> PlayVoiceService.voicePostion == 1 && PlayVoiceService.playState == 1001));
     }
 
-    private static void pressHeadset(long eventTime) {
-        for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
-            android.view.KeyEvent key = new android.view.KeyEvent(eventTime, eventTime, action,
-                    android.view.KeyEvent.KEYCODE_HEADSETHOOK, 0);
-            Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, key);
-            new com.bellatro.hd.ui.receiver.MediaButtonIntentReceiver().onReceive(app(), intent);
+    /** Presses the headset button at the given event times, then lets the double-press time pass. */
+    private static void pressHeadset(long... eventTimes) {
+        for (long eventTime : eventTimes) {
+            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                KeyEvent key = new KeyEvent(eventTime, eventTime, action, KeyEvent.KEYCODE_HEADSETHOOK, 0);
+                Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, key);
+                new MediaButtonIntentReceiver().onReceive(app(), intent);
+            }
         }
-        // The single press acts once the double-press time (800 ms) has passed.
+        // A press acts once the double-press time (800 ms) has passed.
         later(1000);
     }
 
@@ -394,7 +402,7 @@ public class CourseTest extends AppTest {
         assertTrue(texts(related), waitFor(() -> texts(related).contains("PPT设计入门")));
     }
 
-    /** B11: join the course circle: copy its contact and open the messenger (not installed here). */
+    /** B11: join the course circle: copy its contact, then open the messenger (not installed here). */
     @Test
     public void b11JoinsTheCourseCircle() {
         signIn();
@@ -405,9 +413,10 @@ public class CourseTest extends AppTest {
         settle(300);
         ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("study_1", clip.getText().toString());
+        // The messenger is not installed here: opening it fails and the page says so.
+        Shadows.shadowOf(app()).checkActivities(true);
         ShadowDialog.getLatestDialog().findViewById(R.id.open_wechat).performClick();
         settle(300);
-        Intent messenger = Shadows.shadowOf(detail).getNextStartedActivity();
-        assertEquals("com.tencent.mm", messenger.getComponent().getPackageName());
+        assertEquals("检查到您手机没有安装微信，请安装后使用该功能", ShadowToast.getTextOfLatestToast());
     }
 }
