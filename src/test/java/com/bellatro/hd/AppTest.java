@@ -60,7 +60,10 @@ public abstract class AppTest {
         bus.set(null, null);
     }
 
-    /** Signs in as the seeded student through the app's own login screen. */
+    /**
+     * Signs in as the seeded student through the app's own login screen; the screens that the login
+     * starts are not the ones a test follows.
+     */
     protected static void signIn() {
         LoginActivity login = start(LoginActivity.class, new Intent());
         ((EditText) login.findViewById(R.id.edx_phone_num)).setText(PHONE);
@@ -68,6 +71,9 @@ public abstract class AppTest {
         login.findViewById(R.id.tex_login).performClick();
         if (!waitFor(() -> SampleWelcomeActivity.userid > 0)) {
             throw new AssertionError("not signed in: " + texts(login));
+        }
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drained
         }
     }
 

@@ -71,7 +71,9 @@ public class ProfileTest extends AppTest {
         assertTrue(waitFor(login::isFinishing));
 
         NewEditProfileActivity edit = start(NewEditProfileActivity.class, new Intent());
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        // The loading prompt may show first; the interests dialog is the one with the grid.
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.user_interest_grid_view) != null));
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView grid = dialog.findViewById(R.id.user_interest_grid_view);
         for (int i : new int[]{1, 4}) {

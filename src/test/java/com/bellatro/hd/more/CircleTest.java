@@ -59,7 +59,7 @@ public class CircleTest extends MoreTest {
     /** I1: browse the study circle (hot topics, top posts, feed) and search it by keyword. */
     @Test
     public void browsesAndSearchesTheCircle() {
-        signedIn();
+        signIn();
         View circle = circle();
         ((EditText) circle.findViewById(R.id.search_editText)).setText("晚霞");
         circle.findViewById(R.id.search).performClick();
@@ -80,7 +80,7 @@ public class CircleTest extends MoreTest {
     /** I2: post text to the study circle. */
     @Test
     public void postsToTheCircle() {
-        signedIn();
+        signIn();
         AddWeiboActivity add = start(AddWeiboActivity.class, new Intent());
         ((EditText) add.findViewById(R.id.content)).setText("今天学完了Excel第一讲，收获很大");
         add.findViewById(R.id.tex_right_title).performClick();
@@ -91,7 +91,7 @@ public class CircleTest extends MoreTest {
     /** I3: open a post and comment on it by text. */
     @Test
     public void commentsOnAPost() {
-        signedIn();
+        signIn();
         CommendDetailActivity detail = start(CommendDetailActivity.class, new Intent().putExtra("data", "1"));
         assertTrue(texts(detail), waitFor(() -> texts(detail).contains("欢迎来到学习圈")
                 && texts(detail).contains("坚持打卡！")));
@@ -105,7 +105,7 @@ public class CircleTest extends MoreTest {
     /** I4: like a post from the feed; sharing it to WeChat answers that WeChat is not installed. */
     @Test
     public void likesAndSharesAPost() {
-        signedIn();
+        signIn();
         RecyclerView feed = circle().findViewById(R.id.recycle);
         feed.getChildAt(0).findViewById(R.id.ll_zan).performClick();
         assertTrue(waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast())));
@@ -118,7 +118,7 @@ public class CircleTest extends MoreTest {
     /** I5: open a topic and follow it. */
     @Test
     public void opensAndFollowsATopic() {
-        signedIn();
+        signIn();
         TopicDetailActivity topic = start(TopicDetailActivity.class, new Intent().putExtra("data", 2));
         assertTrue(texts(topic), waitFor(() -> texts(topic).contains("#学习方法#")
                 && texts(topic).contains("今天拍的晚霞")));
@@ -130,7 +130,7 @@ public class CircleTest extends MoreTest {
     /** I6: propose a new topic; it waits for review. */
     @Test
     public void proposesATopic() {
-        signedIn();
+        signIn();
         PushNewTopicActivity push = start(PushNewTopicActivity.class, new Intent());
         ((EditText) push.findViewById(R.id.topic_name)).setText("读书笔记");
         ((EditText) push.findViewById(R.id.contnet)).setText("分享每天读到的好句子");

@@ -41,7 +41,7 @@ public class MessagesTest extends MoreTest {
     /** K1: the message centre shows each category's latest time; a category lists its messages. */
     @Test
     public void showsTheMessageCentreAndACategory() throws Exception {
-        signedIn();
+        signIn();
         MessageActivity centre = start(MessageActivity.class, new Intent());
         assertTrue(texts(centre), waitFor(() -> texts(centre).contains("2024-06-04 09:00:00")));
         centre.findViewById(R.id.ll_laba).performClick();
@@ -53,7 +53,7 @@ public class MessagesTest extends MoreTest {
     /** K2: the mine tab shows the unread badge while messages are unread. */
     @Test
     public void showsTheUnreadBadge() {
-        signedIn();
+        signIn();
         MainActivityReal main = start(MainActivityReal.class, new Intent());
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(4);
         ImageView msg = main.getSupportFragmentManager().findFragmentByTag("tab4").getView().findViewById(R.id.title_msg);
@@ -93,7 +93,7 @@ public class MessagesTest extends MoreTest {
     /** K5: losing the network warns on the open screen and through the app's receiver. */
     @Test
     public void warnsWhenTheNetworkIsLost() {
-        signedIn();
+        signIn();
         Activity screen = start(MedalListActivity.class, new Intent());
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -3,16 +3,11 @@ package com.bellatro.hd.more;
 import android.os.Looper;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.bellatro.hd.AppTest;
-
-import org.junit.Before;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -22,24 +17,6 @@ import java.util.function.BooleanSupplier;
  */
 abstract class MoreTest extends AppTest {
 
-    /**
-     * Each test is a new process for the app: a tap of the last test whose guard reset never ran
-     * must not block the taps of this one.
-     */
-    @Before
-    public void freshTapGuard() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** Signs in; the screens the login opened are not the ones a test follows. */
-    static void signedIn() {
-        signIn();
-        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drained
-        }
-    }
 
     /** Taps a view, then lets the tap's work and the tap guard's reset run before the next one. */
     static void tap(View view) {

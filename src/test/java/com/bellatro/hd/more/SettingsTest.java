@@ -34,7 +34,7 @@ public class SettingsTest extends MoreTest {
     /** L1: settings clear the cache, open "about" and log out. */
     @Test
     public void clearsTheCacheShowsAboutAndLogsOut() throws Exception {
-        signedIn();
+        signIn();
         SettingActivity settings = start(SettingActivity.class, new Intent());
         File cached = new File(settings.getCacheDir(), "page.bin");
         try (FileOutputStream out = new FileOutputStream(cached)) {
@@ -56,7 +56,7 @@ public class SettingsTest extends MoreTest {
     /** L2: send feedback; empty feedback is refused. */
     @Test
     public void sendsFeedback() {
-        signedIn();
+        signIn();
         SuggestionFeedBackActivity feedback = start(SuggestionFeedBackActivity.class, new Intent());
         tap(feedback.findViewById(R.id.tex_commit));
         assertEquals("请输入您的建议", ShadowToast.getTextOfLatestToast());

@@ -59,7 +59,7 @@ public class SharingTest extends MoreTest {
     /** J1: share a course as a poster with a chosen background; WeChat is not installed. */
     @Test
     public void sharesACoursePoster() {
-        signedIn();
+        signIn();
         ShareActivity share = start(ShareActivity.class, new Intent()
                 .putExtra("surfacePlot", "https://api.app.example/files/course1.png").putExtra("id", 1));
         RecyclerView templates = share.findViewById(R.id.recy_back);
@@ -74,7 +74,7 @@ public class SharingTest extends MoreTest {
     /** J2: make a commission poster for a course; WeChat is not installed. */
     @Test
     public void makesACommissionPoster() {
-        signedIn();
+        signIn();
         HaiBaoActivity poster = start(HaiBaoActivity.class, new Intent().putExtra("lessonId", 1));
         View qr = poster.findViewById(R.id.img_erweima);
         assertTrue(waitFor(() -> ((ViewGroup.MarginLayoutParams) qr.getLayoutParams()).topMargin > 0));
@@ -87,7 +87,7 @@ public class SharingTest extends MoreTest {
     /** J3: invite friends with the app's poster; see the invitation records. */
     @Test
     public void invitesFriendsAndShowsTheRecords() throws Exception {
-        signedIn();
+        signIn();
         ShareAppActivity invite = start(ShareAppActivity.class, new Intent());
         assertTrue(texts(invite), waitFor(() -> texts(invite).contains("您已成功邀请2位好友")));
         invite.findViewById(R.id.tex_gotoyq).performClick();
@@ -102,7 +102,7 @@ public class SharingTest extends MoreTest {
     /** J4: see earnings; a balance under 50 cannot be withdrawn; see the withdrawal history. */
     @Test
     public void showsEarningsAndWithdrawals() throws Exception {
-        signedIn();
+        signIn();
         ShouYIActivity earnings = start(ShouYIActivity.class, new Intent());
         assertTrue(texts(earnings), waitFor(() -> texts(earnings).contains("累计收益¥22.8元")
                 && texts(earnings).contains("手机摄影30讲")));
@@ -120,7 +120,7 @@ public class SharingTest extends MoreTest {
     /** J5: invite friends to a group buy just opened; WeChat is not installed. */
     @Test
     public void invitesFriendsToAGroupBuy() {
-        signedIn();
+        signIn();
         KaiTuanSuccessActivity group = start(KaiTuanSuccessActivity.class, new Intent()
                 .putExtra("courseTitle", "Excel高效办公").putExtra("assemblePrice", 9.9)
                 .putExtra("courseSurfacePlot", "https://api.app.example/files/course1.png")

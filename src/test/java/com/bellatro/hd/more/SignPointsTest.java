@@ -55,7 +55,7 @@ public class SignPointsTest extends MoreTest {
     /** H1: sign in daily on a calendar. */
     @Test
     public void signsInForToday() {
-        signedIn();
+        signIn();
         SignCalendarActivity calendar = calendar();
         calendar.findViewById(R.id.tex_qiandao).performClick();
         assertTrue(waitFor(() -> "获得5积分".equals(ShadowToast.getTextOfLatestToast())));
@@ -71,7 +71,7 @@ public class SignPointsTest extends MoreTest {
     /** H2: make up a missed day with a resurgence card. */
     @Test
     public void makesUpYesterdayWithTheCard() {
-        signedIn();
+        signIn();
         SignCalendarActivity calendar = calendar();
         assertTrue(texts(calendar), waitFor(() -> texts(calendar).contains("x1")));
         tap(calendar.findViewById(R.id.rl_bq));
@@ -85,7 +85,7 @@ public class SignPointsTest extends MoreTest {
     /** H3: make a sign-in poster (templates, QR code) from the calendar's share sheet and save it. */
     @Test
     public void makesAndSavesTheSignInPoster() throws Exception {
-        signedIn();
+        signIn();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SignCalendarActivity calendar = calendar();
         calendar.findViewById(R.id.tex_share).performClick();
@@ -106,7 +106,7 @@ public class SignPointsTest extends MoreTest {
     /** H4: see points balance, history and rules. */
     @Test
     public void showsPointsHistoryAndRules() throws Exception {
-        signedIn();
+        signIn();
         IntegralInfoActivity info = start(IntegralInfoActivity.class, new Intent());
         assertTrue(texts(info), waitFor(() -> texts(info).contains("未到账积分：30")));
         info.findViewById(R.id.tex_mingxi).performClick();
@@ -120,7 +120,7 @@ public class SignPointsTest extends MoreTest {
     /** H5: see medals. */
     @Test
     public void showsMedals() {
-        signedIn();
+        signIn();
         MedalListActivity medals = start(MedalListActivity.class, new Intent());
         assertTrue(texts(medals), waitFor(() -> texts(medals).contains("500")));
     }

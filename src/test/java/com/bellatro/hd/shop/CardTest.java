@@ -53,7 +53,7 @@ public class CardTest extends ShopTest {
     /** F1: my coupons, split into unused, used and expired. */
     @Test
     public void couponsShowByState() {
-        signedIn();
+        signIn();
         CouponActivity coupons = start(CouponActivity.class, new Intent());
         ViewPager pages = coupons.findViewById(R.id.view_page);
         TabLayout tabs = coupons.findViewById(R.id.tab_layout);
@@ -77,7 +77,7 @@ public class CardTest extends ShopTest {
     /** F2: a coupon picked at checkout goes with the order and lowers its price. */
     @Test
     public void couponAtCheckoutLowersTheOrder() {
-        signedIn();
+        signIn();
         AccountActivity account = checkout(1, "Excel高效办公");
         RecyclerView coupons = account.findViewById(R.id.rv_yhq);
         assertTrue(waitFor(() -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() == 2));
@@ -115,7 +115,7 @@ public class CardTest extends ShopTest {
     /** F4: member-card status, the cards on sale, the purchase history and its notes. */
     @Test
     public void memberCardsShowStatusAndHistory() throws Exception {
-        signedIn();
+        signIn();
         VipCrarActivity cards = start(VipCrarActivity.class, new Intent());
         assertTrue(texts(cards), waitFor(() -> texts(cards).contains("年度会员卡\n¥298")));
         assertTrue(texts(cards), texts(cards).contains(cards.getString(R.string.no_vip)));
@@ -130,7 +130,7 @@ public class CardTest extends ShopTest {
     /** F5: buy a member card with Alipay; the stand-in cancels and the order is cancelled. */
     @Test
     public void buyMemberCardIsCancelled() throws Exception {
-        signedIn();
+        signIn();
         VipCrarActivity cards = start(VipCrarActivity.class, new Intent());
         RecyclerView list = cards.findViewById(R.id.pullLoadMoreRecyclerView);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
@@ -149,7 +149,7 @@ public class CardTest extends ShopTest {
     /** F6: bind a physical member card; the card is listed and the student becomes a member. */
     @Test
     public void bindMemberCard() throws Exception {
-        signedIn();
+        signIn();
         VipCrarActivity cards = start(VipCrarActivity.class, new Intent());
         tap(cards, R.id.bind_hyk);
         BindHykActivity bind = (BindHykActivity) follow(cards);
@@ -166,7 +166,7 @@ public class CardTest extends ShopTest {
     /** F6: a wrong password shows the server's reason and binds nothing. */
     @Test
     public void memberCardRefused() {
-        signedIn();
+        signIn();
         BindHykActivity bind = start(BindHykActivity.class, new Intent());
         ((EditText) bind.findViewById(R.id.edx_kahao)).setText("VIP202400000000001");
         ((EditText) bind.findViewById(R.id.edx_mima)).setText("000000");
@@ -179,7 +179,7 @@ public class CardTest extends ShopTest {
     /** F7: buy the monthly membership with coins; the balance is short, nothing is bought. */
     @Test
     public void monthlyMembershipNeedsCoins() throws Exception {
-        signedIn();
+        signIn();
         SpecialVipActivity plan = start(SpecialVipActivity.class, new Intent());
         assertTrue(texts(plan), waitFor(() -> texts(plan).contains("¥30/30天")));
         tap(plan, R.id.tex_buy);
@@ -195,7 +195,7 @@ public class CardTest extends ShopTest {
     /** F8: bind a learning card; it is listed and its courses are the student's. */
     @Test
     public void bindLearningCard() {
-        signedIn();
+        signIn();
         LearnCardTwoActivity cards = start(LearnCardTwoActivity.class, new Intent().putExtra("type", 0));
         ((EditText) cards.findViewById(R.id.edx_kahao)).setText("LC2024000000000001");
         ((EditText) cards.findViewById(R.id.edx_mima)).setText("640913");
@@ -212,7 +212,7 @@ public class CardTest extends ShopTest {
      */
     @Test
     public void learningCardAsksIdentity() {
-        signedIn();
+        signIn();
         LeanCardDialgActivity identity = start(LeanCardDialgActivity.class, new Intent()
                 .putExtra("cardNum", "LC2024000000000002").putExtra("password", "275806"));
         assertTrue(texts(identity), waitFor(() -> texts(identity).contains("本科")));
@@ -239,7 +239,7 @@ public class CardTest extends ShopTest {
     /** F9: my invitation codes: copy one, redeem it, and it moves to the used tab. */
     @Test
     public void invitationCodeCopiedAndRedeemed() {
-        signedIn();
+        signIn();
         MyYaoqmActivity codes = start(MyYaoqmActivity.class, new Intent());
         assertTrue(texts(codes), waitFor(() -> texts(codes).contains("YQ8K2M5P") && texts(codes).contains("YQ3N7Q1R")));
         RecyclerView list = list(codes.findViewById(R.id.mPullRecycler));
@@ -263,7 +263,7 @@ public class CardTest extends ShopTest {
     /** F9: a code that was used already is refused with the server's reason. */
     @Test
     public void usedInvitationCodeRefused() {
-        signedIn();
+        signIn();
         MyYaoqmActivity codes = start(MyYaoqmActivity.class, new Intent());
         tap(codes, R.id.tex_right_title);
         Dialog exchange = ShadowDialog.getLatestDialog();

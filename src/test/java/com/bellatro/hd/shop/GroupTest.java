@@ -63,7 +63,7 @@ public class GroupTest extends ShopTest {
     /** G2: start a group from the list; its checkout goes to Alipay and is cancelled. */
     @Test
     public void startGroupIsCancelled() throws Exception {
-        signedIn();
+        signIn();
         NewPinTuanTwoActivity groups = groupList();
         row(groups.findViewById(R.id.re_zixunlist), 0).findViewById(R.id.tex_kaituan).performClick();
         KaiTuanActivity start = (KaiTuanActivity) follow(groups);
@@ -78,7 +78,7 @@ public class GroupTest extends ShopTest {
     /** G3: join an open group; its checkout goes to Alipay and is cancelled, the group stays open. */
     @Test
     public void joinGroupIsCancelled() throws Exception {
-        signedIn();
+        signIn();
         CanTuanActivity join = start(CanTuanActivity.class, new Intent().putExtra("assembleCourseId", 2));
         assertTrue(texts(join), waitFor(() -> texts(join).contains("还差1人成团")));
         row(list(join.findViewById(R.id.mPullRecycler)), 0).findViewById(R.id.tex_goto_cantuan).performClick();
@@ -92,7 +92,7 @@ public class GroupTest extends ShopTest {
     /** G4: a course page's group price opens the group checkout for that course. */
     @Test
     public void coursePageOpensGroupCheckout() throws Exception {
-        signedIn();
+        signIn();
         NewLessonesTwoDetailActivity course = start(NewLessonesTwoDetailActivity.class,
                 new Intent().putExtra("lessonId", 1));
         assertTrue(texts(course), waitFor(() -> texts(course).contains("Excel高效办公")));

@@ -46,7 +46,7 @@ public class OrderTest extends ShopTest {
     /** E1: buy a course with Alipay; the payment stand-in cancels and the order is cancelled. */
     @Test
     public void buyCourseWithAlipayIsCancelled() {
-        signedIn();
+        signIn();
         AccountActivity account = checkout(1, "Excel高效办公");
         tap(account, R.id.aliPay_layout);
         tap(account, R.id.ll_topay);
@@ -63,7 +63,7 @@ public class OrderTest extends ShopTest {
     /** E2: a course that costs nothing goes through to the order-finished page, then to the course. */
     @Test
     public void freeCourseFinishesOrderAndOpensTheCourse() throws Exception {
-        signedIn();
+        signIn();
         AccountActivity account = checkout(2, "PPT设计入门");
         tap(account, R.id.ll_topay);
 
@@ -85,7 +85,7 @@ public class OrderTest extends ShopTest {
     /** E2: the commission poster of a course is drawn and saved for sharing. */
     @Test
     public void posterIsMadeForTheCourse() {
-        signedIn();
+        signIn();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File poster = new File(Environment.getExternalStorageDirectory(), "xgxhaibao.png");
         poster.delete();
@@ -100,7 +100,7 @@ public class OrderTest extends ShopTest {
     /** E3: buy a flash-sale course at its sale price; Alipay cancels, the order is cancelled. */
     @Test
     public void flashSaleWithAlipayIsCancelled() {
-        signedIn();
+        signIn();
         MiaoShaAccountActivity account = start(MiaoShaAccountActivity.class, new Intent().putExtra("buyType", 1)
                 .putExtra("lessonId", 10).putExtra("price", 29.9));
         assertTrue(texts(account), waitFor(() -> texts(account).contains("演讲表达训练营")));
@@ -116,7 +116,7 @@ public class OrderTest extends ShopTest {
     /** E4: top up coins: pick a package, pay with Alipay; the stand-in fails it, the order stays unpaid. */
     @Test
     public void topUpCoinsStaysUnpaid() throws Exception {
-        signedIn();
+        signIn();
         MyAccountActivity account = start(MyAccountActivity.class, new Intent());
         GridView grid = account.findViewById(R.id.user_recharge_grid);
         assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3));
@@ -138,7 +138,7 @@ public class OrderTest extends ShopTest {
     /** E5: the recharge records; nothing was ever paid, so the empty view shows. */
     @Test
     public void rechargeRecordsShowEmpty() throws Exception {
-        signedIn();
+        signIn();
         MyAccountActivity account = start(MyAccountActivity.class, new Intent());
         tap(account, R.id.tex_right_title);
         Activity records = follow(account);
@@ -149,7 +149,7 @@ public class OrderTest extends ShopTest {
     /** E6: my course orders list what was bought, with its state. */
     @Test
     public void courseOrdersListWhatWasBought() {
-        signedIn();
+        signIn();
         AccountActivity account = checkout(2, "PPT设计入门");
         tap(account, R.id.ll_topay);
         assertTrue(waitFor(account::isFinishing));

@@ -31,14 +31,6 @@ import static org.junit.Assert.assertTrue;
  */
 public abstract class ShopTest extends AppTest {
 
-    /** Signs in, and forgets the screens that the login screen started. */
-    static void signedIn() {
-        signIn();
-        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drained
-        }
-    }
-
     /**
      * Taps the view and idles the main looper, so that ButterKnife's click guard (one click per
      * main-loop turn) lets the next tap through.
