@@ -52,6 +52,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() throws Exception {
+        // Replies still on their way land in this test, not in the next one's screens.
+        settle(200);
         ServerMain.stop();
         // Each test is a new process for the app, so its screens of the last test stay subscribed
         // to no bus.
