@@ -418,7 +418,7 @@ final class Accounts {
         }
         c.put("medalName", medal == null ? "" : medal.get("medalName"));
         c.put("medalIconUrl", medal == null ? "" : medal.get("iconUrl"));
-        c.put("medalOperationFlag", 0);
+        c.put("medalOperationFlag", db.cfg.get("medalOperationFlag"));
         c.put("availableNum", u.get("integralNum"));
         c.put("signFlag", db.first("signs", "userId", u.get("id"), "signDate", today()) == null ? 0 : 1);
         c.put("isOnline", map(db.cfg.get("signActivity")).get("isOnline"));

@@ -45,12 +45,15 @@ final class Shop {
         on("mobileCourses/getOrderForCourseInfo", q -> {
             Map<String, Object> u = q.me();
             Map<String, Object> c = db.need("courses", q.l("courseId"), "课程不存在");
+            // The checkout takes reducePrice off courseSellingPrice and, with a coupon, reads
+            // timeLimitDiscount as tenths of courseSellingPrice: both give the price charged now.
+            double base = limited(c) ? d(c.get("sellingPrice")) : price(c);
             return m("courseTitle", c.get("title"), "courseSurfacePlot", c.get("surfacePlot"),
-                    "courseSellingPrice", money(price(c)), "reducePrice", money(d(c.get("originalPrice")) - price(c)),
-                    "timeLimitDiscount", money(limited(c) ? d(c.get("sellingPrice")) - price(c) : 0),
+                    "courseSellingPrice", money(base), "reducePrice", money(base - price(c)),
+                    "timeLimitDiscount", limited(c) ? price(c) / base * 10 : 0,
                     "coinBalance", u.get("coinBalance"), "userCouponsNum", usableCoupons(u, c, price(c)).size(),
                     "isEnable", 1, "availableNum", u.get("integralNum"), "proportion", db.cfg.get("pointsPerYuan"),
-                    "isXgxCourse", false);
+                    "isXgxCourse", Boolean.TRUE.equals(c.get("isXgxCourse")));
         });
         on("mobileCourses/buyCourse", Shop::buyCourse);
         on("common/verifyWechatPayResult", Shop::verifyPayment);
@@ -387,6 +390,8 @@ final class Shop {
         Map<String, Object> r = payInfo(o);
         r.put("courseTitle", c.get("title"));
         r.put("courseSurfacePlot", c.get("surfacePlot"));
+        r.put("showSharePoster", c.get("isSetCommission"));
+        r.put("showSharePosterPrice", money(d(c.get("sellingPrice")) * d(c.get("commissionProportion")) / 100));
         if (a != null) {
             Map<String, Object> g = db.get("assembleRecords", n(o.get("assembleRecordId")));
             r.putAll(m("assemblePrice", a.get("assemblePrice"), "assemblePeople", a.get("peopleNum"),
@@ -464,9 +469,9 @@ final class Shop {
     private static Map<String, Object> payInfo(Map<String, Object> o) {
         boolean pending = n(o.get("orderStatus")) == 0;
         String nonce = UUID.randomUUID().toString().replace("-", "");
-        return m("orderId", o.get("orderId"), "realPayPrice", pending ? o.get("payPrice") : 0L,
+        return m("orderId", o.get("orderId"), "realPayPrice", o.get("payPrice"),
                 "reducedPrice", d(o.get("couponsPrice")), "timeLimitDiscount", o.get("timeLimitDiscount"),
-                "integralDeductionPrice", o.get("integralDeDuctionPrice"), "showSharePoster", 0, "showSharePosterPrice", 0,
+                "integralDeductionPrice", o.get("integralDeDuctionPrice"),
                 "alipayInfo", pending && n(o.get("paymentType")) == 3 ? "out_trade_no=" + o.get("orderId")
                         + "&total_amount=" + o.get("payPrice") + "&subject=" + o.get("commodityTitle") : "",
                 "wechatInfo", pending && n(o.get("paymentType")) == 2 ? m("appid", str(db.cfg.get("wxAppId")),

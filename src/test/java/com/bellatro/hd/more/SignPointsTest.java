@@ -11,8 +11,10 @@ import android.widget.ImageView;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.bellatro.hd.R;
 import com.bellatro.hd.ui.activity.IntegralInfoActivity;
+import com.bellatro.hd.ui.activity.MainActivityReal;
 import com.bellatro.hd.ui.activity.MedalListActivity;
 import com.bellatro.hd.ui.activity.SignCalendarActivity;
 
@@ -117,11 +119,16 @@ public class SignPointsTest extends MoreTest {
         assertTrue(texts(rules), waitFor(() -> texts(rules).contains("每天最多可获得55积分") && texts(rules).contains("分享课程")));
     }
 
-    /** H5: see medals. */
+    /** H5: see medals, from the medal row of the Mine tab. */
     @Test
-    public void showsMedals() {
+    public void showsMedals() throws Exception {
         signIn();
-        MedalListActivity medals = start(MedalListActivity.class, new Intent());
+        MainActivityReal main = start(MainActivityReal.class, new Intent());
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(4);
+        assertTrue(texts(main), waitFor(() -> main.findViewById(R.id.rl_xunz).isShown()));
+        tap(main.findViewById(R.id.rl_xunz));
+        Activity medals = follow(main);
+        assertTrue(medals instanceof MedalListActivity);
         assertTrue(texts(medals), waitFor(() -> texts(medals).contains("500")));
     }
 }

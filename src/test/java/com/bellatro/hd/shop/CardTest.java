@@ -79,9 +79,12 @@ public class CardTest extends ShopTest {
     public void couponAtCheckoutLowersTheOrder() {
         signIn();
         AccountActivity account = checkout(1, "Excel高效办公");
+        TextView pay = account.findViewById(R.id.tex_fzb);
+        assertEquals("¥99.0", pay.getText().toString());
         RecyclerView coupons = account.findViewById(R.id.rv_yhq);
         assertTrue(waitFor(() -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() == 2));
         tapRow(coupons, 0);
+        assertEquals("¥79", pay.getText().toString());
         tap(account, R.id.aliPay_layout);
         tap(account, R.id.ll_topay);
 
@@ -176,9 +179,9 @@ public class CardTest extends ShopTest {
         assertEquals("", row("users", "id", 3).get("memberDeadline"));
     }
 
-    /** F7: buy the monthly membership with coins; the balance is short, nothing is bought. */
+    /** F7: buy the monthly membership with the student's coins; it is bought. */
     @Test
-    public void monthlyMembershipNeedsCoins() throws Exception {
+    public void monthlyMembershipPaidWithCoins() throws Exception {
         signIn();
         SpecialVipActivity plan = start(SpecialVipActivity.class, new Intent());
         assertTrue(texts(plan), waitFor(() -> texts(plan).contains("¥30/30天")));
@@ -187,9 +190,10 @@ public class CardTest extends ShopTest {
         tap(buy, R.id.fzb_pay_layout);
         tap(buy, R.id.ll_topay);
 
-        assertTrue(toast(), waitFor(() -> toast().equals("学币余额不足，请先充值")));
-        assertEquals(2, num(orders(4).get(0).get("orderStatus")));
-        assertEquals("", row("users", "id", 3).get("monthMemberDeadline"));
+        assertTrue(toast(), waitFor(() -> toast().equals("支付成功") && buy.isFinishing()));
+        assertEquals(1, num(orders(4).get(0).get("orderStatus")));
+        assertEquals("70", String.valueOf(row("users", "id", 3).get("coinBalance")));
+        assertFalse(String.valueOf(row("users", "id", 3).get("monthMemberDeadline")).isEmpty());
     }
 
     /** F8: bind a learning card; it is listed and its courses are the student's. */

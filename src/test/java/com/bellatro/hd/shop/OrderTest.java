@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.bellatro.hd.R;
 import com.bellatro.hd.ui.activity.AccountActivity;
@@ -43,18 +44,28 @@ import static org.junit.Assert.assertTrue;
  */
 public class OrderTest extends ShopTest {
 
-    /** E1: buy a course with Alipay; the payment stand-in cancels and the order is cancelled. */
+    /**
+     * E1: buy a discounted course with points and Alipay; the amount to pay is what the order
+     * charges; the payment stand-in cancels and the order is cancelled.
+     */
     @Test
     public void buyCourseWithAlipayIsCancelled() {
         signIn();
-        AccountActivity account = checkout(1, "Excel高效办公");
+        AccountActivity account = checkout(4, "手机摄影30讲");
+        TextView pay = account.findViewById(R.id.tex_fzb);
+        assertEquals("¥69", pay.getText().toString());
+        assertTrue(texts(account), texts(account.findViewById(R.id.ll_my_jf)).contains("共有120.0积分，可用100.0积分，抵¥1.0元"));
+        tap(account, R.id.slideswitch);
+        assertEquals("¥68", pay.getText().toString());
         tap(account, R.id.aliPay_layout);
         tap(account, R.id.ll_topay);
 
         assertTrue(toast(), waitFor(() -> toast().equals("支付取消") && orders(1).size() == 1
                 && num(orders(1).get(0).get("orderStatus")) == 2));
         Map<String, Object> order = orders(1).get(0);
-        assertEquals(1, num(order.get("commodityId")));
+        assertEquals(4, num(order.get("commodityId")));
+        assertEquals("68", String.valueOf(order.get("payPrice")));
+        assertEquals(100, num(order.get("integralNum")));
         assertEquals(3, num(order.get("paymentType")));
         assertTrue(ServerMain.rows("grants").isEmpty());
         assertFalse(account.isFinishing());
@@ -82,14 +93,28 @@ public class OrderTest extends ShopTest {
         assertEquals(2, next.getIntExtra("lessonId", -1));
     }
 
-    /** E2: the commission poster of a course is drawn and saved for sharing. */
+    /**
+     * E1, E2: a course paid with coins is bought; its order-finished page offers the commission
+     * poster, which is drawn and saved for sharing.
+     */
     @Test
-    public void posterIsMadeForTheCourse() {
+    public void posterIsMadeForTheCourse() throws Exception {
         signIn();
+        AccountActivity account = checkout(1, "Excel高效办公");
+        tap(account, R.id.fzb_pay_layout);
+        tap(account, R.id.ll_topay);
+        Activity finished = follow(account);
+        assertTrue(texts(finished), texts(finished).contains("币支付：99"));
+        assertTrue(texts(finished), texts(finished).contains("点我分享，最高可获得9.9元佣金"));
+        assertEquals(1, num(ServerMain.rows("grants").get(0).get("courseId")));
+        assertEquals("1", String.valueOf(row("users", "id", 3).get("coinBalance")));
+
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File poster = new File(Environment.getExternalStorageDirectory(), "xgxhaibao.png");
         poster.delete();
-        start(HaiBaoActivity.class, new Intent().putExtra("lessonId", 1));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(finished, R.id.tex_goto_haibao);
+        assertTrue(follow(finished) instanceof HaiBaoActivity);
         // The screen draws the poster about 4 s after the reply.
         assertTrue(waitFor(() -> {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
