@@ -2,8 +2,10 @@ package com.bellatro.hd.more;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -77,11 +79,21 @@ public class CircleTest extends MoreTest {
         assertTrue(waitFor(() -> empty.isShown() && !circle.findViewById(R.id.recycle).isShown()));
     }
 
-    /** I2: post text to the study circle. */
+    /** I2: post text to the study circle, from the circle tab's post area (below its add icon). */
     @Test
-    public void postsToTheCircle() {
+    public void postsToTheCircle() throws Exception {
         signIn();
-        AddWeiboActivity add = start(AddWeiboActivity.class, new Intent());
+        View area = circle().findViewById(R.id.add);
+        int[] at = new int[2];
+        area.getLocationInWindow(at);
+        float x = at[0] + area.getWidth() / 2f;
+        // A finger on the area's lowest row, below the add icon (which opens the topic screen).
+        float y = at[1] + area.getHeight() - 1;
+        long now = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Activity add = follow(main);
+        assertTrue(add instanceof AddWeiboActivity);
         ((EditText) add.findViewById(R.id.content)).setText("今天学完了Excel第一讲，收获很大");
         add.findViewById(R.id.tex_right_title).performClick();
         assertTrue(waitFor(add::isFinishing));
