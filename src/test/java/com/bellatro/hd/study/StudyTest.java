@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.bellatro.hd.AppTest;
@@ -104,6 +105,7 @@ public class StudyTest extends AppTest {
     @Test
     public void giftsALessonToAFriend() {
         View gift = giftButtonOfLessonTwo();
+        assertEquals("赠好友看", ((TextView) gift).getText().toString());
         gift.performClick();
         assertTrue(waitFor(() -> has(ServerMain.rows("periodShares"), "userId", 3, "periodId", 2)));
         assertTrue(waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("赠好友看")));
