@@ -242,7 +242,8 @@ public class StudyTest extends AppTest {
     @Test
     public void memberCourseAreaListsAdultAndChildrenCourses() {
         VipClassActivity vip = start(VipClassActivity.class, new Intent());
-        assertTrue(texts(vip), waitFor(() -> texts(vip).contains("职场沟通的艺术")));
+        assertTrue(texts(vip), waitFor(() -> texts(vip).contains("职场沟通的艺术")
+                && texts(vip).contains("成人课") && texts(vip).contains("少儿课")));
 
         vip.findViewById(R.id.tex_xszk).performClick();
         assertTrue(texts(vip), waitFor(() -> texts(vip).contains("亲子绘本共读")));
