@@ -99,7 +99,10 @@ public class SharingTest extends MoreTest {
         assertTrue(texts(records), waitFor(() -> texts(records).contains("139****0001")));
     }
 
-    /** J4: see earnings; a balance under 50 cannot be withdrawn; see the withdrawal history. */
+    /**
+     * J4: see earnings; a balance under 50 cannot be withdrawn, nor can a withdrawal without an
+     * amount; see the withdrawal history.
+     */
     @Test
     public void showsEarningsAndWithdrawals() throws Exception {
         signIn();
@@ -111,6 +114,8 @@ public class SharingTest extends MoreTest {
         assertTrue(texts(withdraw), waitFor(() -> texts(withdraw).contains("zhang@example.com")));
         tap(withdraw.findViewById(R.id.ll_my_shengq));
         assertTrue(told("您的收益小于最小提现要求~"));
+        tap(withdraw.findViewById(R.id.tex_tijiao));
+        assertTrue(told("请选择提现金额"));
         withdraw.findViewById(R.id.tex_right_title).performClick();
         Activity history = follow(withdraw);
         assertTrue(texts(history), until(() -> texts(history).contains("zhang@example.com")
