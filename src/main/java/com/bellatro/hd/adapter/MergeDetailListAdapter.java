@@ -18,7 +18,7 @@ import com.bellatro.hd.bean.MergeDetail;
 import java.util.List;
 
 /**
- * The courses of one compilation order, each named by its course id. A tap hands the row to the
+ * The courses of one compilation order, each showing its title. A tap hands the row to the
  * listener, which opens the course.
  */
 public class MergeDetailListAdapter extends RecyclerView.Adapter<MergeDetailListAdapter.ViewHolder> {
@@ -47,7 +47,7 @@ public class MergeDetailListAdapter extends RecyclerView.Adapter<MergeDetailList
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final MergeDetail.ContentBean data = list.get(position);
-        holder.name.setText(context.getString(R.string.merge_course_name, data.getCourseId()));
+        holder.name.setText(data.getTitle());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -18,7 +18,7 @@ import com.bellatro.hd.bean.study.MergeBean;
 import java.util.List;
 
 /**
- * Rows of the compilation orders of the first kind, each named by its order id. A tap hands the bean to the listener.
+ * Rows of the compilation orders of the first kind, each showing its title. A tap hands the bean to the listener.
  */
 public class MergeListAdapter extends RecyclerView.Adapter<MergeListAdapter.ViewHolder> {
 
@@ -46,7 +46,7 @@ public class MergeListAdapter extends RecyclerView.Adapter<MergeListAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final MergeBean data = list.get(position);
-        holder.name.setText(context.getString(R.string.merge_order_name, data.getId()));
+        holder.name.setText(data.getTitle());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

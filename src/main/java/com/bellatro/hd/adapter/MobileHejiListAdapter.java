@@ -8,7 +8,7 @@ import com.bellatro.hd.bean.study.MergeBean;
 import java.util.List;
 
 /**
- * Rows of the compilation orders of the second (mobile) kind, each named by its order id. A tap hands the bean to the listener.
+ * Rows of the compilation orders of the second (mobile) kind, each showing its title. A tap hands the bean to the listener.
  */
 public class MobileHejiListAdapter extends MergeListAdapter {
 

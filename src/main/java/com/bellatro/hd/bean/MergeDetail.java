@@ -30,6 +30,7 @@ public class MergeDetail {
 
         private int id;
         private int courseId;
+        private String title;
 
         public int getId() {
             return id;
@@ -45,6 +46,14 @@ public class MergeDetail {
 
         public void setCourseId(int courseId) {
             this.courseId = courseId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
         }
     }
 }

@@ -254,20 +254,20 @@ public class StudyTest extends AppTest {
     public void compilationsListTheirCourses() throws Exception {
         signIn();
         CompilationsListActivity list = start(CompilationsListActivity.class, new Intent());
-        assertTrue(texts(list), waitFor(() -> texts(list).contains("合集 1")));
+        assertTrue(texts(list), waitFor(() -> texts(list).contains("免费入门合集")));
         RecyclerView normal = (RecyclerView) list.findViewById(R.id.recycle);
         normal.getChildAt(0).performClick();
         Activity detail = follow(list);
         assertTrue(detail instanceof HeJiDetailActivity);
-        assertTrue(texts(detail), waitFor(() -> texts(detail).contains("课程 2") && texts(detail).contains("课程 5")));
+        assertTrue(texts(detail), waitFor(() -> texts(detail).contains("PPT设计入门") && texts(detail).contains("古典音乐欣赏")));
 
         ((ViewPager) list.findViewById(R.id.view_page)).setCurrentItem(1, false);
-        assertTrue(texts(list), waitFor(() -> texts(list).contains("合集 2")));
+        assertTrue(texts(list), waitFor(() -> texts(list).contains("少儿免费合集")));
         RecyclerView mobile = fragment(list, mobileCompilationsFragment.class).getView().findViewById(R.id.recycle);
         mobile.getChildAt(0).performClick();
         Activity mobileDetail = follow(list);
         assertTrue(mobileDetail instanceof MobileHeJiDetailActivity);
-        assertTrue(texts(mobileDetail), waitFor(() -> texts(mobileDetail).contains("课程 6") && texts(mobileDetail).contains("课程 11")));
+        assertTrue(texts(mobileDetail), waitFor(() -> texts(mobileDetail).contains("英语启蒙儿歌") && texts(mobileDetail).contains("机器人搭建入门")));
     }
 
     /** B22: chat with customer service */

@@ -6,6 +6,7 @@ package com.bellatro.hd.bean.study;
 public class MergeBean {
 
     private int id;
+    private String title;
 
     public int getId() {
         return id;
@@ -13,5 +14,13 @@ public class MergeBean {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }
