@@ -117,7 +117,7 @@ public class HomeContentTest extends HomeCase {
     public void browseGoodsAndOpenShopLink() throws Exception {
         signIn();
         Activity mall = start(ProductHomeActivity.class, new Intent());
-        shows(mall, "Excel函数速查手册");
+        shows(mall, "Excel函数速查手册", "图书", "文具");
         tap(mall, "图书");
         Activity goods = follow(mall);
         assertTrue(goods instanceof NewProductListActivity);

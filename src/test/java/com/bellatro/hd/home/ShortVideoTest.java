@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.bellatro.hd.R;
 import com.bellatro.hd.ui.activity.LittleKnowActivity;
+import com.bellatro.hd.ui.activity.MainActivityReal;
 import com.bellatro.hd.ui.activity.NewPromptthreeActivity;
 import com.bellatro.hd.ui.activity.ShareTwoActivity;
 import com.bellatro.hd.ui.activity.VideoBackActivity;
@@ -41,9 +42,15 @@ public class ShortVideoTest extends HomeCase {
         return rows.getChildAt(0);
     }
 
-    /** A13: watch a short video of the feed. */
+    /** A13: the home 小知识 row shows its videos side by side; watch a short video of the feed. */
     @Test
     public void watchShortVideo() {
+        Activity home = start(MainActivityReal.class, new Intent());
+        shows(home, "精品课程");
+        RecyclerView rows = home.findViewById(R.id.re_freelist);
+        // The 小知识 row, the column's eighth module, scrolled into view.
+        rows.scrollToPosition(7);
+        shows(home, "一分钟学会数据透视表", "手机拍出大片感", "三句话开场白");
         Activity feed = start(LittleKnowActivity.class, new Intent());
         shows(feed, "一分钟学会数据透视表");
         View row = firstRow(feed);
