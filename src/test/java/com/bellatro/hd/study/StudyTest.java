@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.bellatro.hd.AppTest;
@@ -104,6 +105,7 @@ public class StudyTest extends AppTest {
     @Test
     public void giftsALessonToAFriend() {
         View gift = giftButtonOfLessonTwo();
+        assertEquals("赠好友看", ((TextView) gift).getText().toString());
         gift.performClick();
         assertTrue(waitFor(() -> has(ServerMain.rows("periodShares"), "userId", 3, "periodId", 2)));
         assertTrue(waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("赠好友看")));
@@ -240,7 +242,8 @@ public class StudyTest extends AppTest {
     @Test
     public void memberCourseAreaListsAdultAndChildrenCourses() {
         VipClassActivity vip = start(VipClassActivity.class, new Intent());
-        assertTrue(texts(vip), waitFor(() -> texts(vip).contains("职场沟通的艺术")));
+        assertTrue(texts(vip), waitFor(() -> texts(vip).contains("职场沟通的艺术")
+                && texts(vip).contains("成人课") && texts(vip).contains("少儿课")));
 
         vip.findViewById(R.id.tex_xszk).performClick();
         assertTrue(texts(vip), waitFor(() -> texts(vip).contains("亲子绘本共读")));
@@ -251,20 +254,20 @@ public class StudyTest extends AppTest {
     public void compilationsListTheirCourses() throws Exception {
         signIn();
         CompilationsListActivity list = start(CompilationsListActivity.class, new Intent());
-        assertTrue(texts(list), waitFor(() -> texts(list).contains("合集 1")));
+        assertTrue(texts(list), waitFor(() -> texts(list).contains("免费入门合集")));
         RecyclerView normal = (RecyclerView) list.findViewById(R.id.recycle);
         normal.getChildAt(0).performClick();
         Activity detail = follow(list);
         assertTrue(detail instanceof HeJiDetailActivity);
-        assertTrue(texts(detail), waitFor(() -> texts(detail).contains("课程 2") && texts(detail).contains("课程 5")));
+        assertTrue(texts(detail), waitFor(() -> texts(detail).contains("PPT设计入门") && texts(detail).contains("古典音乐欣赏")));
 
         ((ViewPager) list.findViewById(R.id.view_page)).setCurrentItem(1, false);
-        assertTrue(texts(list), waitFor(() -> texts(list).contains("合集 2")));
+        assertTrue(texts(list), waitFor(() -> texts(list).contains("少儿免费合集")));
         RecyclerView mobile = fragment(list, mobileCompilationsFragment.class).getView().findViewById(R.id.recycle);
         mobile.getChildAt(0).performClick();
         Activity mobileDetail = follow(list);
         assertTrue(mobileDetail instanceof MobileHeJiDetailActivity);
-        assertTrue(texts(mobileDetail), waitFor(() -> texts(mobileDetail).contains("课程 6") && texts(mobileDetail).contains("课程 11")));
+        assertTrue(texts(mobileDetail), waitFor(() -> texts(mobileDetail).contains("英语启蒙儿歌") && texts(mobileDetail).contains("机器人搭建入门")));
     }
 
     /** B22: chat with customer service */
