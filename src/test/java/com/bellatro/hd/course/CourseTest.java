@@ -206,14 +206,19 @@ public class CourseTest extends AppTest {
     /** B1: open a course and see its tabs (intro, catalogue, circle, comments, related, goods). */
     @Test
     public void b1OpensACourseWithItsTabs() {
-        signIn();
         NewLessonesTwoDetailActivity detail = open(1, "Excel高效办公");
+        // Signing in with the page underneath reloads it ("loginSucess"), and its tabs' views anew.
+        signIn();
+        settle(1200);
         String shown = texts(detail);
         for (String tab : new String[]{"介绍", "目录", "圈子", "评论", "推荐", "好物"}) {
             assertTrue(tab + "\n" + shown, shown.contains(tab));
         }
         assertTrue(shown, shown.contains("王明"));
-        clickText(detail, "目录");
+        // The pager keeps one page either side: coming back from 推荐 builds the comments' view again.
+        for (String tab : new String[]{"推荐", "介绍", "评论", "目录"}) {
+            clickText(detail, tab);
+        }
         assertTrue(texts(detail), waitFor(() -> texts(detail).contains("第3讲 实战")));
     }
 

@@ -409,6 +409,11 @@ public class ClassVideoCatalogFragmen extends BaseFragment {
 		}
 	}
 
+	@Override public void onDestroyView() {
+		super.onDestroyView();
+		EventBus.getDefault().unregister(this);
+	}
+
 	@Subscribe
 	public void getEventBus(String s) {
 		if (s != null && "next".equals(s)) {

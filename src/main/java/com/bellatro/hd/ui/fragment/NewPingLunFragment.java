@@ -415,6 +415,12 @@ public class NewPingLunFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Each of the three known strings resets the page to 1 and reloads all three lists. Any other
      * string is ignored.
