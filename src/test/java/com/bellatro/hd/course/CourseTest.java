@@ -252,7 +252,7 @@ public class CourseTest extends AppTest {
 
     /**
      * B3: play an audio course in the background (it plays on while the page is left), go to the
-     * next lesson (the last one's progress is reported) and pause.
+     * next lesson and back (each time the progress of the lesson left is reported) and pause.
      */
     @Test
     public void b3PlaysAnAudioCourseInTheBackground() throws Exception {
@@ -267,6 +267,12 @@ public class CourseTest extends AppTest {
         click((Activity) page.get(), R.id.img_right);
         assertTrue(waitFor(() -> count("studyRecords", "periodId", 34) > reports));
         assertTrue(waitFor(() -> PlayVoiceService.voicePostion == 1 && PlayVoiceService.playState == 1001));
+        settle(1100);
+        // Back to the first lesson: the progress reported is the second's, the one heard.
+        long heard = count("studyRecords", "periodId", 35);
+        click((Activity) page.get(), R.id.img_left);
+        assertTrue(waitFor(() -> count("studyRecords", "periodId", 35) > heard));
+        assertTrue(waitFor(() -> PlayVoiceService.voicePostion == 0 && PlayVoiceService.playState == 1001));
         settle(1100);
         click((Activity) page.get(), R.id.imgpause);
         assertTrue(waitFor(() -> PlayVoiceService.playState == 1002));

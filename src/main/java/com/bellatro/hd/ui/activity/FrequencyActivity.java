@@ -364,18 +364,18 @@ public class FrequencyActivity extends BaseActivity {
                     imgNext.setVisibility(View.VISIBLE);
                     imgNonext.setVisibility(View.GONE);
                     SpUtils.saveBoolean(FrequencyActivity.this, "playShow", false);
-                    // The period id is saved and the position is lowered before "left" is posted,
-                    // so subscribers read the new position. From 1 the position drops to 0 and the
-                    // left button is disabled. At 0 nothing moves, but the icons above have
-                    // already changed.
+                    // The period id is saved and "left" is posted before the position is lowered,
+                    // as "next" is, so subscribers read the old position. From 1 the position
+                    // drops to 0 and the left button is disabled. At 0 nothing moves, but the
+                    // icons above have already changed.
                     if (PlayVoiceService.voicePostion > 1) {
                         SpUtils.saveInt(FrequencyActivity.this, "periodId", PlayVoiceService.arrayListId.get(PlayVoiceService.voicePostion - 1));
-                        PlayVoiceService.voicePostion = PlayVoiceService.voicePostion - 1;
                         EventBus.getDefault().post("left");
+                        PlayVoiceService.voicePostion = PlayVoiceService.voicePostion - 1;
                     } else if (PlayVoiceService.voicePostion == 1) {
                         SpUtils.saveInt(FrequencyActivity.this, "periodId", PlayVoiceService.arrayListId.get(PlayVoiceService.voicePostion - 1));
-                        PlayVoiceService.voicePostion = PlayVoiceService.voicePostion - 1;
                         EventBus.getDefault().post("left");
+                        PlayVoiceService.voicePostion = PlayVoiceService.voicePostion - 1;
                         imgLeft.setVisibility(View.GONE);
                         imgNoleft.setVisibility(View.VISIBLE);
                     }

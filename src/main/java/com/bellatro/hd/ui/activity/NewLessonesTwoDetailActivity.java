@@ -3216,22 +3216,23 @@ public class NewLessonesTwoDetailActivity extends BaseActivity {
                     // to 0 and swaps in the disabled arrow. At 0 the position does not change. The
                     // saved "periodId" is taken at voicePostion - 1 before the decrement, which is
                     // the target item. From 3 it saves arrayListId[2] and the position becomes 2.
-                    // xiaoJiePotion moves in step with it.
+                    // "left" is posted before the decrement, as "next" is, so the service reports
+                    // the lesson heard. xiaoJiePotion moves in step with it.
                     if (PlayVoiceService.voicePostion > 1) {
 
                         if (null != PlayVoiceService.arrayListId && PlayVoiceService.arrayListId.size() > 0){
                             SpUtils.saveInt(this, "periodId", PlayVoiceService.arrayListId.get(PlayVoiceService.voicePostion-1));
                         }
+                        EventBus.getDefault().post("left");
                         PlayVoiceService.voicePostion--;
                         XiaoJieService.xiaoJiePotion--;
-                        EventBus.getDefault().post("left");
                     } else if (PlayVoiceService.voicePostion == 1) {
                         if (null != PlayVoiceService.arrayListId && PlayVoiceService.arrayListId.size() > 0){
                             SpUtils.saveInt(this, "periodId", PlayVoiceService.arrayListId.get(PlayVoiceService.voicePostion-1));
                         }
+                        EventBus.getDefault().post("left");
                         PlayVoiceService.voicePostion--;
                         XiaoJieService.xiaoJiePotion--;
-                        EventBus.getDefault().post("left");
                         imgLeft.setVisibility(View.GONE);
                         imgNoleft.setVisibility(View.VISIBLE);
                     }
@@ -3259,9 +3260,9 @@ public class NewLessonesTwoDetailActivity extends BaseActivity {
                     // Next only moves while a later item exists. With 5 ids at position 3, id [4]
                     // is saved as "periodId", "next" is posted and the position becomes 4. At
                     // position 4 (size - 1) nothing is posted and the arrow is swapped for the
-                    // disabled one. "next" is posted before the increment, while "left" is posted
-                    // after the decrement, so a subscriber that reads voicePostion during delivery
-                    // sees the old index here.
+                    // disabled one. "next" is posted before the increment, as "left" is before the
+                    // decrement, so a subscriber that reads voicePostion during delivery sees the
+                    // old index.
                     if (PlayVoiceService.voicePostion + 1 < PlayVoiceService.arrayListId.size()) {
                         SpUtils.saveInt(this, "periodId", PlayVoiceService.arrayListId.get(PlayVoiceService.voicePostion+1));
                         EventBus.getDefault().post("next");

@@ -430,7 +430,7 @@ public class ClassVideoCatalogFragmen extends BaseFragment {
 				for (int i = 0; i < content.size(); i++) {
 					content.get(i).setSelect(false);
 				}
-				content.get(PlayVoiceService.voicePostion).setSelect(true);
+				content.get(PlayVoiceService.voicePostion - 1).setSelect(true);
 				classCatalogAdapter.notifyDataSetChanged();
 			}
 		} else if (s != null && "Prepared".equals(s)) {

@@ -94,8 +94,8 @@ public class MediaButtonIntentReceiver extends WakefulBroadcastReceiver {
                             // Previous only moves from index 1 upward.
                             if (PlayVoiceService.voicePostion >= 1) {
                                 Integer voiceId = PlayVoiceService.arrayListId.get(PlayVoiceService.voicePostion - 1);
-                                PlayVoiceService.voicePostion--;
                                 EventBus.getDefault().post("left");
+                                PlayVoiceService.voicePostion--;
                             }
 
 

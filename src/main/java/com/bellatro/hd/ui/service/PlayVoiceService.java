@@ -852,8 +852,8 @@ public class PlayVoiceService extends Service {
             if (mAliyunVodPlayerView != null){
                 errorCurrent = 400;
                 dotData();
-                if (voicePostion >=0) {
-                    Integer aLong = arrayListId.get(voicePostion);
+                if (voicePostion >=1) {
+                    Integer aLong = arrayListId.get(voicePostion - 1);
                     getNextRul(aLong);
                 }
 
