@@ -736,7 +736,7 @@ public class XgxUtils {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // Only this variant records "interesting" as true, and only when the user skips.
+                // Only this variant records "interesting" as true, when the user skips or confirms.
                 SpUtils.saveBoolean(activity, "interesting", true);
             }
         });
@@ -760,6 +760,7 @@ public class XgxUtils {
                     }
                     sendDatums(subjectId.substring(0, subjectId.length() - 1), activity);
                     dialog.dismiss();
+                    SpUtils.saveBoolean(activity, "interesting", true);
                 }
             }
         });

@@ -32,6 +32,7 @@ import java.util.Map;
 import server.ServerMain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -59,7 +60,7 @@ public class ProfileTest extends AppTest {
         assertTrue(texts(edit), texts(edit).contains("硕士"));
     }
 
-    /** D11: a newly registered user picks interests in the first-time dialog of the profile editor. */
+    /** D11: a newly registered user picks interests in the first-time dialog of the profile editor, once. */
     @Test
     public void picksInterestsOnce() throws Exception {
         NewPromptTwoActivity login = LoginTest.openGate(new Intent().putExtra("login", 1).putExtra("giftId", -1));
@@ -82,6 +83,11 @@ public class ProfileTest extends AppTest {
         dialog.findViewById(R.id.left_button).performClick();
         assertTrue(waitFor(() -> String.valueOf(LoginTest.user(phone).get("interestIds")).equals("[2, 5]")));
         assertTrue(((Number) LoginTest.user(phone).get("integralNum")).longValue() > 0);
+        // The choice is made: the next visit of the profile editor asks no more.
+        start(NewEditProfileActivity.class, new Intent());
+        settle(2000);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertFalse(again.isShowing() && again.findViewById(R.id.user_interest_grid_view) != null);
     }
 
     /** D12: declare being a student: region, school and grade are saved and the screen answers 3. */
