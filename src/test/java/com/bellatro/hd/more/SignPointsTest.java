@@ -82,7 +82,7 @@ public class SignPointsTest extends MoreTest {
         assertTrue(waitFor(() -> "没有补签卡".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** H3: make a sign-in poster (templates, QR code) from the calendar's share sheet and save it. */
+    /** H3: make a sign-in poster (templates, QR code) from the calendar's share sheet, save it and share it. */
     @Test
     public void makesAndSavesTheSignInPoster() throws Exception {
         signIn();
@@ -100,7 +100,16 @@ public class SignPointsTest extends MoreTest {
         poster.findViewById(R.id.ll_back).performLongClick();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(waitFor(() -> "已保存至手机相册".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "0sharejf.png").length() > 0);
+        File saved = new File(Environment.getExternalStorageDirectory(), "0sharejf.png");
+        assertTrue(saved.length() > 0);
+        // The share icon makes the poster anew and offers it on the share sheet.
+        assertTrue(saved.delete());
+        poster.findViewById(R.id.img_share).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixin) != null));
+        assertTrue(saved.length() > 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixin).performClick();
+        assertTrue(waitFor(() -> "没有安装微信客户端".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** H4: see points balance, history and rules. */

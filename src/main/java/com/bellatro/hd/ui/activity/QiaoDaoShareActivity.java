@@ -295,7 +295,7 @@ public class QiaoDaoShareActivity extends BaseActivity {
     }
 
     /**
-     * Both the back and share icons only close the activity.
+     * Back closes the activity; share makes the poster and then opens the share sheet.
      */
     @OnClick({R.id.img_back, R.id.img_share})
     public void onViewClicked(View view) {
@@ -304,7 +304,17 @@ public class QiaoDaoShareActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.img_share:
-                finish();
+                // The loading dialog is dismissed in viewSaveToImage about 3 s later.
+                promptDialog.showLoading("图片生成中...");
+                gotoMake();
+                // Posted after gotoMake's capture with the same delay, so the poster is written
+                // before the sheet that shares it opens.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        shareDialogs();
+                    }
+                }, 3000);
                 break;
         }
     }
@@ -314,6 +324,11 @@ public class QiaoDaoShareActivity extends BaseActivity {
      * accepted press, and only cancel dismisses the dialog.
      */
     private void shareDialogs() {
+        // This is reached from a delayed runnable, so the activity may already be closing; a
+        // dialog cannot be shown on it then.
+        if (activity.isDestroyed() || activity.isFinishing()) {
+            return;
+        }
         View rootViews = LayoutInflater.from(activity).inflate(R.layout.lessones_share, null);
         final Dialog dialog = new Dialog(this, R.style.common_dialog);
         dialog.setContentView(rootViews);
@@ -332,9 +347,8 @@ public class QiaoDaoShareActivity extends BaseActivity {
                         oldTime = nowTime;
                         //分享到微信好友
                         File sdCardDir = Environment.getExternalStorageDirectory();//获取SDCard目录
-                        // id + picture is integer addition before the string concatenation. For
-                        // example, id 5 and picture 2 give "7share.png".
-                        File file = new File(sdCardDir, id + picture + "share" + ".png");
+                        // The poster that viewSaveToImage wrote for the selected template.
+                        File file = new File(sdCardDir, picture + "sharejf" + ".png");
                         UMImage image = new UMImage(activity, file);
                         // The image is used as its own thumbnail.
                         image.setThumb(image);
@@ -354,7 +368,7 @@ public class QiaoDaoShareActivity extends BaseActivity {
                         oldTime = nowTime1;
                         //分享到微信朋友圈
                         File sdCardDir1 = Environment.getExternalStorageDirectory();//获取SDCard目录
-                        File file1 = new File(sdCardDir1, id + picture + "share" + ".png");
+                        File file1 = new File(sdCardDir1, picture + "sharejf" + ".png");
                         UMImage image1 = new UMImage(activity, file1);
                         image1.setThumb(image1);
                         new ShareAction(activity)
@@ -373,7 +387,7 @@ public class QiaoDaoShareActivity extends BaseActivity {
                         oldTime = nowTime2;
                         //分享到QQ好友
                         File sdCardDir2 = Environment.getExternalStorageDirectory();//获取SDCard目录
-                        File file2 = new File(sdCardDir2, id + picture + "share" + ".png");
+                        File file2 = new File(sdCardDir2, picture + "sharejf" + ".png");
                         UMImage image2 = new UMImage(activity, file2);
                         image2.setThumb(image2);
                         new ShareAction(activity)
@@ -391,7 +405,7 @@ public class QiaoDaoShareActivity extends BaseActivity {
                         oldTime = nowTime3;
                         //分享到新浪微博
                         File sdCardDir3 = Environment.getExternalStorageDirectory();//获取SDCard目录
-                        File file3 = new File(sdCardDir3, id + picture + "share" + ".png");
+                        File file3 = new File(sdCardDir3, picture + "sharejf" + ".png");
                         UMImage image3 = new UMImage(activity, file3);
                         image3.setThumb(image3);
                         new ShareAction(activity)
