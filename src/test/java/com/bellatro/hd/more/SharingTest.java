@@ -13,6 +13,7 @@ import android.widget.GridView;
 import com.bellatro.hd.R;
 import com.bellatro.hd.ui.activity.HaiBaoActivity;
 import com.bellatro.hd.ui.activity.KaiTuanSuccessActivity;
+import com.bellatro.hd.ui.activity.NewLessonesTwoDetailActivity;
 import com.bellatro.hd.ui.activity.ShareActivity;
 import com.bellatro.hd.ui.activity.ShareAppActivity;
 import com.bellatro.hd.ui.activity.ShouYIActivity;
@@ -56,7 +57,7 @@ public class SharingTest extends MoreTest {
         return waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J1: share a course as a poster with a chosen background; WeChat is not installed. */
+    /** J1: share a course as a poster with a chosen background, or as a link; WeChat is not installed. */
     @Test
     public void sharesACoursePoster() {
         signIn();
@@ -69,6 +70,12 @@ public class SharingTest extends MoreTest {
         assertTrue(new File(Environment.getExternalStorageDirectory(), "1share.png").length() > 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixin).performClick();
         assertTrue(told(NOT_INSTALLED));
+        // The course's link, from the commission sheet of its intro tab: the page tells the answer.
+        NewLessonesTwoDetailActivity detail = start(NewLessonesTwoDetailActivity.class, new Intent().putExtra("lessonId", 1));
+        assertTrue(waitFor(() -> detail.findViewById(R.id.img_yongjin) != null && detail.findViewById(R.id.img_yongjin).isShown()));
+        detail.findViewById(R.id.img_yongjin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixin).performClick();
+        assertTrue(told("您还没有安装此应用"));
     }
 
     /** J2: make a commission poster for a course; WeChat is not installed. */

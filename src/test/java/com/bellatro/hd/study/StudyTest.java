@@ -107,6 +107,9 @@ public class StudyTest extends AppTest {
         gift.performClick();
         assertTrue(waitFor(() -> has(ServerMain.rows("periodShares"), "userId", 3, "periodId", 2)));
         assertTrue(waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("赠好友看")));
+        // WeChat is not installed here, and the page says so.
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixin).performClick();
+        assertTrue(waitFor(() -> "您还没有安装此应用".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** B14: a lesson may be gifted three times; the fourth time the app says the gifts are used up */
@@ -141,6 +144,8 @@ public class StudyTest extends AppTest {
         assertTrue(waitFor(() -> has(ServerMain.rows("integralRecords"), "userId", 3, "key", "share")));
         // 120 points before, 5 for a share.
         assertEquals(125L, ((Number) user(3).get("integralNum")).longValue());
+        // WeChat is not installed here, and the page says so.
+        assertTrue(waitFor(() -> "您还没有安装此应用".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** B16: buy linked goods from a course */

@@ -50,6 +50,7 @@ import com.bellatro.hd.ui.view.lessones.NoneScrollViewPager;
 import com.bellatro.hd.ui.view.loading.LoadingDrawableView;
 import com.bellatro.hd.utils.SpUtils;
 import com.bellatro.hd.utils.StringUtils;
+import com.bellatro.hd.utils.UMengShareUtils;
 import com.bellatro.hd.utils.chatrow.LoadingFragmentDialog;
 import com.bellatro.hd.widget.CountdownView;
 import java.text.SimpleDateFormat;
@@ -632,6 +633,7 @@ public class NewLessonesTwoDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Set before the SpUtils calls below, which take it as their context.
         activity = this;
+        shareListener = UMengShareUtils.UMengShare(activity);
         // Registered before the intent is parsed, so it also happens when the early return below
         // is taken.
         EventBus.getDefault().register(this);

@@ -76,6 +76,7 @@ import com.bellatro.hd.utils.PxToDpUtils;
 import com.bellatro.hd.utils.ShowUtils;
 import com.bellatro.hd.utils.SpUtils;
 import com.bellatro.hd.utils.TextViewUtilsWithAnimation;
+import com.bellatro.hd.utils.UMengShareUtils;
 import com.bellatro.hd.utils.XgxUtils;
 import com.bellatro.hd.widget.tab.ITabFragment;
 
@@ -201,6 +202,7 @@ public class ClassIntroduceFragment extends BaseFragment implements ITabFragment
         }
         //实例化activity
         activity = getActivity();
+        shareListener = UMengShareUtils.UMengShare(activity);
         num = 20;
         return contentView;
     }
