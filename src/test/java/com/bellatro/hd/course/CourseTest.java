@@ -206,14 +206,19 @@ public class CourseTest extends AppTest {
     /** B1: open a course and see its tabs (intro, catalogue, circle, comments, related, goods). */
     @Test
     public void b1OpensACourseWithItsTabs() {
-        signIn();
         NewLessonesTwoDetailActivity detail = open(1, "Excel高效办公");
+        // Signing in with the page underneath reloads it ("loginSucess"), and its tabs' views anew.
+        signIn();
+        settle(1200);
         String shown = texts(detail);
         for (String tab : new String[]{"介绍", "目录", "圈子", "评论", "推荐", "好物"}) {
             assertTrue(tab + "\n" + shown, shown.contains(tab));
         }
         assertTrue(shown, shown.contains("王明"));
-        clickText(detail, "目录");
+        // The pager keeps one page either side: coming back from 推荐 builds the comments' view again.
+        for (String tab : new String[]{"推荐", "介绍", "评论", "目录"}) {
+            clickText(detail, tab);
+        }
         assertTrue(texts(detail), waitFor(() -> texts(detail).contains("第3讲 实战")));
     }
 
@@ -247,7 +252,7 @@ public class CourseTest extends AppTest {
 
     /**
      * B3: play an audio course in the background (it plays on while the page is left), go to the
-     * next lesson (the last one's progress is reported) and pause.
+     * next lesson and back (each time the progress of the lesson left is reported) and pause.
      */
     @Test
     public void b3PlaysAnAudioCourseInTheBackground() throws Exception {
@@ -262,6 +267,12 @@ public class CourseTest extends AppTest {
         click((Activity) page.get(), R.id.img_right);
         assertTrue(waitFor(() -> count("studyRecords", "periodId", 34) > reports));
         assertTrue(waitFor(() -> PlayVoiceService.voicePostion == 1 && PlayVoiceService.playState == 1001));
+        settle(1100);
+        // Back to the first lesson: the progress reported is the second's, the one heard.
+        long heard = count("studyRecords", "periodId", 35);
+        click((Activity) page.get(), R.id.img_left);
+        assertTrue(waitFor(() -> count("studyRecords", "periodId", 35) > heard));
+        assertTrue(waitFor(() -> PlayVoiceService.voicePostion == 0 && PlayVoiceService.playState == 1001));
         settle(1100);
         click((Activity) page.get(), R.id.imgpause);
         assertTrue(waitFor(() -> PlayVoiceService.playState == 1002));

@@ -409,6 +409,11 @@ public class ClassVideoCatalogFragmen extends BaseFragment {
 		}
 	}
 
+	@Override public void onDestroyView() {
+		super.onDestroyView();
+		EventBus.getDefault().unregister(this);
+	}
+
 	@Subscribe
 	public void getEventBus(String s) {
 		if (s != null && "next".equals(s)) {
@@ -425,7 +430,7 @@ public class ClassVideoCatalogFragmen extends BaseFragment {
 				for (int i = 0; i < content.size(); i++) {
 					content.get(i).setSelect(false);
 				}
-				content.get(PlayVoiceService.voicePostion).setSelect(true);
+				content.get(PlayVoiceService.voicePostion - 1).setSelect(true);
 				classCatalogAdapter.notifyDataSetChanged();
 			}
 		} else if (s != null && "Prepared".equals(s)) {
