@@ -53,7 +53,7 @@ final class Circle {
             db.add("posts", m("userId", u.get("id"), "msgContent", q.s("msgContent"), "annexType", annex,
                     "courseId", annex == 1 ? q.l("courseId") : 0L, "pictureUrl", annex == 2 ? q.s("pictureUrl") : "",
                     "shortVideoId", annex == 3 ? q.l("shortVideoId") : 0L, "topicId", q.l("topicId"),
-                    "topStatus", 0L, "essenceStatus", 0L, "recommendStatus", 0L, "status", 1L));
+                    "topStatus", 0L, "essenceStatus", 0L, "recommendStatus", 0L, "status", 1L, "examineStatus", 2L));
             award(u, "post");
             return null;
         });
@@ -67,7 +67,8 @@ final class Circle {
             Map<String, Object> a = db.get("users", n(p.get("userId")));
             Map<String, Object> copy = pick(p, "annexType", "courseId", "pictureUrl", "shortVideoId", "topicId");
             copy.putAll(m("userId", u.get("id"), "msgContent", "//@" + (a == null ? "" : a.get("nickname")) + "：" + p.get("msgContent"),
-                    "forwardId", p.get("id"), "topStatus", 0L, "essenceStatus", 0L, "recommendStatus", 0L, "status", 1L));
+                    "forwardId", p.get("id"), "topStatus", 0L, "essenceStatus", 0L, "recommendStatus", 0L, "status", 1L,
+                    "examineStatus", 2L));
             db.add("posts", copy);
             return null;
         });
@@ -106,7 +107,7 @@ final class Circle {
             }
             db.add("circleComments", m("postId", p.get("id"), "userId", u.get("id"), "commentType", q.l("commentType"),
                     "commentContent", q.s("commentContent"), "isVoice", voice ? 1L : 0L, "voiceUrl", q.s("voiceUrl"),
-                    "duration", q.l("duration"), "parentId", q.l("classmatesMsgCommentId"), "likeNum", 0L));
+                    "duration", q.l("duration"), "parentId", q.l("classmatesMsgCommentId"), "likeNum", 0L, "examineStatus", 2L));
             award(u, "circleComment");
             return null;
         });
@@ -247,7 +248,7 @@ final class Circle {
 
     private static Map<String, Object> post(Map<String, Object> p, Map<String, Object> u) {
         Map<String, Object> r = pick(p, "id", "userId", "msgContent", "pictureUrl", "annexType", "shortVideoId", "topicId",
-                "essenceStatus", "recommendStatus", "topStatus", "status", "createdAt");
+                "essenceStatus", "recommendStatus", "topStatus", "status", "examineStatus", "createdAt");
         Map<String, Object> a = db.get("users", n(p.get("userId")));
         r.put("nickname", a == null ? "" : a.get("nickname"));
         r.put("avatar", a == null ? "" : a.get("avatar"));
@@ -261,7 +262,6 @@ final class Circle {
         r.put("isLike", u != null && db.first("postLikes", "userId", u.get("id"), "postId", p.get("id")) != null ? 1 : 0);
         r.put("commentNum", db.where("circleComments", "postId", p.get("id")).size());
         r.put("followStatus", follows(u, n(p.get("userId"))) ? 1 : 0);
-        r.put("examineStatus", 1);
         r.put("warningStatus", 0);
         r.put("isVoice", 0);
         r.put("voiceUrl", "");
@@ -283,7 +283,7 @@ final class Circle {
 
     private static Map<String, Object> circleComment(Map<String, Object> x, Map<String, Object> u) {
         Map<String, Object> r = pick(x, "id", "userId", "commentContent", "isVoice", "voiceUrl", "duration", "likeNum",
-                "parentId", "createdAt");
+                "parentId", "examineStatus", "createdAt");
         Map<String, Object> a = db.get("users", n(x.get("userId")));
         r.put("nickname", a == null ? "" : a.get("nickname"));
         r.put("avatar", a == null ? "" : a.get("avatar"));
@@ -292,7 +292,6 @@ final class Circle {
         r.put("replyNickname", pa == null ? "" : pa.get("nickname"));
         r.put("isLike", u != null && db.first("circleCommentLikes", "userId", u.get("id"), "commentId", x.get("id")) != null ? 1 : 0);
         r.put("followStatus", follows(u, n(x.get("userId"))) ? 1 : 0);
-        r.put("examineStatus", 1);
         r.put("warningStatus", 0);
         return r;
     }

@@ -227,7 +227,7 @@ final class Courses {
             Map<String, Object> at = db.get("users", q.l("atUserId"));
             db.add("courseComments", m("courseId", c.get("id"), "userId", u.get("id"), "content", q.s("content"),
                     "parentId", parent, "atUserId", q.l("atUserId"), "replyUserName", at == null ? "" : at.get("nickname"),
-                    "praisePoint", 0L, "commentStatus", 1L, "recommend", 0L, "essence", 0L));
+                    "praisePoint", 0L, "commentStatus", 2L, "recommend", 0L, "essence", 0L));
             return m("totalNum", award(u, "comment"), "timeLimitType", c.get("timeLimitType"), "isSet", 1);
         });
         on("mobileCourses/setComentPoint", q -> {

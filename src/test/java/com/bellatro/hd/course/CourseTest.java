@@ -376,6 +376,16 @@ public class CourseTest extends AppTest {
         click(detail, R.id.add_menu_btn);
         assertTrue(waitFor(() -> count("courseComments", "content", "讲得很清楚") == 1));
         assertTrue(texts(detail), waitFor(() -> texts(detail).contains("讲得很清楚")));
+        // A published comment shows its menu, which deletes one's own comment.
+        View row = find(detail.getWindow().getDecorView(), "讲得很清楚");
+        while (row.findViewById(R.id.img_more) == null) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.findViewById(R.id.img_more).isShown());
+        row.findViewById(R.id.img_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tex_ok).performClick();
+        assertTrue(waitFor(() -> count("courseComments", "content", "讲得很清楚") == 0));
     }
 
     /** B9: a comment with a banned word is not sent. */

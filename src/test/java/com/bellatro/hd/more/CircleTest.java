@@ -100,6 +100,18 @@ public class CircleTest extends MoreTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         assertTrue(texts(detail), waitFor(() -> texts(detail).contains("写得真好")));
         assertTrue(stored("circleComments", "commentContent", "写得真好"));
+        // A live comment shows its menu, which reports it.
+        RecyclerView comments = detail.findViewById(R.id.recycle);
+        View more = null;
+        for (int i = 0; i < comments.getChildCount(); i++) {
+            if (texts(comments.getChildAt(i)).contains("一起加油")) {
+                more = comments.getChildAt(i).findViewById(R.id.more);
+            }
+        }
+        assertTrue(more.isShown());
+        tap(more);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ljgg).performClick();
+        assertTrue(waitFor(() -> stored("reports", "kind", "circleComment")));
     }
 
     /** I4: like a post from the feed; sharing it to WeChat answers that WeChat is not installed. */
@@ -110,6 +122,12 @@ public class CircleTest extends MoreTest {
         feed.getChildAt(0).findViewById(R.id.ll_zan).performClick();
         assertTrue(waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, ServerMain.rows("postLikes").size());
+        // A live post shows its menu, which reports it.
+        View more = feed.getChildAt(0).findViewById(R.id.more);
+        assertTrue(more.isShown());
+        tap(more);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ljgg).performClick();
+        assertTrue(waitFor(() -> stored("reports", "kind", "post")));
         feed.getChildAt(0).findViewById(R.id.share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.share_weixin).performClick();
         assertTrue(waitFor(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast())));
