@@ -184,8 +184,10 @@ final class Accounts {
         on("home/getCommonProblemInfoById", q -> db.need("commonProblems", q.l("id"), "问题不存在"));
         on("home/getAppShareList", q -> db.rows("appShares"));
         on("common/getAppVersion", q -> db.cfg.get("appVersion"));
-        on("operation/getThemeInfo", q -> m("opt", 0));
-        on("unicom/getEntranceInfo", q -> m("opt", 1));
+        on("operation/getThemeInfo", q -> db.cfg.get("themeInfo"));
+        // The carrier's free-data entry (opt 0) is offered to the accounts that the store lists.
+        on("unicom/getEntranceInfo", q -> m("opt", q.user != null && Db.ids(map(db.cfg.get("unicomEntrance")).get("userIds"))
+                .contains(n(q.user.get("id"))) ? 0 : 1));
         on("home/getBootPageAds", q -> db.cfg.get("bootPage"));
         on("flash/increaseRecordClickNum", q -> {
             db.add("adClicks", m("userId", q.uid(), "id2", q.l("id")));

@@ -20,4 +20,19 @@ public class Beauty {
     public int getImageId() {
         return imageId;
     }
+
+    /** The same entry: the same label and icon (NewMineFragment removes an entry by a new Beauty). */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof Beauty)) {
+            return false;
+        }
+        Beauty other = (Beauty) o;
+        return imageId == other.imageId && (name == null ? other.name == null : name.equals(other.name));
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (name == null ? 0 : name.hashCode()) + imageId;
+    }
 }

@@ -12,9 +12,11 @@ import android.widget.EditText;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.bellatro.hd.R;
 import com.bellatro.hd.ui.activity.ActiveActivity;
+import com.bellatro.hd.ui.activity.LoginActivity;
 import com.bellatro.hd.ui.activity.MainActivityReal;
 import com.bellatro.hd.ui.activity.NewLessonesTwoDetailActivity;
 import com.bellatro.hd.ui.activity.NewPromptTwoActivity;
+import com.bellatro.hd.ui.activity.SampleWelcomeActivity;
 import com.bellatro.hd.ui.activity.ZhuanTiListActivity;
 import com.bellatro.hd.ui.activity.ZiXunActivity;
 import com.bellatro.hd.ui.activity.ZiXunDetailActivity;
@@ -132,8 +134,9 @@ public class HomeContentTest extends HomeCase {
     }
 
     /**
-     * A16: the carrier's free-data page is outside service; the stand-in answers that its entry is
-     * not offered, so the mine tab's grid shows no such entry.
+     * A16: the mine tab's grid shows the carrier's free-data entry while the server offers it to
+     * the account (the seeded student), and the entry opens the carrier's page; signed in as an
+     * account that it is not offered to, the tab takes the entry off.
      */
     @Test
     public void freeDataEntryFollowsServer() {
@@ -141,8 +144,16 @@ public class HomeContentTest extends HomeCase {
         MainActivityReal main = start(MainActivityReal.class, new Intent());
         BottomNavigationBar tabs = main.findViewById(R.id.bottom_navigation_bar);
         tabs.selectTab(4);
-        shows(main, "张同学", "在线客服");
-        settle(1000);
-        assertFalse(texts(main).contains(main.getString(R.string.minemll)));
+        tap(main, main.getString(R.string.minemll));
+        assertEquals(ActiveActivity.class.getName(), next(main).getComponent().getClassName());
+
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.edx_phone_num)).setText("13800000004");
+        ((EditText) login.findViewById(R.id.edx_password)).setText("123456");
+        login.findViewById(R.id.tex_login).performClick();
+        assertTrue(until(() -> SampleWelcomeActivity.userid == 4));
+        tabs.selectTab(0);
+        tabs.selectTab(4);
+        assertTrue(texts(main), until(() -> !texts(main).contains(main.getString(R.string.minemll))));
     }
 }
