@@ -398,15 +398,16 @@ final class Courses {
                 return m("id", x.get("id"), "name", x.get("name"), "title", x.get("name"), "imgUrl", x.get("appShowImgUrl"),
                         "frontCoverUrl", x.get("appShowImgUrl"), "targetId", str(x.get("id")));
             case "categories":
+                // A top category opens the category screen by category (7), a sub-category by tag (6).
                 return m("id", x.get("id"), "name", x.get("name"), "title", x.get("name"), "imgUrl", x.get("icon"),
-                        "targetId", str(x.get("id")));
+                        "type", n(x.get("parentId")) == 0 ? 7 : 6, "targetId", str(x.get("id")));
             case "shortVideos":
                 return m("id", x.get("id"), "name", x.get("name"), "title", x.get("name"), "imgUrl", x.get("videoImage"),
                         "frontCoverUrl", x.get("videoImage"), "duration", x.get("duration"), "type", 10,
                         "courseBrowsCount", x.get("playCount"), "targetId", str(x.get("id")));
             case "teachers":
                 return m("id", x.get("id"), "name", x.get("name"), "imgUrl", x.get("avatar"), "title",
-                        x.get("professionalTitle"), "targetId", str(x.get("id")));
+                        x.get("name"), "targetId", str(x.get("id")));
             case "goods":
                 return pick(x, "id", "goodsName", "goodsPrice", "goodsDesc", "frontCoverUrl", "goodsLink");
             default:

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.bellatro.hd.R;
 import com.bellatro.hd.ui.activity.GoodTeacherActivity;
@@ -51,9 +53,9 @@ public class HomeTest extends HomeCase {
     /** A5: without the network the home page shows the rows it got last time. */
     @Test
     public void homeShowsCachedRowsOffline() {
-        shows(start(MainActivityReal.class, new Intent()), "Excel高效办公");
+        shows(start(MainActivityReal.class, new Intent()), "PPT设计入门");
         ServerMain.stop();
-        shows(start(MainActivityReal.class, new Intent()), "Excel高效办公");
+        shows(start(MainActivityReal.class, new Intent()), "PPT设计入门");
     }
 
     /** A6: a signed-in student gets the new-user gift bag on the home page and claims it. */
@@ -84,12 +86,24 @@ public class HomeTest extends HomeCase {
         assertEquals(1, gate.getIntExtra("giftId", 0));
     }
 
+    /** Taps the "more" (the view of the given id) of the home row that the title heads. */
+    private static void more(Activity main, String title, int id) {
+        TextView[] found = new TextView[1];
+        assertTrue(texts(main), until(() -> (found[0] = find(main.getWindow().getDecorView(), title)) != null));
+        View row = found[0];
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        click(row.findViewById(id));
+    }
+
     /** A8: browse a category from the home row, sort it by heat, narrow it to a sub-category, open a course. */
     @Test
-    public void browseCategory() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewFenLeiActivity.class)
-                .putExtra("fenLeiId", 1).putExtra("type", 7).putExtra("title", "职场技能");
-        Activity list = start(NewFenLeiActivity.class, intent);
+    public void browseCategory() throws Exception {
+        Activity main = start(MainActivityReal.class, new Intent());
+        tap(main, "职场技能");
+        Activity list = follow(main);
+        assertTrue(list instanceof NewFenLeiActivity);
         shows(list, "Excel高效办公", "职场沟通的艺术", "沟通表达");
         RecyclerView courses = list.findViewById(R.id.re_zixunlist);
         // The heat header sorts up on its first tap and down on its second.
@@ -108,31 +122,34 @@ public class HomeTest extends HomeCase {
     /** A8: without the network the category screen shows the list it got last time. */
     @Test
     public void categoryShowsCachedListOffline() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewFenLeiActivity.class)
-                .putExtra("fenLeiId", 1).putExtra("type", 7).putExtra("title", "职场技能");
+        Activity main = start(MainActivityReal.class, new Intent());
+        tap(main, "职场技能");
+        Intent intent = next(main);
         shows(start(NewFenLeiActivity.class, intent), "Excel高效办公");
         ServerMain.stop();
         shows(start(NewFenLeiActivity.class, intent), "职场技能", "Excel高效办公");
     }
 
-    /** A9: the "more" of a home course module lists its courses. */
+    /** A9: the "more" of a home course module (the free courses) lists its courses. */
     @Test
-    public void moreOfHomeModule() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewClassListActivity.class)
-                .putExtra("title", "热门课程").putExtra("type", "hot");
-        Activity list = start(NewClassListActivity.class, intent);
-        shows(list, "热门课程", "演讲表达训练营");
-        tap(list, "演讲表达训练营");
-        assertEquals(10, next(list).getIntExtra("lessonId", 0));
+    public void moreOfHomeModule() throws Exception {
+        Activity main = start(MainActivityReal.class, new Intent());
+        more(main, "免费专区", R.id.rl_toright);
+        Activity list = follow(main);
+        assertTrue(list instanceof NewClassListActivity);
+        shows(list, "免费专区", "PPT设计入门", "古典音乐欣赏");
+        tap(list, "古典音乐欣赏");
+        assertEquals(5, next(list).getIntExtra("lessonId", 0));
     }
 
     /** A10: browse the recommended teachers and search a teacher's courses. */
     @Test
     public void recommendedTeachers() throws Exception {
         SpUtils.saveInt(RuntimeEnvironment.getApplication(), "editionType", 2);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodTeacherActivity.class)
-                .putExtra("moduleName", "名师");
-        Activity teachers = start(GoodTeacherActivity.class, intent);
+        Activity main = start(MainActivityReal.class, new Intent());
+        more(main, "名师", R.id.ll_toright);
+        Activity teachers = follow(main);
+        assertTrue(teachers instanceof GoodTeacherActivity);
         shows(teachers, "赵老师");
         tap(teachers, "赵老师");
         Activity search = follow(teachers);
