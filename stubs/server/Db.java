@@ -22,10 +22,14 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 /** Tables of rows (maps) plus the single settings of data.json; static helpers shared by the routes. */
@@ -33,6 +37,8 @@ final class Db {
     /** Every top-level array of objects in data.json is a table; anything else is a setting. */
     final Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
     final Map<String, Object> cfg = new LinkedHashMap<>();
+    /** The image files that the data names (https://HOST/files/NAME.png): ServerMain serves a placeholder. */
+    final Set<String> images = new HashSet<>();
 
     @SuppressWarnings("unchecked")
     Db() throws Exception {
@@ -44,6 +50,10 @@ final class Db {
             } else {
                 cfg.put(e.getKey(), v);
             }
+        }
+        Matcher f = Pattern.compile("/files/([\\w.-]+\\.png)").matcher(ServerMain.GSON.toJson(root));
+        while (f.find()) {
+            images.add(f.group(1));
         }
     }
 

@@ -3,7 +3,8 @@
  * on the JDK's com.sun.net.httpserver that answers every endpoint of the app's Retrofit interfaces
  * that the app calls, from an in-memory store that starts from data.json (see Db). One server serves
  * every host the app's clients name; a hosts file and a trust store made by setup.sh point them here.
- * Payment is a billing service and is not rebuilt: paid orders stay unpaid.
+ * Payment is a billing service and is not rebuilt: paid orders stay unpaid. The image files that
+ * data.json names are answered with a plain picture of one colour (no art is kept here).
  *
  * Run on its own, from the project root (port 443 needs root):
  *   stubs/server/setup.sh
@@ -24,6 +25,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -34,6 +37,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,6 +46,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -294,11 +299,29 @@ public final class ServerMain {
     private static void sendFile(HttpExchange ex, String name) throws Exception {
         Path f = uploadDir().resolve(Paths.get(name).getFileName().toString());
         if (!Files.exists(f)) {
+            if (db.images.contains(name)) {
+                send(ex, 200, "image/png", placeholder());
+                return;
+            }
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
         String type = Files.probeContentType(f);
         send(ex, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(f));
+    }
+
+    private static byte[] placeholder;
+
+    /** A plain picture of one colour, for the images that the data names (no art is kept here). */
+    private static synchronized byte[] placeholder() throws Exception {
+        if (placeholder == null) {
+            BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            Arrays.fill(((DataBufferInt) img.getRaster().getDataBuffer()).getData(), 0xD8D8D8);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            placeholder = out.toByteArray();
+        }
+        return placeholder;
     }
 
     /** Splits a multipart/form-data body: text parts into body, parts with a filename into files. */

@@ -1,6 +1,7 @@
 package com.bellatro.hd;
 
 import android.app.Activity;
+import android.widget.ImageView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.bellatro.hd.ui.activity.ChoseStyleActivity;
@@ -29,7 +30,8 @@ public class StartTest extends AppTest {
         signIn();
         Activity splash = launch();
         assertTrue(splash instanceof SampleWelcomeActivity);
-        settle(300);
+        ImageView picture = splash.findViewById(R.id.spla_img);
+        assertTrue(waitFor(() -> picture.getDrawable() != null));
         splash.findViewById(R.id.jump).performClick();
 
         Activity chose = follow(splash);

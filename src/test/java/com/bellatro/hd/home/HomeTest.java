@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bellatro.hd.R;
@@ -45,6 +46,8 @@ public class HomeTest extends HomeCase {
     public void browseHomePage() {
         Activity main = start(MainActivityReal.class, new Intent());
         shows(main, "推荐", "职场", "职场技能", "Excel高效办公");
+        ImageView header = main.findViewById(R.id.crBg);
+        assertTrue(until(() -> header.getDrawable() != null));
         main.findViewById(R.id.tex_crchange).performClick();
         assertEquals(2, SpUtils.getInt(main, "editionType"));
         shows(main, "精选", "编程", "少儿英语");
