@@ -35,7 +35,6 @@ import java.lang.reflect.Method;
 import server.ServerMain;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A7, A11, A12, A15, A16: the pages that home rows and the mine grid open. */
