@@ -10,13 +10,13 @@ import android.widget.ImageView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.bellatro.hd.R;
+import com.bellatro.hd.ui.activity.FrequencyActivity;
 import com.bellatro.hd.ui.activity.MainActivityReal;
-import com.bellatro.hd.ui.activity.MedalListActivity;
 import com.bellatro.hd.ui.activity.MessageActivity;
 import com.bellatro.hd.ui.activity.PushReceiveActivity;
 import com.bellatro.hd.ui.activity.study.CommendDetailActivity;
-import com.bellatro.hd.ui.receiver.NetStatusReceiver;
 import com.bellatro.hd.ui.service.DemoIntentService;
+import com.bellatro.hd.utils.SpUtils;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
@@ -90,11 +90,15 @@ public class MessagesTest extends MoreTest {
         assertTrue(texts(post), waitFor(() -> texts(post).contains("欢迎来到学习圈")));
     }
 
-    /** K5: losing the network warns on the open screen and through the app's receiver. */
+    /** K5: losing the network warns on the audio player screen (started by a media-button long press). */
     @Test
     public void warnsWhenTheNetworkIsLost() {
         signIn();
-        Activity screen = start(MedalListActivity.class, new Intent());
+        // The course whose audio plays, as the course page saves it when it starts the player.
+        SpUtils.saveInt(RuntimeEnvironment.getApplication(), "voiceLessonId", 12);
+        Activity screen = start(FrequencyActivity.class, new Intent()
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        assertTrue(texts(screen), waitFor(() -> texts(screen).contains("儿童英语绘本精读")));
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
@@ -102,7 +106,6 @@ public class MessagesTest extends MoreTest {
         Intent lost = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
         app.sendBroadcast(lost);
         assertTrue(texts(screen), waitFor(() -> texts(screen).contains("网络未连接，前往设置")));
-        new NetStatusReceiver().onReceive(app, lost);
         assertEquals("网络连接已断开", ShadowToast.getTextOfLatestToast());
     }
 

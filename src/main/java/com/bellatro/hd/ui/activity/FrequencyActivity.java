@@ -5,7 +5,9 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -154,6 +156,17 @@ public class FrequencyActivity extends BaseActivity {
             loading_pbar.setVisibility(View.GONE);
         }
         promptDialog = new PromptDialog(this);
+        netReceiver = new NetStatusReceiver();
+        registerReceiver(netReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when the screen was not set up (the app was restarted or the user kicked out).
+        if (netReceiver != null) {
+            unregisterReceiver(netReceiver);
+        }
     }
 
     @Override
