@@ -57,6 +57,7 @@ import com.bellatro.hd.ip.ApiContance.ObserverOnNextListener;
 import com.bellatro.hd.ip.ApiNewLogin.ApiNewLoginMethods;
 import com.bellatro.hd.ip.ModifiedDataApi.ApiModfiedMethods;
 import com.bellatro.hd.ui.activity.ActiveActivity;
+import com.bellatro.hd.ui.activity.LittleKnowActivity;
 import com.bellatro.hd.ui.activity.MainActivityReal;
 import com.bellatro.hd.ui.activity.NewLessonesTwoDetailActivity;
 import com.bellatro.hd.ui.activity.NewPromptthreeActivity;
@@ -1461,7 +1462,7 @@ public class XgxUtils {
                     // "shortVideoId" sees the new value. The event carries the raw targetId text.
                     SpUtils.saveInt(activity, "shortVideoId", id);
                     EventBus.getDefault().post("shortVideoPlay@" + targetId);
-
+                    activity.startActivity(new Intent(activity, LittleKnowActivity.class));
                 }
             }
 
@@ -1554,6 +1555,7 @@ public class XgxUtils {
                             int id = StringUtils.toInt(targetId, 0);
                             SpUtils.saveInt(activity, "shortVideoId", id);
                             EventBus.getDefault().post("shortVideoPlay@" + targetId);
+                            activity.startActivity(new Intent(activity, LittleKnowActivity.class));
                         }
                     }
                 } else {
@@ -1590,6 +1592,7 @@ public class XgxUtils {
                         int id = StringUtils.toInt(targetId, 0);
                         SpUtils.saveInt(activity, "shortVideoId", id);
                         EventBus.getDefault().post("shortVideoPlay@" + targetId);
+                        activity.startActivity(new Intent(activity, LittleKnowActivity.class));
                     }
                 }
 

@@ -5,9 +5,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 
 import com.bellatro.hd.R;
+import com.bellatro.hd.adapter.NewTlkAdapter;
 import com.bellatro.hd.ui.activity.LittleKnowActivity;
+import com.bellatro.hd.ui.activity.MainActivityReal;
 import com.bellatro.hd.ui.activity.NewPromptthreeActivity;
 import com.bellatro.hd.ui.activity.ShareTwoActivity;
 import com.bellatro.hd.ui.activity.VideoBackActivity;
@@ -50,6 +54,40 @@ public class ShortVideoTest extends HomeCase {
         row.performClick();
         VideoView player = row.findViewById(R.id.video_player);
         assertTrue(until(player::isPlaying));
+    }
+
+    /** A13: a short video linked from a home row opens the feed at that video. */
+    @Test
+    public void homeRowOpensShortVideo() throws Exception {
+        Activity main = start(MainActivityReal.class, new Intent());
+        tap(main, "职场");
+        tap(main, "手机拍出大片感");
+        Activity feed = follow(main);
+        assertTrue(feed instanceof LittleKnowActivity);
+        shows(firstRow(feed), "手机拍出大片感");
+
+        // The banner-style row of the same column links another video.
+        click(((GridView) grid(main.getWindow().getDecorView())).getChildAt(0));
+        shows(firstRow(follow(main)), "三句话开场白");
+    }
+
+    /** The shown grid of the home page's banner-style row (NewTlkAdapter), or null. */
+    private static View grid(View view) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof GridView && ((GridView) view).getAdapter() instanceof NewTlkAdapter) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = grid(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** A14: like a short video, open its course, and make its share poster. */

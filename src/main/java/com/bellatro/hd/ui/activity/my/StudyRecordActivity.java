@@ -26,6 +26,7 @@ import com.bellatro.hd.ip.ApiContance.MyObserver;
 import com.bellatro.hd.ip.ApiContance.ObserverOnNextListener;
 import com.bellatro.hd.ip.ModifiedDataApi.ApiModfiedMethods;
 import com.bellatro.hd.ui.activity.ActiveActivity;
+import com.bellatro.hd.ui.activity.LittleKnowActivity;
 import com.bellatro.hd.ui.activity.ZiXunDetailActivity;
 import com.bellatro.hd.ui.view.discussionavatarview.GlideCircleTransform;
 import com.bellatro.hd.utils.DisplayUtils;
@@ -351,6 +352,7 @@ public class StudyRecordActivity extends BaseActivity {
             // read it.
             SpUtils.saveInt(StudyRecordActivity.this, "shortVideoId", shortId);
             EventBus.getDefault().post("shortVideoPlay@" + data);
+            startActivity(new Intent(StudyRecordActivity.this, LittleKnowActivity.class));
         }
     }
 }
