@@ -5,6 +5,9 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -27,7 +30,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 
 import server.ServerMain;
@@ -54,7 +60,10 @@ public class HomeContentTest extends HomeCase {
         notify.invoke(bridge, json);
     }
 
-    /** A7: an H5 campaign page opens a course and asks a guest to log in through its bridge. */
+    /**
+     * A7: an H5 campaign page opens a course, asks a guest to log in and saves its picture into
+     * the gallery through its bridge.
+     */
     @Test
     public void campaignPageBridge() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActiveActivity.class)
@@ -70,6 +79,18 @@ public class HomeContentTest extends HomeCase {
         Intent login = next(page);
         assertEquals(NewPromptTwoActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(1, login.getIntExtra("login", 0));
+
+        // The picture the page names, on the server.
+        File poster = new File(System.getProperty("server.uploads", "target/server/uploads"), "campaign-poster.png");
+        poster.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(poster)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        callBridge(page, "{\"method\":\"saveImage\",\"params\":{\"url\":\"https://api.app.example/files/campaign-poster.png\"}}");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        try (Cursor gallery = page.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, gallery.getCount());
+        }
     }
 
     /** A11: read a news item from the list, like it, comment on it and share its link. */
