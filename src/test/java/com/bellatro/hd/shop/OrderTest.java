@@ -2,7 +2,9 @@ package com.bellatro.hd.shop;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.GridView;
@@ -20,6 +22,11 @@ import com.bellatro.hd.ui.activity.OrderFinishActivity;
 import com.bellatro.hd.ui.activity.OrderListActivity;
 import com.bellatro.hd.ui.activity.PayActivity;
 import com.bellatro.hd.ui.activity.RechargeRecordAcivity;
+import com.bellatro.hd.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +65,41 @@ public class OrderTest extends ShopTest {
         assertEquals(3, num(order.get("paymentType")));
         assertTrue(ServerMain.rows("grants").isEmpty());
         assertFalse(account.isFinishing());
+    }
+
+    /**
+     * E1: buy a course with WeChat Pay; WeChat hands the app back a cancelled payment and the order
+     * is cancelled.
+     */
+    @Test
+    public void buyCourseWithWeChatIsCancelled() throws Exception {
+        signIn();
+        AccountActivity account = checkout(1, "Excel高效办公");
+        tap(account, R.id.weiXin_pay_layout);
+        tap(account, R.id.ll_topay);
+        assertTrue(waitFor(() -> orders(1).size() == 1));
+
+        // The answer that the WeChat app sends through the SDK's channel.
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Bundle extras = new Bundle();
+        cancelled.toBundle(extras);
+        extras.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = account.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = extras;
+        args.content = "weixin://sendresp";
+        MMessageActV2.send(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return MMessageActV2.MM_ENTRY_PACKAGE_NAME;
+            }
+        }, args);
+        Activity entry = follow(account);
+        assertTrue(entry.isFinishing());
+        assertTrue(waitFor(() -> num(orders(1).get(0).get("orderStatus")) == 2));
+        assertTrue(ServerMain.rows("grants").isEmpty());
     }
 
     /** E2: a course that costs nothing goes through to the order-finished page, then to the course. */
