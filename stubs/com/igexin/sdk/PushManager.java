@@ -1,20 +1,55 @@
 /*
- * Stand-in for Getui push (com.igexin.sdk): there is no push service here, so the client never gets
- * a client id, aliases are not bound and feedback is not sent; each call says so in its answer.
+ * Stand-in for Getui push (com.igexin.sdk): no push server is reached here. The client keeps the
+ * push service and intent service classes the app gives it; once both are given it registers as a
+ * phone's client would, and hands its client id to the app's intent service (EVENT_CLIENT_ID in a
+ * start intent). With a client id, an alias is bound (kept here; getAlias reads it, for the host's
+ * tests); messages and feedback go nowhere.
  */
 package com.igexin.sdk;
 
+import android.app.Service;
 import android.content.Context;
+import android.content.Intent;
+
+import java.util.UUID;
 
 public class PushManager {
 
     private static final PushManager INSTANCE = new PushManager();
+
+    private Class<? extends Service> userServiceClass;
+    private Class<? extends GTIntentService> intentServiceClass;
+    private String clientId;
+    private String alias;
 
     private PushManager() {
     }
 
     public static PushManager getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * Keeps the service class the push client runs in.
+     */
+    public <T extends Service> void initialize(Context context, Class<T> userServiceClass) {
+        this.userServiceClass = userServiceClass;
+    }
+
+    /**
+     * Keeps the service that receives the client's events; an initialised client then registers and
+     * hands it the client id, as the intent service would get it on a phone.
+     */
+    public <T extends GTIntentService> void registerPushIntentService(Context context, Class<T> userIntentServiceClass) {
+        intentServiceClass = userIntentServiceClass;
+        if (userServiceClass == null) {
+            return;
+        }
+        clientId = UUID.nameUUIDFromBytes(context.getPackageName().getBytes()).toString().replace("-", "");
+        alias = null;
+        context.startService(new Intent(context, intentServiceClass)
+                .putExtra(GTIntentService.EXTRA_EVENT, GTIntentService.EVENT_CLIENT_ID)
+                .putExtra(GTIntentService.EXTRA_CLIENT_ID, clientId));
     }
 
     /**
@@ -25,16 +60,28 @@ public class PushManager {
     }
 
     /**
-     * Returns false: there is no service to bind the alias with.
+     * Binds the alias to this client once it has a client id; returns whether it was bound.
      */
     public boolean bindAlias(Context context, String alias, String sn) {
-        return false;
+        if (clientId == null) {
+            return false;
+        }
+        this.alias = alias;
+        return true;
     }
 
     /**
-     * Returns null: the client has never registered with a service.
+     * The client id, or null while the client has not registered.
      */
     public String getClientid(Context context) {
-        return null;
+        return clientId;
+    }
+
+    /**
+     * The alias bound to this client, or null (not a Getui member: what the push server would
+     * hold, for the host's tests).
+     */
+    public String getAlias() {
+        return alias;
     }
 }

@@ -1,6 +1,7 @@
 /*
- * Stand-in for JPush (cn.jpush.android): there is no push service here, so alias and report calls
- * do nothing. The constants name the broadcast actions and extras a JPush receiver is sent.
+ * Stand-in for JPush (cn.jpush.android): there is no push service here, so init, alias and report
+ * calls do nothing, as on a phone without the JPush service. The constants name the broadcast
+ * actions and extras a JPush receiver is sent.
  */
 package cn.jpush.android.api;
 
@@ -20,6 +21,9 @@ public class JPushInterface {
     public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
     public static final String EXTRA_MSG_ID = "cn.jpush.android.MSG_ID";
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
+
+    public static void init(Context context) {
+    }
 
     public static void setAlias(Context context, int sequence, String alias) {
     }

@@ -5,12 +5,17 @@ import android.content.Context;
 
 import com.bellatro.hd.greenDao.db.DaoMaster;
 import com.bellatro.hd.greenDao.db.DaoSession;
+import com.bellatro.hd.ui.service.DemoIntentService;
+import com.bellatro.hd.ui.service.DemoPushService;
+import com.igexin.sdk.PushManager;
+
+import cn.jpush.android.api.JPushInterface;
 
 /**
  * The application: gives the app context and itself to code without a context at hand, holds the
- * greenDAO session of the play-position database, and follows the screens for BaseActivity.
- * The push, share and statistics SDKs take no start-up call here; the customer-service chat SDK is
- * started by the screens that open the chat.
+ * greenDAO session of the play-position database, follows the screens for BaseActivity and
+ * starts the push SDKs (JPush, and Getui with the app's push and intent services). The
+ * customer-service chat SDK is started by the screens that open the chat.
  */
 public class CustomApplication extends Application {
 
@@ -39,6 +44,9 @@ public class CustomApplication extends Application {
         context = getApplicationContext();
         registerActivityLifecycleCallbacks(AppStatusTracker.getInstance());
         initDatabase();
+        JPushInterface.init(this);
+        PushManager.getInstance().initialize(this, DemoPushService.class);
+        PushManager.getInstance().registerPushIntentService(this, DemoIntentService.class);
     }
 
     /**
