@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import server.ServerMain;
 
@@ -56,15 +57,16 @@ public class ShortVideoTest extends HomeCase {
         assertTrue(until(player::isPlaying));
     }
 
-    /** A13: a short video linked from a home row opens the feed at that video. */
+    /** A13: a short video linked from a home row opens the feed at that video (a screen tall enough for the rows). */
     @Test
+    @Config(qualifiers = "h3000dp")
     public void homeRowOpensShortVideo() throws Exception {
         Activity main = start(MainActivityReal.class, new Intent());
         tap(main, "职场");
-        tap(main, "手机拍出大片感");
+        tap(main, "小猫走迷宫");
         Activity feed = follow(main);
         assertTrue(feed instanceof LittleKnowActivity);
-        shows(firstRow(feed), "手机拍出大片感");
+        shows(firstRow(feed), "小猫走迷宫");
 
         // The banner-style row of the same column links another video.
         click(((GridView) grid(main.getWindow().getDecorView())).getChildAt(0));
