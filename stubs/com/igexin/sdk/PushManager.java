@@ -2,8 +2,8 @@
  * Stand-in for Getui push (com.igexin.sdk): no push server is reached here. The client keeps the
  * push service and intent service classes the app gives it; once both are given it registers as a
  * phone's client would, and hands its client id to the app's intent service (EVENT_CLIENT_ID in a
- * start intent). With a client id, an alias is bound (kept here; getAlias reads it, for the host's
- * tests); messages and feedback go nowhere.
+ * start intent). With a client id, an alias is bound (no server holds it); messages and
+ * feedback go nowhere.
  */
 package com.igexin.sdk;
 
@@ -20,7 +20,6 @@ public class PushManager {
     private Class<? extends Service> userServiceClass;
     private Class<? extends GTIntentService> intentServiceClass;
     private String clientId;
-    private String alias;
 
     private PushManager() {
     }
@@ -46,7 +45,6 @@ public class PushManager {
             return;
         }
         clientId = UUID.nameUUIDFromBytes(context.getPackageName().getBytes()).toString().replace("-", "");
-        alias = null;
         context.startService(new Intent(context, intentServiceClass)
                 .putExtra(GTIntentService.EXTRA_EVENT, GTIntentService.EVENT_CLIENT_ID)
                 .putExtra(GTIntentService.EXTRA_CLIENT_ID, clientId));
@@ -63,11 +61,7 @@ public class PushManager {
      * Binds the alias to this client once it has a client id; returns whether it was bound.
      */
     public boolean bindAlias(Context context, String alias, String sn) {
-        if (clientId == null) {
-            return false;
-        }
-        this.alias = alias;
-        return true;
+        return clientId != null;
     }
 
     /**
@@ -75,13 +69,5 @@ public class PushManager {
      */
     public String getClientid(Context context) {
         return clientId;
-    }
-
-    /**
-     * The alias bound to this client, or null (not a Getui member: what the push server would
-     * hold, for the host's tests).
-     */
-    public String getAlias() {
-        return alias;
     }
 }

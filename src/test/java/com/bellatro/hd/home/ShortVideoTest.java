@@ -50,7 +50,7 @@ public class ShortVideoTest extends HomeCase {
     @Test
     public void watchShortVideo() {
         Activity home = start(MainActivityReal.class, new Intent());
-        shows(home, "精品课程");
+        shows(home, "免费专区");
         RecyclerView rows = home.findViewById(R.id.re_freelist);
         // The 小知识 row, the column's eighth module, scrolled into view.
         rows.scrollToPosition(7);

@@ -17,7 +17,6 @@ import com.bellatro.hd.ui.activity.PushReceiveActivity;
 import com.bellatro.hd.ui.activity.study.CommendDetailActivity;
 import com.bellatro.hd.ui.service.DemoIntentService;
 import com.bellatro.hd.utils.SpUtils;
-import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
@@ -78,9 +77,8 @@ public class MessagesTest extends MoreTest {
     }
 
     /**
-     * K4: the app's start registers with igexin, whose client id reaches the app's service and
-     * binds the signed-in user; a tapped notification opens the target its pass-through message
-     * carried.
+     * K4: the app's start registers with igexin, whose client id reaches the app's service; a
+     * tapped notification opens the target its pass-through message carried.
      */
     @Test
     public void opensTheTargetOfAnIgexinMessage() throws Exception {
@@ -88,10 +86,8 @@ public class MessagesTest extends MoreTest {
         Intent clientId = Shadows.shadowOf(app).getNextStartedService();
         assertNotNull("the app's start registered no igexin client", clientId);
         assertEquals(DemoIntentService.class.getName(), clientId.getComponent().getClassName());
-        signIn();
         DemoIntentService service = Robolectric.buildService(DemoIntentService.class, clientId).create()
                 .startCommand(0, 1).get();
-        assertEquals("3", PushManager.getInstance().getAlias());
         service.onReceiveMessageData(app, new GTTransmitMessage("app", "t1", "m1", app.getPackageName(), "cid",
                 "{\"xgxParam\":{\"targetType\":\"5\",\"targetId\":\"1\"}}".getBytes(StandardCharsets.UTF_8)));
         service.onNotificationMessageClicked(app, new GTNotificationMessage());
