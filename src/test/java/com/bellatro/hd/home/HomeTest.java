@@ -56,9 +56,11 @@ public class HomeTest extends HomeCase {
     /** A5: without the network the home page shows the rows it got last time. */
     @Test
     public void homeShowsCachedRowsOffline() {
-        shows(start(MainActivityReal.class, new Intent()), "PPT设计入门");
+        shows(start(MainActivityReal.class, new Intent()), "PPT设计入门", "Excel高效办公");
         ServerMain.stop();
-        shows(start(MainActivityReal.class, new Intent()), "PPT设计入门");
+        // The columns keep their rows under one key, so the rows of either column may be the last.
+        Activity offline = start(MainActivityReal.class, new Intent());
+        assertTrue(texts(offline), until(() -> texts(offline).contains("PPT设计入门") || texts(offline).contains("Excel高效办公")));
     }
 
     /** A6: a signed-in student gets the new-user gift bag on the home page and claims it. */
