@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import server.ServerMain;
 
@@ -67,11 +68,18 @@ public abstract class AppTest {
      * starts are not the ones a test follows.
      */
     protected static void signIn() {
+        signIn(PHONE);
+    }
+
+    /** Signs in as the seeded account of the given phone, as signIn() does. */
+    protected static void signIn(String phone) {
+        int id = ((Number) ServerMain.rows("users").stream().filter(u -> phone.equals(u.get("cellphone")))
+                .findFirst().get().get("id")).intValue();
         LoginActivity login = start(LoginActivity.class, new Intent());
-        ((EditText) login.findViewById(R.id.edx_phone_num)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.edx_phone_num)).setText(phone);
         ((EditText) login.findViewById(R.id.edx_password)).setText("123456");
         login.findViewById(R.id.tex_login).performClick();
-        if (!waitFor(() -> SampleWelcomeActivity.userid > 0)) {
+        if (!waitFor(() -> SampleWelcomeActivity.userid == id)) {
             throw new AssertionError("not signed in: " + texts(login));
         }
         while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -162,6 +170,34 @@ public abstract class AppTest {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The first view under root, in order, that the condition holds for, passing over what is not visible; or null. */
+    protected static View first(View root, Predicate<View> condition) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (condition.test(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = first(group.getChildAt(i), condition);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view of the given id in the row around the view: in the view's nearest ancestor that holds one. */
+    protected static View inRow(View view, int id) {
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(id);
     }
 
     /** The texts that a screen shows. */

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -147,21 +146,7 @@ public class CourseTest extends AppTest {
     }
 
     private static TextView find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) first(view, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
     }
 
     /** Runs the services the app has started since the last call, as Android would. */
@@ -388,12 +373,9 @@ public class CourseTest extends AppTest {
         assertTrue(waitFor(() -> count("courseComments", "content", "讲得很清楚") == 1));
         assertTrue(texts(detail), waitFor(() -> texts(detail).contains("讲得很清楚")));
         // A published comment shows its menu, which deletes one's own comment.
-        View row = find(detail.getWindow().getDecorView(), "讲得很清楚");
-        while (row.findViewById(R.id.img_more) == null) {
-            row = (View) row.getParent();
-        }
-        assertTrue(row.findViewById(R.id.img_more).isShown());
-        row.findViewById(R.id.img_more).performClick();
+        View menu = inRow(find(detail.getWindow().getDecorView(), "讲得很清楚"), R.id.img_more);
+        assertTrue(menu.isShown());
+        menu.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tex_ok).performClick();
         assertTrue(waitFor(() -> count("courseComments", "content", "讲得很清楚") == 0));

@@ -15,11 +15,9 @@ import android.widget.EditText;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.bellatro.hd.R;
 import com.bellatro.hd.ui.activity.ActiveActivity;
-import com.bellatro.hd.ui.activity.LoginActivity;
 import com.bellatro.hd.ui.activity.MainActivityReal;
 import com.bellatro.hd.ui.activity.NewLessonesTwoDetailActivity;
 import com.bellatro.hd.ui.activity.NewPromptTwoActivity;
-import com.bellatro.hd.ui.activity.SampleWelcomeActivity;
 import com.bellatro.hd.ui.activity.ZhuanTiListActivity;
 import com.bellatro.hd.ui.activity.ZiXunActivity;
 import com.bellatro.hd.ui.activity.ZiXunDetailActivity;
@@ -167,11 +165,7 @@ public class HomeContentTest extends HomeCase {
         tap(main, main.getString(R.string.minemll));
         assertEquals(ActiveActivity.class.getName(), next(main).getComponent().getClassName());
 
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        ((EditText) login.findViewById(R.id.edx_phone_num)).setText("13800000004");
-        ((EditText) login.findViewById(R.id.edx_password)).setText("123456");
-        login.findViewById(R.id.tex_login).performClick();
-        assertTrue(until(() -> SampleWelcomeActivity.userid == 4));
+        signIn("13800000004");
         tabs.selectTab(0);
         tabs.selectTab(4);
         assertTrue(texts(main), until(() -> !texts(main).contains(main.getString(R.string.minemll))));

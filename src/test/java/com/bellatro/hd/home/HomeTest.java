@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -95,11 +94,7 @@ public class HomeTest extends HomeCase {
     private static void more(Activity main, String title, int id) {
         TextView[] found = new TextView[1];
         assertTrue(texts(main), until(() -> (found[0] = find(main.getWindow().getDecorView(), title)) != null));
-        View row = found[0];
-        while (row.findViewById(id) == null) {
-            row = (View) row.getParent();
-        }
-        click(row.findViewById(id));
+        click(inRow(found[0], id));
     }
 
     /** A8: browse a category from the home row, sort it by heat, narrow it to a sub-category, open a course. */

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.bellatro.hd.R;
@@ -75,27 +74,9 @@ public class ShortVideoTest extends HomeCase {
         shows(firstRow(feed), "小猫走迷宫");
 
         // The banner-style row of the same column links another video.
-        click(((GridView) grid(main.getWindow().getDecorView())).getChildAt(0));
+        click(((GridView) first(main.getWindow().getDecorView(),
+                v -> v instanceof GridView && ((GridView) v).getAdapter() instanceof NewTlkAdapter)).getChildAt(0));
         shows(firstRow(follow(main)), "三句话开场白");
-    }
-
-    /** The shown grid of the home page's banner-style row (NewTlkAdapter), or null. */
-    private static View grid(View view) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof GridView && ((GridView) view).getAdapter() instanceof NewTlkAdapter) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = grid(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A14: like a short video, open its course, and make its share poster. */
