@@ -65,6 +65,7 @@ import com.bellatro.hd.ui.activity.RegisterActivityOne;
 import com.bellatro.hd.ui.activity.ZiXunDetailActivity;
 import com.bellatro.hd.ui.fragment.NewCrFragment;
 import com.bellatro.hd.ui.fragment.NewFreeFragment;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -136,6 +137,27 @@ public class XgxUtils {
         window.setAttributes(lp);
 
 
+    }
+
+    /**
+     * Shows one page of a paged list screen: page 1 replaces the rows and later pages add to them,
+     * the empty view shows while there is no row, and the footer says whether more pages follow.
+     * The caller then tells its adapter that the rows changed.
+     */
+    public static <T> void showPage(RefreshLayout refreshLayout, List<T> rows, List<? extends T> page, int pageNo,
+                                    boolean lastPage, View empty) {
+        if (pageNo == 1) {
+            rows.clear();
+        }
+        if (page != null) {
+            rows.addAll(page);
+        }
+        empty.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+        if (lastPage) {
+            refreshLayout.finishLoadMoreWithNoMoreData();
+        } else {
+            refreshLayout.setNoMoreData(false);
+        }
     }
 
     public static void initAlertDialog(final Activity activity) {

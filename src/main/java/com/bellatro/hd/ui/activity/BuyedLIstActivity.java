@@ -143,19 +143,9 @@ public class BuyedLIstActivity extends BaseActivity {
                 refreshLayout.finishLoadMore();
                 if (200 == result.status) {
                     OrderListBean<ArrayList<getCourseOrderListBean>> content = result.content;
-                    if (pageNo == 1) {
-                        commList.clear();
-                    }
-                    if (content != null && content.list != null) {
-                        commList.addAll(content.list);
-                    }
+                    XgxUtils.showPage(refreshLayout, commList, content == null ? null : content.list, pageNo,
+                            content == null || content.isLastPage, llEmpty);
                     orderAdapter.notifyDataSetChanged();
-                    llEmpty.setVisibility(commList.size() == 0 ? View.VISIBLE : View.GONE);
-                    if (content == null || content.isLastPage) {
-                        refreshLayout.finishLoadMoreWithNoMoreData();
-                    } else {
-                        refreshLayout.setNoMoreData(false);
-                    }
                 } else if (401 == result.status || 405 == result.status) {
                     XgxUtils.initAlertDialog(activity);
                 } else {

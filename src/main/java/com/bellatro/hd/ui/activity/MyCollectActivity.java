@@ -142,20 +142,9 @@ public class MyCollectActivity extends BaseActivity {
                 refreshLayout.finishLoadMore();
                 if (200 == result.status) {
                     ArrayList<CollectBean.ContentBean.ListBean> list = result.content == null ? null : result.content.list;
-                    if (pageNo == 1) {
-                        commList.clear();
-                    }
-                    if (list != null) {
-                        commList.addAll(list);
-                    }
-                    collectAdapter.notifyDataSetChanged();
-                    llEmpty.setVisibility(commList.size() == 0 ? View.VISIBLE : View.GONE);
                     // A short page is the last one.
-                    if (list == null || list.size() < PAGE_SIZE) {
-                        refreshLayout.finishLoadMoreWithNoMoreData();
-                    } else {
-                        refreshLayout.setNoMoreData(false);
-                    }
+                    XgxUtils.showPage(refreshLayout, commList, list, pageNo, list == null || list.size() < PAGE_SIZE, llEmpty);
+                    collectAdapter.notifyDataSetChanged();
                 } else if (401 == result.status || 405 == result.status) {
                     XgxUtils.initAlertDialog(activity);
                 } else {

@@ -164,19 +164,9 @@ public class NewClassListActivity extends BaseActivity {
                 refreshLayout.finishLoadMore();
                 if (200 == result.status) {
                     LimitBean<ArrayList<NewLimitBean>> content = result.content;
-                    ArrayList<NewLimitBean> list = content == null || content.list == null ? new ArrayList<NewLimitBean>() : content.list;
-                    // Page 1 replaces the rows, later pages append to them.
-                    if (pageNo == 1) {
-                        commList.clear();
-                    }
-                    commList.addAll(list);
+                    XgxUtils.showPage(refreshLayout, commList, content == null ? null : content.list, pageNo,
+                            content == null || content.isLastPage, llEmpty);
                     listAdapter.notifyDataSetChanged();
-                    llEmpty.setVisibility(commList.size() == 0 ? View.VISIBLE : View.GONE);
-                    if (content == null || content.isLastPage) {
-                        refreshLayout.finishLoadMoreWithNoMoreData();
-                    } else {
-                        refreshLayout.setNoMoreData(false);
-                    }
                 } else {
                     ShowUtils.showShort(activity, result.message, false);
                 }
