@@ -10,7 +10,6 @@ import server.ServerMain.Upload;
 
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -549,17 +548,23 @@ final class Accounts {
         return got;
     }
 
-    /** The sign-in week (Monday to Sunday) with the reward of each day. */
+    /**
+     * The seven days of the current sign-in run (the days the 3- and 7-day rewards count) with the
+     * reward of each day: the run that today continues, from its first day, a new strip every 7 days.
+     */
     private static Object signShow(Req q) throws Fail {
         Map<String, Object> u = q.me();
-        Calendar cal = Calendar.getInstance();
-        cal.setFirstDayOfWeek(Calendar.MONDAY);
-        cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        long monday = millis(day(cal.getTimeInMillis()));
+        long today = millis(today());
+        long first = today;
+        long t = db.first("signs", "userId", u.get("id"), "signDate", today()) != null ? today : today - DAY;
+        for (; db.first("signs", "userId", u.get("id"), "signDate", day(t)) != null; t -= DAY) {
+            first = t;
+        }
+        first += (today - first) / DAY / 7 * 7 * DAY;
         List<Map<String, Object>> items = db.rows("signItems");
         List<Map<String, Object>> result = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
-            String date = day(monday + i * DAY);
+            String date = day(first + i * DAY);
             Map<String, Object> s = db.first("signs", "userId", u.get("id"), "signDate", date);
             result.add(m("days", i + 1, "isSignDay", s != null, "integralSignItem",
                     m("integralnum", items.get(i % items.size()).get("integralnum"), "signTime", date)));
@@ -567,7 +572,7 @@ final class Accounts {
         Map<String, Object> act = map(db.cfg.get("signActivity"));
         return m("isSign", db.first("signs", "userId", u.get("id"), "signDate", today()) != null,
                 "isOnline", act.get("isOnline"), "promptsContent", act.get("promptsContent"),
-                "startTime", day(monday), "endTime", day(monday + 6 * DAY),
+                "startTime", day(first), "endTime", day(first + 6 * DAY),
                 "integralActivityManagement", pick(act, "onoff", "rule", "description", "integralThree", "integralSeven"),
                 "resultList", result);
     }

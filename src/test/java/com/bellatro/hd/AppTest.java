@@ -2,9 +2,15 @@ package com.bellatro.hd;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +31,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -78,7 +85,7 @@ public abstract class AppTest {
         LoginActivity login = start(LoginActivity.class, new Intent());
         ((EditText) login.findViewById(R.id.edx_phone_num)).setText(phone);
         ((EditText) login.findViewById(R.id.edx_password)).setText("123456");
-        login.findViewById(R.id.tex_login).performClick();
+        touch(login.findViewById(R.id.tex_login));
         if (!waitFor(() -> SampleWelcomeActivity.userid == id)) {
             throw new AssertionError("not signed in: " + texts(login));
         }
@@ -148,6 +155,113 @@ public abstract class AppTest {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
         return start(type, next[0]);
+    }
+
+    /**
+     * Like waitFor, but the main looper's clock moves on with real time, so that layout passes
+     * (frames) and posted work run too; 10 s at most.
+     */
+    protected static boolean until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            pass(50);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Taps the view as a finger does: waits until it shows, scrolls it into sight and waits until it
+     * stands still and nothing else lies over its centre, then touches its window there (down, then
+     * up) and lets the press pass, as a list takes a row's tap only once the row has shown pressed.
+     */
+    protected static void touch(View view) {
+        // A finger comes a moment after what the screen last did.
+        pass(300);
+        View window = view.getRootView();
+        Canvas screen = new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()),
+                Bitmap.Config.ARGB_8888));
+        float[] at = new float[2];
+        float[] last = {-1, -1};
+        boolean reached = until(() -> {
+            // A frame drawn, as the display does: scrolls and page flips move on as they are drawn.
+            window.draw(screen);
+            if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+                return false;
+            }
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            int[] xy = new int[2];
+            view.getLocationInWindow(xy);
+            last[0] = at[0];
+            last[1] = at[1];
+            at[0] = xy[0] + view.getWidth() / 2f;
+            at[1] = xy[1] + view.getHeight() / 2f;
+            return at[0] == last[0] && at[1] == last[1] && at[0] >= 0 && at[0] < window.getWidth()
+                    && at[1] >= 0 && at[1] < window.getHeight() && related(view, hit(window, at[0], at[1]));
+        });
+        if (!reached) {
+            View over = hit(window, at[0], at[1]);
+            throw new AssertionError("out of a finger's reach: " + view + " at " + at[0] + "," + at[1] + ", under "
+                    + over + (over == null ? "" : ":\n" + texts(over)));
+        }
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        pass(300);
+    }
+
+    /** The topmost clickable view that a touch at x, y of the view (in its coordinates) meets, or null. */
+    private static View hit(View view, float x, float y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                float childX = x + view.getScrollX() - child.getLeft() - child.getTranslationX();
+                float childY = y + view.getScrollY() - child.getTop() - child.getTranslationY();
+                if (child.getVisibility() == View.VISIBLE && childX >= 0 && childY >= 0
+                        && childX < child.getWidth() && childY < child.getHeight()) {
+                    View found = hit(child, childX, childY);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+        }
+        return view.isClickable() ? view : null;
+    }
+
+    /** Whether one of the views holds the other (or they are one). */
+    private static boolean related(View a, View b) {
+        return b != null && (a == b || isDescendant(a, b) || isDescendant(b, a));
+    }
+
+    private static boolean isDescendant(View child, View ancestor) {
+        for (Object v = child.getParent(); v instanceof View; v = ((View) v).getParent()) {
+            if (v == ancestor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the row at the given position of the list with a finger, once the list has laid it out. */
+    protected static void touchRow(AdapterView<?> list, int position) {
+        if (!waitFor(() -> list.getChildCount() > position - list.getFirstVisiblePosition())) {
+            throw new AssertionError("no row " + position + " in " + list);
+        }
+        touch(list.getChildAt(position - list.getFirstVisiblePosition()));
+    }
+
+    /** Lets the given time pass on the main looper's clock, running what was posted for it (frames too). */
+    protected static void pass(long millis) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Every text that the shown views of a tree hold, in order, one a line. */

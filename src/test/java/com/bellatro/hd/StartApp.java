@@ -28,15 +28,15 @@ public class StartApp extends AppTest {
         Activity splash = launch();
         settle(1000);
         show(splash, "1-splash");
-        splash.findViewById(R.id.jump).performClick();
+        touch(splash.findViewById(R.id.jump));
         Activity chose = follow(splash);
         Activity agreement = follow(chose);
         settle(500);
         show(agreement, "2-agreement");
-        agreement.findViewById(R.id.tex_aggare).performClick();
+        touch(agreement.findViewById(R.id.tex_aggare));
         settle(300);
         show(chose, "3-edition");
-        chose.findViewById(R.id.tex_crgx).performClick();
+        touch(chose.findViewById(R.id.tex_crgx));
         Activity main = follow(chose);
         BottomNavigationBar tabs = main.findViewById(R.id.bottom_navigation_bar);
         String[] names = {"home", "shorts", "circle", "study", "mine"};

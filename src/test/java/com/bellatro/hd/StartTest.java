@@ -32,17 +32,17 @@ public class StartTest extends AppTest {
         assertTrue(splash instanceof SampleWelcomeActivity);
         ImageView picture = splash.findViewById(R.id.spla_img);
         assertTrue(waitFor(() -> picture.getDrawable() != null));
-        splash.findViewById(R.id.jump).performClick();
+        touch(splash.findViewById(R.id.jump));
 
         Activity chose = follow(splash);
         assertTrue(chose instanceof ChoseStyleActivity);
         Activity agreement = follow(chose);
         assertTrue(agreement instanceof xyActivity);
-        agreement.findViewById(R.id.tex_aggare).performClick();
+        touch(agreement.findViewById(R.id.tex_aggare));
         assertTrue(agreement.isFinishing());
 
         settle(300);
-        chose.findViewById(R.id.tex_crgx).performClick();
+        touch(chose.findViewById(R.id.tex_crgx));
         assertEquals(1, SpUtils.getInt(chose, "editionType"));
         MainActivityReal main = (MainActivityReal) follow(chose);
 

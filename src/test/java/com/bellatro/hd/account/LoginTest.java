@@ -72,15 +72,15 @@ public class LoginTest extends AppTest {
     @Test
     public void logsInByPassword() throws Exception {
         NewPromptTwoActivity gate = openGate(new Intent().putExtra("login", 1).putExtra("giftId", -1));
-        gate.findViewById(R.id.tex_passwoed_login).performClick();
+        touch(gate.findViewById(R.id.tex_passwoed_login));
         LoginActivity login = (LoginActivity) follow(gate);
         ((EditText) login.findViewById(R.id.edx_phone_num)).setText(PHONE);
         ((EditText) login.findViewById(R.id.edx_password)).setText("wrong12");
-        login.findViewById(R.id.tex_login).performClick();
+        touch(login.findViewById(R.id.tex_login));
         assertTrue(texts(login), waitFor(() -> "手机号或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         ((EditText) login.findViewById(R.id.edx_password)).setText("123456");
         settle(1100);
-        login.findViewById(R.id.tex_login).performClick();
+        touch(login.findViewById(R.id.tex_login));
         assertTrue(texts(login), waitFor(() -> SampleWelcomeActivity.userid == 3));
         assertTrue(login.isFinishing());
         assertTrue(gate.isFinishing());
@@ -90,7 +90,7 @@ public class LoginTest extends AppTest {
     @Test
     public void thirdPartyLoginTellsTheAppIsMissing() throws Exception {
         NewPromptTwoActivity gate = openGate(new Intent().putExtra("login", 1).putExtra("giftId", -1));
-        gate.findViewById(R.id.tex_weichat_login).performClick();
+        touch(gate.findViewById(R.id.tex_weichat_login));
         assertTrue(texts(gate), waitFor(() -> texts(gate).contains("授权失败")));
         assertEquals(-1, SampleWelcomeActivity.userid);
         assertEquals(4, ServerMain.rows("users").size());
@@ -100,7 +100,7 @@ public class LoginTest extends AppTest {
     @Test
     public void registersWithPhoneCodeAndPassword() throws Exception {
         LoginActivity login = start(LoginActivity.class, new Intent().putExtra("login", 1));
-        login.findViewById(R.id.tex_quick_login).performClick();
+        touch(login.findViewById(R.id.tex_quick_login));
         RegisterActivityOne phoneStep = (RegisterActivityOne) follow(login);
         String phone = "13900000012";
         InputYzmActivity codeStep = askCode(phoneStep, phone);
@@ -115,7 +115,7 @@ public class LoginTest extends AppTest {
     @Test
     public void resetsAForgottenPassword() throws Exception {
         LoginActivity login = start(LoginActivity.class, new Intent());
-        login.findViewById(R.id.forget_password).performClick();
+        touch(login.findViewById(R.id.forget_password));
         RegisterActivityOne phoneStep = (RegisterActivityOne) follow(login);
         assertTrue(texts(phoneStep), texts(phoneStep).contains(phoneStep.getString(R.string.find_password)));
         InputYzmActivity codeStep = askCode(phoneStep, PHONE);
@@ -134,7 +134,7 @@ public class LoginTest extends AppTest {
 
     private static void smsLogin(NewPromptTwoActivity login, String phone) {
         ((EditText) login.findViewById(R.id.edx_phone_num)).setText(phone);
-        login.findViewById(R.id.tex_send_again).performClick();
+        touch(login.findViewById(R.id.tex_send_again));
         assertTrue(texts(login), waitFor(() -> ServerMain.smsCode(phone) != null));
         ((EditText) login.findViewById(R.id.edx_psssword)).setText(ServerMain.smsCode(phone));
     }
@@ -142,18 +142,18 @@ public class LoginTest extends AppTest {
     /** Types the phone, asks for a code and types the code the server sent on the next screen. */
     static InputYzmActivity askCode(RegisterActivityOne phoneStep, String phone) throws Exception {
         ((EditText) phoneStep.findViewById(R.id.edx_phone_num)).setText(phone);
-        phoneStep.findViewById(R.id.tex_get_yzm).performClick();
+        touch(phoneStep.findViewById(R.id.tex_get_yzm));
         InputYzmActivity codeStep = (InputYzmActivity) follow(phoneStep);
         assertTrue(texts(codeStep), texts(codeStep).contains(phone));
         firstEdit(codeStep.findViewById(R.id.verificationCodeInput)).setText(ServerMain.smsCode(phone));
-        codeStep.findViewById(R.id.tex_put_yzm).performClick();
+        touch(codeStep.findViewById(R.id.tex_put_yzm));
         return codeStep;
     }
 
     static void setPassword(SetPasswordActivity passwordStep, String password) {
         ((EditText) passwordStep.findViewById(R.id.edx_input_password)).setText(password);
         ((EditText) passwordStep.findViewById(R.id.edx_queren_password)).setText(password);
-        passwordStep.findViewById(R.id.tex_give).performClick();
+        touch(passwordStep.findViewById(R.id.tex_give));
     }
 
     static EditText firstEdit(View view) {

@@ -52,15 +52,15 @@ public class MineTest extends AppTest {
     public void logsOut() throws Exception {
         signIn();
         MainActivityReal main = mineTab();
-        main.findViewById(R.id.img_setting).performClick();
+        touch(main.findViewById(R.id.img_setting));
         SettingActivity settings = (SettingActivity) follow(main);
-        settings.findViewById(R.id.tex_gogout_login).performClick();
+        touch(settings.findViewById(R.id.tex_gogout_login));
         assertTrue(settings.isFinishing());
         assertEquals("", SampleWelcomeActivity.token);
         assertEquals("", SpUtils.getString(main, "token"));
         assertTrue(texts(main), waitFor(() -> texts(main).contains("尚未登录")));
         assertFalse(texts(main).contains("张同学"));
-        main.findViewById(R.id.img_setting).performClick();
+        touch(main.findViewById(R.id.img_setting));
         assertTrue(follow(main) instanceof NewPromptthreeActivity);
     }
 
@@ -69,14 +69,14 @@ public class MineTest extends AppTest {
     public void changesThePassword() throws Exception {
         signIn();
         SettingActivity settings = start(SettingActivity.class, new Intent());
-        settings.findViewById(R.id.ll_revise_password).performClick();
+        touch(settings.findViewById(R.id.ll_revise_password));
         ReviseActivity revise = (ReviseActivity) follow(settings);
         assertTrue(texts(revise), texts(revise).contains("138****0003"));
-        revise.findViewById(R.id.tex_send_yzm).performClick();
+        touch(revise.findViewById(R.id.tex_send_yzm));
         assertTrue(texts(revise), waitFor(() -> ServerMain.smsCode(PHONE) != null));
         ((EditText) revise.findViewById(R.id.edx_password)).setText("abc12345");
         ((EditText) revise.findViewById(R.id.edx_yzm)).setText(ServerMain.smsCode(PHONE));
-        revise.findViewById(R.id.tex_right_title).performClick();
+        touch(revise.findViewById(R.id.tex_right_title));
         assertTrue(texts(revise), waitFor(revise::isFinishing));
         assertEquals(MD5.EncoderByMD5("abc12345"), LoginTest.user(PHONE).get("password"));
     }
@@ -103,7 +103,7 @@ public class MineTest extends AppTest {
         assertTrue(SpUtils.getBoolean(gate, "sf"));
 
         SettingActivity settings = start(SettingActivity.class, new Intent());
-        settings.findViewById(R.id.ll_revise_password).performClick();
+        touch(settings.findViewById(R.id.ll_revise_password));
         RegisterActivityOne phoneStep = (RegisterActivityOne) follow(settings);
         assertTrue(texts(phoneStep), texts(phoneStep).contains("绑定手机号"));
         String phone = "13900000013";

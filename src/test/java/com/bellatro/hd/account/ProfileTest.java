@@ -46,7 +46,7 @@ public class ProfileTest extends AppTest {
     public void editsTheProfile() throws Exception {
         signIn();
         MainActivityReal main = MineTest.mineTab();
-        main.findViewById(R.id.lledidit).performClick();
+        touch(main.findViewById(R.id.lledidit));
         NewEditProfileActivity edit = (NewEditProfileActivity) follow(main);
         assertTrue(texts(edit), waitFor(() -> texts(edit).contains("产品经理") && texts(edit).contains("本科")));
 
@@ -54,7 +54,7 @@ public class ProfileTest extends AppTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(waitFor(() -> "小张".equals(LoginTest.user(PHONE).get("nickname"))));
 
-        edit.findViewById(R.id.ll_xueli).performClick();
+        touch(edit.findViewById(R.id.ll_xueli));
         pick(3);
         assertTrue(waitFor(() -> "硕士".equals(LoginTest.user(PHONE).get("education"))));
         assertTrue(texts(edit), texts(edit).contains("硕士"));
@@ -66,7 +66,7 @@ public class ProfileTest extends AppTest {
         NewPromptTwoActivity login = LoginTest.openGate(new Intent().putExtra("login", 1).putExtra("giftId", -1));
         String phone = "13900000014";
         ((EditText) login.findViewById(R.id.edx_phone_num)).setText(phone);
-        login.findViewById(R.id.tex_send_again).performClick();
+        touch(login.findViewById(R.id.tex_send_again));
         assertTrue(waitFor(() -> ServerMain.smsCode(phone) != null));
         ((EditText) login.findViewById(R.id.edx_psssword)).setText(ServerMain.smsCode(phone));
         assertTrue(waitFor(login::isFinishing));
@@ -78,9 +78,9 @@ public class ProfileTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView grid = dialog.findViewById(R.id.user_interest_grid_view);
         for (int i : new int[]{1, 4}) {
-            grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+            touchRow(grid, i);
         }
-        dialog.findViewById(R.id.left_button).performClick();
+        touch(dialog.findViewById(R.id.left_button));
         assertTrue(waitFor(() -> String.valueOf(LoginTest.user(phone).get("interestIds")).equals("[2, 5]")));
         assertTrue(((Number) LoginTest.user(phone).get("integralNum")).longValue() > 0);
         // The choice is made: the next visit of the profile editor asks no more.
@@ -95,17 +95,17 @@ public class ProfileTest extends AppTest {
     public void declaresTheLearnerIdentity() throws Exception {
         signIn();
         testActivity identity = start(testActivity.class, new Intent());
-        identity.findViewById(R.id.radio_student).performClick();
+        touch(identity.findViewById(R.id.radio_student));
         settle(500);
-        identity.findViewById(R.id.ll_space).performClick();
+        touch(identity.findViewById(R.id.ll_space));
         pick(1, 0, 0);
         assertTrue(texts(identity), texts(identity).contains("广东省广州市天河区"));
         settle(500);
-        identity.findViewById(R.id.ll_school).performClick();
+        touch(identity.findViewById(R.id.ll_school));
         pick(0);
-        identity.findViewById(R.id.ll_class).performClick();
+        touch(identity.findViewById(R.id.ll_class));
         pick(2);
-        identity.findViewById(R.id.tex_save).performClick();
+        touch(identity.findViewById(R.id.tex_save));
         assertTrue(texts(identity), waitFor(identity::isFinishing));
         assertEquals(3, Shadows.shadowOf(identity).getResultCode());
         Map<String, Object> user = LoginTest.user(PHONE);
@@ -120,16 +120,16 @@ public class ProfileTest extends AppTest {
     public void showsTheOwnHomePageWithFollowsAndFans() throws Exception {
         signIn();
         MainActivityReal main = MineTest.mineTab();
-        main.findViewById(R.id.img_person).performClick();
+        touch(main.findViewById(R.id.img_person));
         UserCenterActivity page = (UserCenterActivity) follow(main);
         assertTrue(texts(page), waitFor(() -> texts(page).contains("张同学")));
         assertEquals("2", ((TextView) page.findViewById(R.id.follow_num)).getText().toString());
         assertEquals("1", ((TextView) page.findViewById(R.id.fensi)).getText().toString());
 
-        page.findViewById(R.id.ll_follow).performClick();
+        touch(page.findViewById(R.id.ll_follow));
         FollowListActivity follows = (FollowListActivity) follow(page);
         assertTrue(texts(follows), waitFor(() -> texts(follows).contains("王明老师") && texts(follows).contains("李华老师")));
-        page.findViewById(R.id.ll_fans).performClick();
+        touch(page.findViewById(R.id.ll_fans));
         FansListActivity fans = (FansListActivity) follow(page);
         assertTrue(texts(fans), waitFor(() -> texts(fans).contains("陈同学")));
     }
@@ -145,10 +145,10 @@ public class ProfileTest extends AppTest {
         assertTrue(texts(page), waitFor(() -> "陈同学".contentEquals(name.getText())));
         assertEquals("0", fans.getText().toString());
         View follow = page.findViewById(R.id.follow);
-        follow.performClick();
+        touch(follow);
         assertTrue(texts(page), waitFor(() -> "1".contentEquals(fans.getText())));
         assertTrue(following(3, 4));
-        follow.performClick();
+        touch(follow);
         assertTrue(texts(page), waitFor(() -> "0".contentEquals(fans.getText())));
         assertTrue(!following(3, 4));
     }
@@ -175,7 +175,7 @@ public class ProfileTest extends AppTest {
         }
         for (View v : views) {
             if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                v.performClick();
+                touch(v);
             }
         }
         settle(100);

@@ -7,7 +7,6 @@ import android.app.Service;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewParent;
@@ -40,7 +39,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,11 +91,6 @@ public class CourseTest extends AppTest {
         }
     }
 
-    /** Lets the given time pass on the main looper's clock, running what falls due. */
-    private static void later(long millis) {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     private static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -116,11 +109,11 @@ public class CourseTest extends AppTest {
     }
 
     /** Taps the first of the views that is shown. */
-    private static void click(Activity activity, int... ids) {
+    private static void touch(Activity activity, int... ids) {
         for (int id : ids) {
             View view = activity.findViewById(id);
             if (view != null && view.isShown()) {
-                view.performClick();
+                touch(view);
                 settle(300);
                 return;
             }
@@ -137,7 +130,7 @@ public class CourseTest extends AppTest {
             assertTrue(text + " is not clickable", parent instanceof View);
             view = (View) parent;
         }
-        view.performClick();
+        touch(view);
         settle(300);
     }
 
@@ -174,7 +167,7 @@ public class CourseTest extends AppTest {
         signIn();
         NewLessonesTwoDetailActivity detail = open(12, "儿童英语绘本精读");
         runStartedServices();
-        click(detail, R.id.imgplay);
+        touch(detail, R.id.imgplay);
         assertTrue(waitFor(() -> Shadows.shadowOf(app()).peekNextStartedService() != null));
         settle(500);
         PlayVoiceService player = null;
@@ -249,17 +242,17 @@ public class CourseTest extends AppTest {
         assertEquals(1001, PlayVoiceService.playState);
         page.resume();
         long reports = count("studyRecords", "periodId", 34);
-        click((Activity) page.get(), R.id.img_right);
+        touch((Activity) page.get(), R.id.img_right);
         assertTrue(waitFor(() -> count("studyRecords", "periodId", 34) > reports));
         assertTrue(waitFor(() -> PlayVoiceService.voicePostion == 1 && PlayVoiceService.playState == 1001));
         settle(1100);
         // Back to the first lesson: the progress reported is the second's, the one heard.
         long heard = count("studyRecords", "periodId", 35);
-        click((Activity) page.get(), R.id.img_left);
+        touch((Activity) page.get(), R.id.img_left);
         assertTrue(waitFor(() -> count("studyRecords", "periodId", 35) > heard));
         assertTrue(waitFor(() -> PlayVoiceService.voicePostion == 0 && PlayVoiceService.playState == 1001));
         settle(1100);
-        click((Activity) page.get(), R.id.imgpause);
+        touch((Activity) page.get(), R.id.imgpause);
         assertTrue(waitFor(() -> PlayVoiceService.playState == 1002));
     }
 
@@ -286,7 +279,7 @@ public class CourseTest extends AppTest {
             }
         }
         // A press acts once the double-press time (800 ms) has passed.
-        later(1000);
+        pass(1000);
     }
 
     /** B5: read the text page of the audio lesson that plays. */
@@ -295,7 +288,7 @@ public class CourseTest extends AppTest {
         playAudioCourse();
         assertTrue(waitFor(() -> XiaoJieService.arrayListxj.size() == 3));
         settle(1100);
-        click((Activity) page.get(), R.id.img_wengao);
+        touch((Activity) page.get(), R.id.img_wengao);
         Activity text = follow(page.get());
         assertTrue(text.getClass() + " " + text.getIntent(), text instanceof YpxjActivity);
         assertTrue(texts(text), texts(text).contains("第1讲 入门"));
@@ -308,14 +301,14 @@ public class CourseTest extends AppTest {
     public void b6ListensToAFreeTrial() throws Exception {
         signIn();
         NewLessonesTwoDetailActivity detail = open(9, "时间管理21天");
-        click(detail, R.id.tex_free);
+        touch(detail, R.id.tex_free);
         Activity free = follow(detail);
         assertTrue(free instanceof FreeClassActivity);
         assertFalse(texts(free), texts(free).contains("第2讲 进阶"));
         clickText(free, "第1讲 入门");
         Activity lesson = follow(free);
         assertEquals(25, lesson.getIntent().getIntExtra("xiaojieId", 0));
-        later(1500);
+        pass(1500);
         List<Intent> started = new ArrayList<>();
         assertTrue(started.toString(), waitFor(() -> {
             for (Intent next; (next = Shadows.shadowOf(app()).getNextStartedService()) != null; ) {
@@ -330,7 +323,7 @@ public class CourseTest extends AppTest {
     public void b7LikesACourse() {
         signIn();
         NewLessonesTwoDetailActivity detail = open(2, "PPT设计入门");
-        click(detail, R.id.img_zan);
+        touch(detail, R.id.img_zan);
         assertTrue(waitFor(() -> count("courseLikes", "courseId", 2) == 1));
         assertTrue(waitFor(() -> detail.findViewById(R.id.img_zanned).isShown()));
         assertEquals("13", ((TextView) detail.findViewById(R.id.tex_zanumer)).getText().toString());
@@ -340,9 +333,9 @@ public class CourseTest extends AppTest {
     @Test
     public void b7b8SignedOutLikeAndCollectAskToSignIn() {
         NewLessonesTwoDetailActivity detail = open(2, "PPT设计入门");
-        click(detail, R.id.img_zan);
+        touch(detail, R.id.img_zan);
         assertEquals(NewPromptthreeActivity.class.getName(), Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        click(detail, R.id.collectIv, R.id.collectIv1, R.id.collectIv2, R.id.collectIv3);
+        touch(detail, R.id.collectIv, R.id.collectIv1, R.id.collectIv2, R.id.collectIv3);
         assertEquals(NewPromptthreeActivity.class.getName(), Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         settle(1000);
         assertEquals(0, ServerMain.rows("courseLikes").size());
@@ -354,11 +347,11 @@ public class CourseTest extends AppTest {
     public void b8CollectsAndUncollectsACourse() {
         signIn();
         NewLessonesTwoDetailActivity detail = open(1, "Excel高效办公");
-        click(detail, R.id.collectIv, R.id.collectIv1, R.id.collectIv2, R.id.collectIv3);
+        touch(detail, R.id.collectIv, R.id.collectIv1, R.id.collectIv2, R.id.collectIv3);
         assertTrue(waitFor(() -> count("collections", "courseId", 1) == 1));
         MyCollectActivity mine = start(MyCollectActivity.class, new Intent());
         assertTrue(texts(mine), waitFor(() -> texts(mine).contains("Excel高效办公")));
-        click(detail, R.id.collectIv, R.id.collectIv1, R.id.collectIv2, R.id.collectIv3);
+        touch(detail, R.id.collectIv, R.id.collectIv1, R.id.collectIv2, R.id.collectIv3);
         assertTrue(waitFor(() -> count("collections", "courseId", 1) == 0));
     }
 
@@ -367,17 +360,17 @@ public class CourseTest extends AppTest {
     public void b9PostsACourseComment() {
         signIn();
         NewLessonesTwoDetailActivity detail = open(1, "Excel高效办公");
-        click(detail, R.id.ll_pinglun, R.id.ll_pinlun, R.id.ll_pinlun1, R.id.ll_pinlun2);
+        touch(detail, R.id.ll_pinglun, R.id.ll_pinlun, R.id.ll_pinlun1, R.id.ll_pinlun2);
         ((EditText) detail.findViewById(R.id.chat_input_et)).setText("讲得很清楚");
-        click(detail, R.id.add_menu_btn);
+        touch(detail, R.id.add_menu_btn);
         assertTrue(waitFor(() -> count("courseComments", "content", "讲得很清楚") == 1));
         assertTrue(texts(detail), waitFor(() -> texts(detail).contains("讲得很清楚")));
         // A published comment shows its menu, which deletes one's own comment.
         View menu = inRow(find(detail.getWindow().getDecorView(), "讲得很清楚"), R.id.img_more);
         assertTrue(menu.isShown());
-        menu.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tex_ok).performClick();
+        touch(menu);
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.delete));
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.tex_ok));
         assertTrue(waitFor(() -> count("courseComments", "content", "讲得很清楚") == 0));
     }
 
@@ -386,9 +379,9 @@ public class CourseTest extends AppTest {
     public void b9ACommentWithABannedWordIsNotSent() {
         signIn();
         NewLessonesTwoDetailActivity detail = open(1, "Excel高效办公");
-        click(detail, R.id.ll_pinglun, R.id.ll_pinlun, R.id.ll_pinlun1, R.id.ll_pinlun2);
+        touch(detail, R.id.ll_pinglun, R.id.ll_pinlun, R.id.ll_pinlun1, R.id.ll_pinlun2);
         ((EditText) detail.findViewById(R.id.chat_input_et)).setText("一起来赌博");
-        click(detail, R.id.add_menu_btn);
+        touch(detail, R.id.add_menu_btn);
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("赌博")));
         assertEquals(0, count("courseComments", "content", "一起来赌博"));
     }
@@ -412,13 +405,13 @@ public class CourseTest extends AppTest {
         NewLessonesTwoDetailActivity detail = open(1, "Excel高效办公");
         clickText(detail, "圈子");
         assertTrue(waitFor(() -> detail.findViewById(R.id.add) != null && detail.findViewById(R.id.add).isShown()));
-        detail.findViewById(R.id.add).performClick();
+        touch(detail.findViewById(R.id.add));
         settle(300);
         ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("study_1", clip.getText().toString());
         // The messenger is not installed here: opening it fails and the page says so.
         Shadows.shadowOf(app()).checkActivities(true);
-        ShadowDialog.getLatestDialog().findViewById(R.id.open_wechat).performClick();
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.open_wechat));
         settle(300);
         assertEquals("检查到您手机没有安装微信，请安装后使用该功能", ShadowToast.getTextOfLatestToast());
     }

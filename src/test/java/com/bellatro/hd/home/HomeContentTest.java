@@ -102,15 +102,15 @@ public class HomeContentTest extends HomeCase {
         assertTrue(detail instanceof ZiXunDetailActivity);
         shows(detail, "职场新人必备技能");
 
-        click(detail.findViewById(R.id.img_nozan));
+        touch(detail.findViewById(R.id.img_nozan));
         assertTrue(until(() -> ServerMain.rows("newsLikes").size() == 1));
-        click(detail.findViewById(R.id.rl_say));
+        touch(detail.findViewById(R.id.rl_say));
         ((EditText) detail.findViewById(R.id.chat_input_et)).setText("写得真好");
-        click(detail.findViewById(R.id.add_menu_btn));
+        touch(detail.findViewById(R.id.add_menu_btn));
         assertTrue(until(() -> ServerMain.rows("newsComments").stream().anyMatch(c -> "写得真好".equals(c.get("content")))));
         assertTrue(until(() -> find(detail.findViewById(R.id.re_zixunlist), "写得真好") != null));
 
-        click(detail.findViewById(R.id.img_share));
+        touch(detail.findViewById(R.id.img_share));
         tap(dialog(), detail.getString(R.string.lianjie));
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("informationId=2"));
@@ -122,13 +122,13 @@ public class HomeContentTest extends HomeCase {
         Activity list = start(ZhuanTiListActivity.class, new Intent().putExtra("tlkName", "专题"));
         RecyclerView themes = list.findViewById(R.id.re_zixunlist);
         assertTrue(until(() -> themes.getChildCount() == 2));
-        themes.getChildAt(0).performClick();
+        touch(themes.getChildAt(0));
         Activity detail = follow(list);
         assertEquals(1, detail.getIntent().getIntExtra("id", 0));
         assertTrue(detail instanceof ZtDetailActivity);
         RecyclerView courses = detail.findViewById(R.id.recy);
         assertTrue(until(() -> courses.getChildCount() == 2));
-        courses.getChildAt(1).performClick();
+        touch(courses.getChildAt(1));
         assertEquals(3, next(detail).getIntExtra("lessonId", 0));
     }
 
@@ -145,7 +145,7 @@ public class HomeContentTest extends HomeCase {
         shows(goods, "Excel函数速查手册");
         tap(goods, "摄影构图图解");
         assertTrue(until(() -> dialog() != null));
-        dialog().findViewById(R.id.confirm).performClick();
+        touch(dialog().findViewById(R.id.confirm));
         Intent shop = next(goods);
         assertEquals(Intent.ACTION_VIEW, shop.getAction());
         assertEquals("https://shop.app.example/goods/3", shop.getDataString());

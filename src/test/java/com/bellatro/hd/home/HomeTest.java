@@ -14,6 +14,7 @@ import com.bellatro.hd.ui.activity.NewClassListActivity;
 import com.bellatro.hd.ui.activity.NewFenLeiActivity;
 import com.bellatro.hd.ui.activity.NewLessonesTwoDetailActivity;
 import com.bellatro.hd.ui.activity.NewPromptthreeActivity;
+import com.bellatro.hd.ui.activity.NewSearchActivity;
 import com.bellatro.hd.ui.activity.newSearchDetailActivity;
 import com.bellatro.hd.utils.SpUtils;
 
@@ -47,7 +48,15 @@ public class HomeTest extends HomeCase {
         shows(main, "推荐", "职场", "职场技能", "Excel高效办公");
         ImageView header = main.findViewById(R.id.crBg);
         assertTrue(until(() -> header.getDrawable() != null));
-        main.findViewById(R.id.tex_crchange).performClick();
+        // Every category of the strip shows.
+        tap(main, "兴趣生活");
+        assertEquals(NewFenLeiActivity.class.getName(), next(main).getComponent().getClassName());
+        // The header row holds the search box, the column tabs and the edition switch side by side.
+        tap(main, "职场");
+        shows(main, "职场必修");
+        touch(main.findViewById(R.id.ll_search));
+        assertEquals(NewSearchActivity.class.getName(), next(main).getComponent().getClassName());
+        touch(main.findViewById(R.id.tex_crchange));
         assertEquals(2, SpUtils.getInt(main, "editionType"));
         shows(main, "精选", "编程", "少儿英语");
     }
@@ -68,9 +77,9 @@ public class HomeTest extends HomeCase {
         signIn();
         start(MainActivityReal.class, new Intent());
         assertTrue(until(() -> dialog() != null && dialog().findViewById(R.id.img_lq) != null));
-        later(1000);
+        pass(1000);
         shows(dialog(), "职场沟通的艺术", "时间管理21天");
-        dialog().findViewById(R.id.img_lq).performClick();
+        touch(dialog().findViewById(R.id.img_lq));
         assertTrue(until(() -> dialog() != null && dialog().findViewById(R.id.img_isee) != null));
         shows(dialog(), "职场沟通的艺术");
         Map<String, Object> me = ServerMain.rows("users").stream().filter(u -> PHONE.equals(u.get("cellphone"))).findFirst().get();
@@ -84,7 +93,7 @@ public class HomeTest extends HomeCase {
     public void guestClaimOpensLoginGate() {
         Activity main = start(MainActivityReal.class, new Intent());
         assertTrue(until(() -> dialog() != null && dialog().findViewById(R.id.img_lq) != null));
-        dialog().findViewById(R.id.img_lq).performClick();
+        touch(dialog().findViewById(R.id.img_lq));
         Intent gate = next(main);
         assertEquals(NewPromptthreeActivity.class.getName(), gate.getComponent().getClassName());
         assertEquals(1, gate.getIntExtra("giftId", 0));
@@ -94,10 +103,10 @@ public class HomeTest extends HomeCase {
     private static void more(Activity main, String title, int id) {
         TextView[] found = new TextView[1];
         assertTrue(texts(main), until(() -> (found[0] = find(main.getWindow().getDecorView(), title)) != null));
-        click(inRow(found[0], id));
+        touch(inRow(found[0], id));
     }
 
-    /** A8: browse a category from the home row, sort it by heat, narrow it to a sub-category, open a course. */
+    /** A8: browse a category from the home row, open a course, sort it by heat, narrow it to a sub-category. */
     @Test
     public void browseCategory() throws Exception {
         Activity main = start(MainActivityReal.class, new Intent());
@@ -105,18 +114,18 @@ public class HomeTest extends HomeCase {
         Activity list = follow(main);
         assertTrue(list instanceof NewFenLeiActivity);
         shows(list, "Excel高效办公", "职场沟通的艺术", "沟通表达");
+        tap(list, "Excel高效办公");
+        Intent course = next(list);
+        assertEquals(NewLessonesTwoDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(1, course.getIntExtra("lessonId", 0));
         RecyclerView courses = list.findViewById(R.id.re_zixunlist);
         // The heat header sorts up on its first tap and down on its second.
-        click(list.findViewById(R.id.ll_hot));
+        touch(list.findViewById(R.id.ll_hot));
         assertTrue(until(() -> courses.getChildCount() > 0 && find(courses.getChildAt(0), "Excel高效办公") != null));
-        click(list.findViewById(R.id.ll_hot));
+        touch(list.findViewById(R.id.ll_hot));
         assertTrue(until(() -> courses.getChildCount() > 0 && find(courses.getChildAt(0), "演讲表达训练营") != null));
         tap(list, "沟通表达");
         assertTrue(texts(list), until(() -> texts(list).contains("演讲表达训练营") && !texts(list).contains("Excel高效办公")));
-        tap(list, "演讲表达训练营");
-        Intent course = next(list);
-        assertEquals(NewLessonesTwoDetailActivity.class.getName(), course.getComponent().getClassName());
-        assertEquals(10, course.getIntExtra("lessonId", 0));
     }
 
     /** A8: without the network the category screen shows the list it got last time. */

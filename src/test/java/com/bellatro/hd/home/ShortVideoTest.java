@@ -57,7 +57,7 @@ public class ShortVideoTest extends HomeCase {
         Activity feed = start(LittleKnowActivity.class, new Intent());
         shows(feed, "一分钟学会数据透视表");
         View row = firstRow(feed);
-        row.performClick();
+        touch(row);
         VideoView player = row.findViewById(R.id.video_player);
         assertTrue(until(player::isPlaying));
     }
@@ -74,7 +74,7 @@ public class ShortVideoTest extends HomeCase {
         shows(firstRow(feed), "小猫走迷宫");
 
         // The banner-style row of the same column links another video.
-        click(((GridView) first(main.getWindow().getDecorView(),
+        touch(((GridView) first(main.getWindow().getDecorView(),
                 v -> v instanceof GridView && ((GridView) v).getAdapter() instanceof NewTlkAdapter)).getChildAt(0));
         shows(firstRow(follow(main)), "三句话开场白");
     }
@@ -85,14 +85,14 @@ public class ShortVideoTest extends HomeCase {
         signIn();
         Activity feed = start(LittleKnowActivity.class, new Intent());
         View row = firstRow(feed);
-        row.findViewById(R.id.img_zan).performClick();
+        touch(row.findViewById(R.id.img_zan));
         assertTrue(until(() -> ServerMain.rows("videoLikes").size() == 1));
         assertTrue(until(() -> row.findViewById(R.id.img_zanned).getVisibility() == View.VISIBLE));
 
-        row.findViewById(R.id.tex_class_title).performClick();
+        touch(row.findViewById(R.id.tex_class_title));
         assertEquals(1, next(feed).getIntExtra("lessonId", 0));
 
-        row.findViewById(R.id.img_share).performClick();
+        touch(row.findViewById(R.id.img_share));
         Activity share = follow(feed);
         assertTrue(share instanceof VideoBackActivity);
         tap(share, share.getString(R.string.schb));
@@ -105,7 +105,7 @@ public class ShortVideoTest extends HomeCase {
     @Test
     public void guestLikeOpensLoginGate() {
         Activity feed = start(LittleKnowActivity.class, new Intent());
-        firstRow(feed).findViewById(R.id.img_zan).performClick();
+        touch(firstRow(feed).findViewById(R.id.img_zan));
         Intent gate = next(feed);
         assertEquals(NewPromptthreeActivity.class.getName(), gate.getComponent().getClassName());
         assertEquals(1, gate.getIntExtra("login", 0));

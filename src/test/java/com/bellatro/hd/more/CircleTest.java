@@ -64,7 +64,7 @@ public class CircleTest extends MoreTest {
         signIn();
         View circle = circle();
         ((EditText) circle.findViewById(R.id.search_editText)).setText("晚霞");
-        circle.findViewById(R.id.search).performClick();
+        touch(circle.findViewById(R.id.search));
         assertTrue(texts(circle), waitFor(() -> texts(circle).contains("今天拍的晚霞")
                 && !texts(circle).contains("欢迎来到学习圈") && !texts(circle).contains("#每日打卡")));
     }
@@ -74,7 +74,7 @@ public class CircleTest extends MoreTest {
     public void showsTheEmptyViewForASearchWithoutMatches() {
         View circle = circle();
         ((EditText) circle.findViewById(R.id.search_editText)).setText("没有这样的帖子");
-        circle.findViewById(R.id.search).performClick();
+        touch(circle.findViewById(R.id.search));
         View empty = circle.findViewById(R.id.ll_empty);
         assertTrue(waitFor(() -> empty.isShown() && !circle.findViewById(R.id.recycle).isShown()));
     }
@@ -95,7 +95,7 @@ public class CircleTest extends MoreTest {
         Activity add = follow(main);
         assertTrue(add instanceof AddWeiboActivity);
         ((EditText) add.findViewById(R.id.content)).setText("今天学完了Excel第一讲，收获很大");
-        add.findViewById(R.id.tex_right_title).performClick();
+        touch(add.findViewById(R.id.tex_right_title));
         assertTrue(waitFor(add::isFinishing));
         assertTrue(stored("posts", "msgContent", "今天学完了Excel第一讲，收获很大"));
     }
@@ -107,9 +107,9 @@ public class CircleTest extends MoreTest {
         CommendDetailActivity detail = start(CommendDetailActivity.class, new Intent().putExtra("data", "1"));
         assertTrue(texts(detail), waitFor(() -> texts(detail).contains("欢迎来到学习圈")
                 && texts(detail).contains("坚持打卡！")));
-        detail.findViewById(R.id.push).performClick();
+        touch(detail.findViewById(R.id.push));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.content)).setText("写得真好");
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
         assertTrue(texts(detail), waitFor(() -> texts(detail).contains("写得真好")));
         assertTrue(stored("circleComments", "commentContent", "写得真好"));
         // A live comment shows its menu, which reports it.
@@ -122,7 +122,7 @@ public class CircleTest extends MoreTest {
         }
         assertTrue(more.isShown());
         tap(more);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ljgg).performClick();
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.ljgg));
         assertTrue(waitFor(() -> stored("reports", "kind", "circleComment")));
     }
 
@@ -131,17 +131,17 @@ public class CircleTest extends MoreTest {
     public void likesAndSharesAPost() {
         signIn();
         RecyclerView feed = circle().findViewById(R.id.recycle);
-        feed.getChildAt(0).findViewById(R.id.ll_zan).performClick();
+        touch(feed.getChildAt(0).findViewById(R.id.ll_zan));
         assertTrue(waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, ServerMain.rows("postLikes").size());
         // A live post shows its menu, which reports it.
         View more = feed.getChildAt(0).findViewById(R.id.more);
         assertTrue(more.isShown());
         tap(more);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ljgg).performClick();
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.ljgg));
         assertTrue(waitFor(() -> stored("reports", "kind", "post")));
-        feed.getChildAt(0).findViewById(R.id.share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.share_weixin).performClick();
+        touch(feed.getChildAt(0).findViewById(R.id.share));
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.share_weixin));
         assertTrue(waitFor(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast())));
     }
 
@@ -152,7 +152,7 @@ public class CircleTest extends MoreTest {
         TopicDetailActivity topic = start(TopicDetailActivity.class, new Intent().putExtra("data", 2));
         assertTrue(texts(topic), waitFor(() -> texts(topic).contains("#学习方法#")
                 && texts(topic).contains("今天拍的晚霞")));
-        topic.findViewById(R.id.follow).performClick();
+        touch(topic.findViewById(R.id.follow));
         assertTrue(waitFor(() -> "话题关注成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(stored("topicFollows", 3, "topicId", 2));
     }
@@ -164,7 +164,7 @@ public class CircleTest extends MoreTest {
         PushNewTopicActivity push = start(PushNewTopicActivity.class, new Intent());
         ((EditText) push.findViewById(R.id.topic_name)).setText("读书笔记");
         ((EditText) push.findViewById(R.id.contnet)).setText("分享每天读到的好句子");
-        push.findViewById(R.id.tex_right_title).performClick();
+        touch(push.findViewById(R.id.tex_right_title));
         assertTrue(waitFor(push::isFinishing));
         Map<String, Object> topic = ServerMain.rows("topics").stream()
                 .filter(t -> "读书笔记".equals(t.get("topicName"))).findFirst().get();
@@ -182,7 +182,7 @@ public class CircleTest extends MoreTest {
                 images = grid;
             }
         }
-        images.performItemClick(null, 1, 1);
+        touchRow(images, 1);
         Activity watch = follow(main);
         ViewPager pager = watch.findViewById(R.id.vp);
         assertEquals(2, pager.getAdapter().getCount());

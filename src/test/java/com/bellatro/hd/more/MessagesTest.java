@@ -45,7 +45,7 @@ public class MessagesTest extends MoreTest {
         signIn();
         MessageActivity centre = start(MessageActivity.class, new Intent());
         assertTrue(texts(centre), waitFor(() -> texts(centre).contains("2024-06-04 09:00:00")));
-        centre.findViewById(R.id.ll_laba).performClick();
+        touch(centre.findViewById(R.id.ll_laba));
         Activity horn = follow(centre);
         assertTrue(texts(horn), waitFor(() -> texts(horn).contains("小喇叭")
                 && texts(horn).contains("签到领积分活动开始啦") && texts(horn).contains("欢迎使用，新人礼包等你领取")));

@@ -46,7 +46,7 @@ public class SettingsTest extends MoreTest {
         Activity about = follow(settings);
         assertTrue(about instanceof NewAboutUsActivity);
         assertTrue(texts(about), texts(about).contains("关于我们"));
-        settings.findViewById(R.id.tex_gogout_login).performClick();
+        touch(settings.findViewById(R.id.tex_gogout_login));
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", SpUtils.getString(settings, "token"));
         assertEquals(-1, SampleWelcomeActivity.userid);

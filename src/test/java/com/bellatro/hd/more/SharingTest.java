@@ -65,16 +65,16 @@ public class SharingTest extends MoreTest {
                 .putExtra("surfacePlot", "https://api.app.example/files/course1.png").putExtra("id", 1));
         RecyclerView templates = share.findViewById(R.id.recy_back);
         assertTrue(waitFor(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() == 3));
-        share.findViewById(R.id.img_share).performClick();
+        touch(share.findViewById(R.id.img_share));
         snapshot();
         assertTrue(new File(Environment.getExternalStorageDirectory(), "1share.png").length() > 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixin).performClick();
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixin));
         assertTrue(told(NOT_INSTALLED));
         // The course's link, from the commission sheet of its intro tab: the page tells the answer.
         NewLessonesTwoDetailActivity detail = start(NewLessonesTwoDetailActivity.class, new Intent().putExtra("lessonId", 1));
         assertTrue(waitFor(() -> detail.findViewById(R.id.img_yongjin) != null && detail.findViewById(R.id.img_yongjin).isShown()));
-        detail.findViewById(R.id.img_yongjin).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixin).performClick();
+        touch(detail.findViewById(R.id.img_yongjin));
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixin));
         assertTrue(told("您还没有安装此应用"));
     }
 
@@ -87,7 +87,7 @@ public class SharingTest extends MoreTest {
         assertTrue(waitFor(() -> ((ViewGroup.MarginLayoutParams) qr.getLayoutParams()).topMargin > 0));
         snapshot();
         assertTrue(new File(Environment.getExternalStorageDirectory(), "xgxhaibao.png").length() > 0);
-        poster.findViewById(R.id.tex_weichat_login).performClick();
+        touch(poster.findViewById(R.id.tex_weichat_login));
         assertTrue(told(NOT_INSTALLED));
     }
 
@@ -97,11 +97,11 @@ public class SharingTest extends MoreTest {
         signIn();
         ShareAppActivity invite = start(ShareAppActivity.class, new Intent());
         assertTrue(texts(invite), waitFor(() -> texts(invite).contains("您已成功邀请2位好友")));
-        invite.findViewById(R.id.tex_gotoyq).performClick();
+        touch(invite.findViewById(R.id.tex_gotoyq));
         snapshot();
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixin).performClick();
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixin));
         assertTrue(told(NOT_INSTALLED));
-        invite.findViewById(R.id.tex_yqnum).performClick();
+        touch(invite.findViewById(R.id.tex_yqnum));
         Activity records = follow(invite);
         assertTrue(texts(records), waitFor(() -> texts(records).contains("139****0001")));
     }
@@ -116,14 +116,14 @@ public class SharingTest extends MoreTest {
         ShouYIActivity earnings = start(ShouYIActivity.class, new Intent());
         assertTrue(texts(earnings), waitFor(() -> texts(earnings).contains("累计收益¥22.8元")
                 && texts(earnings).contains("手机摄影30讲")));
-        earnings.findViewById(R.id.tex_right_title).performClick();
+        touch(earnings.findViewById(R.id.tex_right_title));
         Activity withdraw = follow(earnings);
         assertTrue(texts(withdraw), waitFor(() -> texts(withdraw).contains("zhang@example.com")));
         tap(withdraw.findViewById(R.id.ll_my_shengq));
         assertTrue(told("您的收益小于最小提现要求~"));
         tap(withdraw.findViewById(R.id.tex_tijiao));
         assertTrue(told("请选择提现金额"));
-        withdraw.findViewById(R.id.tex_right_title).performClick();
+        touch(withdraw.findViewById(R.id.tex_right_title));
         Activity history = follow(withdraw);
         assertTrue(texts(history), until(() -> texts(history).contains("zhang@example.com")
                 && texts(history).contains("审核中")));
@@ -139,9 +139,9 @@ public class SharingTest extends MoreTest {
                 .putExtra("assemblePeople", 2).putExtra("assembleContiTime", 24)
                 .putExtra("joinAssembleRecordId", 1).putExtra("assembleRecordId", 1));
         assertTrue(texts(group), waitFor(() -> texts(group).contains("Excel高效办公")));
-        group.findViewById(R.id.tex_kaituan).performClick();
+        touch(group.findViewById(R.id.tex_kaituan));
         GridView channels = ShadowDialog.getLatestDialog().findViewById(R.id.index_grades);
-        channels.performItemClick(null, 0, 0);
+        touchRow(channels, 0);
         assertTrue(told(NOT_INSTALLED));
     }
 }

@@ -59,7 +59,7 @@ public class SignPointsTest extends MoreTest {
     public void signsInForToday() {
         signIn();
         SignCalendarActivity calendar = calendar();
-        calendar.findViewById(R.id.tex_qiandao).performClick();
+        touch(calendar.findViewById(R.id.tex_qiandao));
         assertTrue(waitFor(() -> "获得5积分".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(signedOn(System.currentTimeMillis()));
         // Opened again, the button and the week's first cell show the day signed.
@@ -90,9 +90,11 @@ public class SignPointsTest extends MoreTest {
         signIn();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SignCalendarActivity calendar = calendar();
-        calendar.findViewById(R.id.tex_share).performClick();
+        // The share row shows once today is signed.
+        touch(calendar.findViewById(R.id.tex_qiandao));
+        touch(calendar.findViewById(R.id.tex_share));
         GridView channels = ShadowDialog.getLatestDialog().findViewById(R.id.index_grades);
-        channels.performItemClick(null, 0, 0);
+        touchRow(channels, 0);
         Activity poster = follow(calendar);
         RecyclerView templates = poster.findViewById(R.id.recy_back);
         ImageView qr = poster.findViewById(R.id.img_erweima);
@@ -106,11 +108,11 @@ public class SignPointsTest extends MoreTest {
         assertTrue(saved.length() > 0);
         // The share icon makes the poster anew and offers it on the share sheet.
         assertTrue(saved.delete());
-        poster.findViewById(R.id.img_share).performClick();
+        touch(poster.findViewById(R.id.img_share));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixin) != null));
         assertTrue(saved.length() > 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixin).performClick();
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixin));
         assertTrue(waitFor(() -> "没有安装微信客户端".equals(ShadowToast.getTextOfLatestToast())));
     }
 
@@ -120,10 +122,10 @@ public class SignPointsTest extends MoreTest {
         signIn();
         IntegralInfoActivity info = start(IntegralInfoActivity.class, new Intent());
         assertTrue(texts(info), waitFor(() -> texts(info).contains("未到账积分：30")));
-        info.findViewById(R.id.tex_mingxi).performClick();
+        touch(info.findViewById(R.id.tex_mingxi));
         Activity records = follow(info);
         assertTrue(texts(records), waitFor(() -> texts(records).contains("购买课程抵扣")));
-        info.findViewById(R.id.tex_right_title).performClick();
+        touch(info.findViewById(R.id.tex_right_title));
         Activity rules = follow(info);
         assertTrue(texts(rules), waitFor(() -> texts(rules).contains("每天最多可获得55积分") && texts(rules).contains("分享课程")));
     }

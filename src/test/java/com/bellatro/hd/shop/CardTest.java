@@ -66,6 +66,9 @@ public class CardTest extends ShopTest {
                     && page(pages, index).contains(codes[codes.length - 1])));
             assertEquals(page(pages, tab), codes.length, page(pages, tab).split("C1000").length - 1);
         }
+        // Each row shows the coupon's code beside its amount.
+        assertTrue(waitFor(() -> first(pages, v -> v instanceof TextView && v.getWidth() > 0
+                && ((TextView) v).getText().toString().contains("C10004")) != null));
     }
 
     /** The texts of a page of a pager of fragments ("" before it is made). */
@@ -134,10 +137,10 @@ public class CardTest extends ShopTest {
     @Test
     public void buyMemberCardIsCancelled() throws Exception {
         signIn();
-        VipCrarActivity cards = start(VipCrarActivity.class, new Intent());
+        VipCrarActivity cards = (VipCrarActivity) follow(memberCard("立即查看"));
         RecyclerView list = cards.findViewById(R.id.pullLoadMoreRecyclerView);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
-        row(list, 0).findViewById(R.id.tex_bind).performClick();
+        touch(row(list, 0).findViewById(R.id.tex_bind));
 
         VipAccountActivity buy = (VipAccountActivity) follow(cards);
         assertTrue(texts(buy), waitFor(() -> texts(buy).contains("¥298")));
@@ -183,7 +186,7 @@ public class CardTest extends ShopTest {
     @Test
     public void monthlyMembershipPaidWithCoins() throws Exception {
         signIn();
-        SpecialVipActivity plan = start(SpecialVipActivity.class, new Intent());
+        SpecialVipActivity plan = (SpecialVipActivity) follow(memberCard("订购会员"));
         assertTrue(texts(plan), waitFor(() -> texts(plan).contains("¥30/30天")));
         tap(plan, R.id.tex_buy);
         SpecialVipAccountActivity buy = (SpecialVipAccountActivity) follow(plan);
@@ -194,6 +197,17 @@ public class CardTest extends ShopTest {
         assertEquals(1, num(orders(4).get(0).get("orderStatus")));
         assertEquals("70", String.valueOf(row("users", "id", 3).get("coinBalance")));
         assertFalse(String.valueOf(row("users", "id", 3).get("monthMemberDeadline")).isEmpty());
+    }
+
+    /** Taps the button of the given text on a member card of the Mine tab; returns the main screen. */
+    private static MainActivityReal memberCard(String button) {
+        MainActivityReal main = start(MainActivityReal.class, new Intent());
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(4);
+        View[] found = new View[1];
+        assertTrue(texts(main), waitFor(() -> (found[0] = first(main.findViewById(R.id.horizontalListView),
+                v -> v instanceof TextView && button.contentEquals(((TextView) v).getText()))) != null));
+        touch(found[0]);
+        return main;
     }
 
     /** F8: bind a learning card; it is listed and its courses are the student's. */
@@ -247,7 +261,7 @@ public class CardTest extends ShopTest {
         MyYaoqmActivity codes = start(MyYaoqmActivity.class, new Intent());
         assertTrue(texts(codes), waitFor(() -> texts(codes).contains("YQ8K2M5P") && texts(codes).contains("YQ3N7Q1R")));
         RecyclerView list = list(codes.findViewById(R.id.mPullRecycler));
-        row(list, 0).findViewById(R.id.tex_copy).performClick();
+        touch(row(list, 0).findViewById(R.id.tex_copy));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
@@ -256,7 +270,7 @@ public class CardTest extends ShopTest {
         tap(codes, R.id.tex_right_title);
         Dialog exchange = ShadowDialog.getLatestDialog();
         ((EditText) exchange.findViewById(R.id.edxbind_yaoqm)).setText(copied);
-        exchange.findViewById(R.id.tex_bind).performClick();
+        touch(exchange.findViewById(R.id.tex_bind));
         assertTrue(toast(), waitFor(() -> toast().equals("兑换成功")));
         assertEquals(2, num(row("invitationCodes", "code", copied).get("status")));
 
@@ -272,7 +286,7 @@ public class CardTest extends ShopTest {
         tap(codes, R.id.tex_right_title);
         Dialog exchange = ShadowDialog.getLatestDialog();
         ((EditText) exchange.findViewById(R.id.edxbind_yaoqm)).setText("YQ9T4W6X");
-        exchange.findViewById(R.id.tex_bind).performClick();
+        touch(exchange.findViewById(R.id.tex_bind));
         assertTrue(toast(), waitFor(() -> toast().equals("邀请码已被使用")));
         assertTrue(exchange.isShowing());
         assertTrue(ServerMain.rows("grants").isEmpty());

@@ -3,6 +3,7 @@ package com.bellatro.hd.shop;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 
 import com.bellatro.hd.R;
@@ -65,10 +66,10 @@ public class GroupTest extends ShopTest {
     public void startGroupIsCancelled() throws Exception {
         signIn();
         NewPinTuanTwoActivity groups = groupList();
-        row(groups.findViewById(R.id.re_zixunlist), 0).findViewById(R.id.tex_kaituan).performClick();
+        touch(row(groups.findViewById(R.id.re_zixunlist), 0).findViewById(R.id.tex_kaituan));
         KaiTuanActivity start = (KaiTuanActivity) follow(groups);
         assertTrue(texts(start), waitFor(() -> texts(start).contains("3人成团")));
-        start.findViewById(R.id.tex_kaituan).performClick();
+        touch(start.findViewById(R.id.tex_kaituan));
 
         Map<String, Object> order = payCancelled((MiaoShaAccountActivity) follow(start), "Scratch趣味编程");
         assertEquals(1, num(order.get("assembleType")));
@@ -81,7 +82,7 @@ public class GroupTest extends ShopTest {
         signIn();
         CanTuanActivity join = start(CanTuanActivity.class, new Intent().putExtra("assembleCourseId", 2));
         assertTrue(texts(join), waitFor(() -> texts(join).contains("还差1人成团")));
-        row(list(join.findViewById(R.id.mPullRecycler)), 0).findViewById(R.id.tex_goto_cantuan).performClick();
+        touch(row(list(join.findViewById(R.id.mPullRecycler)), 0).findViewById(R.id.tex_goto_cantuan));
 
         Map<String, Object> order = payCancelled((MiaoShaAccountActivity) follow(join), "Excel高效办公");
         assertEquals(2, num(order.get("assembleType")));

@@ -189,7 +189,7 @@ public class OrderTest extends ShopTest {
         assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3));
         tap(account, R.id.tex_goto_pay);
         assertEquals("请选择充值金额", toast());
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        touchRow(grid, 1);
         tap(account, R.id.tex_goto_pay);
 
         PayActivity pay = (PayActivity) follow(account);

@@ -36,8 +36,7 @@ public abstract class ShopTest extends AppTest {
      * main-loop turn) lets the next tap through.
      */
     static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        touch(activity.findViewById(id));
     }
 
     /** The row at the given position of a list, once the list has laid it out. */
@@ -50,8 +49,7 @@ public abstract class ShopTest extends AppTest {
 
     /** Taps the row at the given position of a list. */
     static void tapRow(RecyclerView list, int position) {
-        row(list, position).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        touch(row(list, position));
     }
 
     /** The first list inside a view (the view itself when it is one). */
@@ -87,7 +85,7 @@ public abstract class ShopTest extends AppTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();
         dialog.findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        touch(found.get(0));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 

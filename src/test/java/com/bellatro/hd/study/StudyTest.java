@@ -67,7 +67,7 @@ public class StudyTest extends AppTest {
         AdapterView<?> videos = intro.getView().findViewById(R.id.index_grades);
         assertTrue(waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getCount() == 1));
 
-        videos.performItemClick(null, 0, 0);
+        touchRow(videos, 0);
         assertTrue(waitFor(() -> "https://api.app.example/files/sv1.mp4".equals(SpUtils.getString(detail, "localUrl"))));
     }
 
@@ -76,10 +76,10 @@ public class StudyTest extends AppTest {
     public void unlocksTheCourseWithAnInvitationCode() {
         signIn();
         NewLessonesTwoDetailActivity detail = openCourse(new Intent().putExtra("lessonId", 1));
-        fragment(detail, ClassIntroduceFragment.class).getView().findViewById(R.id.img_yaoqm).performClick();
+        touch(fragment(detail, ClassIntroduceFragment.class).getView().findViewById(R.id.img_yaoqm));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edxbind_yaoqm)).setText("YQ8K2M5P");
-        dialog.findViewById(R.id.tex_bind).performClick();
+        touch(dialog.findViewById(R.id.tex_bind));
 
         assertTrue(waitFor(() -> !dialog.isShowing()));
         assertEquals("使用成功", ShadowToast.getTextOfLatestToast());
@@ -91,10 +91,10 @@ public class StudyTest extends AppTest {
     public void refusesTheCodeOfAnotherCourse() {
         signIn();
         NewLessonesTwoDetailActivity detail = openCourse(new Intent().putExtra("lessonId", 1));
-        fragment(detail, ClassIntroduceFragment.class).getView().findViewById(R.id.img_yaoqm).performClick();
+        touch(fragment(detail, ClassIntroduceFragment.class).getView().findViewById(R.id.img_yaoqm));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edxbind_yaoqm)).setText("YQ3N7Q1R");
-        dialog.findViewById(R.id.tex_bind).performClick();
+        touch(dialog.findViewById(R.id.tex_bind));
 
         assertTrue(waitFor(() -> "邀请码无效".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(dialog.isShowing());
@@ -106,11 +106,11 @@ public class StudyTest extends AppTest {
     public void giftsALessonToAFriend() {
         View gift = giftButtonOfLessonTwo();
         assertEquals("赠好友看", ((TextView) gift).getText().toString());
-        gift.performClick();
+        touch(gift);
         assertTrue(waitFor(() -> has(ServerMain.rows("periodShares"), "userId", 3, "periodId", 2)));
         assertTrue(waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("赠好友看")));
         // WeChat is not installed here, and the page says so.
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixin).performClick();
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixin));
         assertTrue(waitFor(() -> "您还没有安装此应用".equals(ShadowToast.getTextOfLatestToast())));
     }
 
@@ -120,11 +120,11 @@ public class StudyTest extends AppTest {
         View gift = giftButtonOfLessonTwo();
         for (int i = 1; i <= 3; i++) {
             int gifts = i;
-            gift.performClick();
+            touch(gift);
             assertTrue(waitFor(() -> ServerMain.rows("periodShares").size() == gifts));
         }
 
-        gift.performClick();
+        touch(gift);
         assertTrue(waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("分享失败")));
         assertEquals(3, ServerMain.rows("periodShares").size());
     }
@@ -134,14 +134,14 @@ public class StudyTest extends AppTest {
     public void earnsPointsForSharingTheCourse() {
         signIn();
         NewLessonesTwoDetailActivity detail = openCourse(new Intent().putExtra("lessonId", 1));
-        detail.findViewById(R.id.img_share).performClick();
+        touch(detail.findViewById(R.id.img_share));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.index_grades) != null));
         AdapterView<?> targets = ShadowDialog.getLatestDialog().findViewById(R.id.index_grades);
         // A share tap within two seconds of the share button's tap is ignored.
         settle(2100);
         // The share sheet offers the poster first, then WeChat.
-        targets.performItemClick(null, 1, 1);
+        touchRow(targets, 1);
 
         assertTrue(waitFor(() -> has(ServerMain.rows("integralRecords"), "userId", 3, "key", "share")));
         // 120 points before, 5 for a share.
@@ -160,8 +160,8 @@ public class StudyTest extends AppTest {
         assertTrue(waitFor(() -> fragment(detail, LessonProductFragment.class) != null
                 && texts(fragment(detail, LessonProductFragment.class).getView()).contains("Excel函数速查手册")));
         AdapterView<?> goods = fragment(detail, LessonProductFragment.class).getView().findViewById(R.id.grid);
-        goods.performItemClick(null, 1, 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        touchRow(goods, 1);
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
 
         Intent shop = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, shop.getAction());
@@ -192,7 +192,7 @@ public class StudyTest extends AppTest {
         View toFind = main.findViewById(R.id.ll_tofind);
         assertTrue(waitFor(() -> toFind.getVisibility() == View.VISIBLE));
 
-        toFind.performClick();
+        touch(toFind);
         assertTrue(waitFor(() -> tabs.getCurrentSelectedPosition() == 0));
     }
 
@@ -202,7 +202,7 @@ public class StudyTest extends AppTest {
         signIn();
         openCourse(new Intent().putExtra("lessonId", 1));
         MainActivityReal main = mine();
-        ((AdapterView<?>) main.findViewById(R.id.user_grid)).performItemClick(null, 6, 6);
+        touchRow(main.findViewById(R.id.user_grid), 6);
         Activity history = follow(main);
 
         assertTrue(history instanceof WatchHistoryActivity);
@@ -231,7 +231,7 @@ public class StudyTest extends AppTest {
         assertTrue(waitFor(() -> done[0]));
 
         MainActivityReal main = mine();
-        ((AdapterView<?>) main.findViewById(R.id.user_grid)).performItemClick(null, 7, 7);
+        touchRow(main.findViewById(R.id.user_grid), 7);
         Activity achievements = follow(main);
         assertTrue(achievements instanceof StudyRecordActivity);
         assertTrue(texts(achievements), waitFor(() -> texts(achievements).contains("Excel高效办公")));
@@ -239,7 +239,7 @@ public class StudyTest extends AppTest {
         String shown = texts(achievements);
         assertTrue(shown, shown.contains("张同学") && shown.contains("1.9"));
 
-        achievements.findViewById(R.id.custom).performClick();
+        touch(achievements.findViewById(R.id.custom));
         assertTrue(follow(achievements) instanceof StudyCalendarActivity);
     }
 
@@ -250,7 +250,7 @@ public class StudyTest extends AppTest {
         assertTrue(texts(vip), waitFor(() -> texts(vip).contains("职场沟通的艺术")
                 && texts(vip).contains("成人课") && texts(vip).contains("少儿课")));
 
-        vip.findViewById(R.id.tex_xszk).performClick();
+        touch(vip.findViewById(R.id.tex_xszk));
         assertTrue(texts(vip), waitFor(() -> texts(vip).contains("亲子绘本共读")));
     }
 
@@ -261,7 +261,7 @@ public class StudyTest extends AppTest {
         CompilationsListActivity list = start(CompilationsListActivity.class, new Intent());
         assertTrue(texts(list), waitFor(() -> texts(list).contains("免费入门合集")));
         RecyclerView normal = (RecyclerView) list.findViewById(R.id.recycle);
-        normal.getChildAt(0).performClick();
+        touch(normal.getChildAt(0));
         Activity detail = follow(list);
         assertTrue(detail instanceof HeJiDetailActivity);
         assertTrue(texts(detail), waitFor(() -> texts(detail).contains("PPT设计入门") && texts(detail).contains("古典音乐欣赏")));
@@ -269,7 +269,7 @@ public class StudyTest extends AppTest {
         ((ViewPager) list.findViewById(R.id.view_page)).setCurrentItem(1, false);
         assertTrue(texts(list), waitFor(() -> texts(list).contains("少儿免费合集")));
         RecyclerView mobile = fragment(list, mobileCompilationsFragment.class).getView().findViewById(R.id.recycle);
-        mobile.getChildAt(0).performClick();
+        touch(mobile.getChildAt(0));
         Activity mobileDetail = follow(list);
         assertTrue(mobileDetail instanceof MobileHeJiDetailActivity);
         assertTrue(texts(mobileDetail), waitFor(() -> texts(mobileDetail).contains("英语启蒙儿歌") && texts(mobileDetail).contains("机器人搭建入门")));
@@ -280,12 +280,12 @@ public class StudyTest extends AppTest {
     public void chatsWithCustomerService() throws Exception {
         signIn();
         MainActivityReal main = mine();
-        ((AdapterView<?>) main.findViewById(R.id.user_gridtwo)).performItemClick(null, 2, 2);
+        touchRow(main.findViewById(R.id.user_gridtwo), 2);
         Activity chat = follow(main);
         assertTrue(chat instanceof ChatActivity);
 
         ((EditText) chat.findViewById(R.id.chat_input)).setText("课程怎么下载？");
-        chat.findViewById(R.id.chat_send).performClick();
+        touch(chat.findViewById(R.id.chat_send));
         assertTrue(texts(chat), waitFor(() -> texts(chat).contains("课程怎么下载？")));
     }
 
@@ -315,6 +315,8 @@ public class StudyTest extends AppTest {
         // The screen turns to the lesson asked for a second after it has built its tabs.
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(waitFor(() -> gift.getVisibility() == View.VISIBLE));
+        // The gift button is on the intro tab.
+        touch(first(detail.getWindow().getDecorView(), v -> v instanceof TextView && "介绍".contentEquals(((TextView) v).getText())));
         return gift;
     }
 
