@@ -306,6 +306,11 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The first shown TextView under root whose text is the given one (trimmed), or null. */
+    protected static TextView find(View root, String text) {
+        return (TextView) first(root, v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text));
+    }
+
     /** The view of the given id in the row around the view: in the view's nearest ancestor that holds one. */
     protected static View inRow(View view, int id) {
         while (view.findViewById(id) == null) {

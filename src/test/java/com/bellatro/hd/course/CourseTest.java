@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -121,16 +120,10 @@ public class CourseTest extends AppTest {
         throw new AssertionError("none of the views is shown:\n" + texts(activity));
     }
 
-    /** Taps the shown text (its nearest clickable parent, as a finger would). */
+    /** Taps the shown text with a finger (what holds it and is clickable takes the tap). */
     private static void clickText(View root, String text) {
-        assertTrue(text + " not shown:\n" + texts(root), waitFor(() -> find(root, text) != null));
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            ViewParent parent = view.getParent();
-            assertTrue(text + " is not clickable", parent instanceof View);
-            view = (View) parent;
-        }
-        touch(view);
+        assertTrue(text + " not shown:\n" + texts(root), waitFor(() -> findContaining(root, text) != null));
+        touch(findContaining(root, text));
         settle(300);
     }
 
@@ -138,7 +131,7 @@ public class CourseTest extends AppTest {
         clickText(activity.getWindow().getDecorView(), text);
     }
 
-    private static TextView find(View view, String text) {
+    private static TextView findContaining(View view, String text) {
         return (TextView) first(view, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
     }
 
@@ -366,7 +359,7 @@ public class CourseTest extends AppTest {
         assertTrue(waitFor(() -> count("courseComments", "content", "讲得很清楚") == 1));
         assertTrue(texts(detail), waitFor(() -> texts(detail).contains("讲得很清楚")));
         // A published comment shows its menu, which deletes one's own comment.
-        View menu = inRow(find(detail.getWindow().getDecorView(), "讲得很清楚"), R.id.img_more);
+        View menu = inRow(findContaining(detail.getWindow().getDecorView(), "讲得很清楚"), R.id.img_more);
         assertTrue(menu.isShown());
         touch(menu);
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.delete));

@@ -20,11 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "h1200dp")
 abstract class HomeCase extends AppTest {
 
-    /** The first shown TextView under root whose text is the given one (trimmed), or null. */
-    static TextView find(View root, String text) {
-        return (TextView) first(root, v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text));
-    }
-
     /**
      * Waits until the text shows, then taps it with a finger: the text shown once the screen has
      * settled, as lists may bind their rows anew meanwhile.

@@ -204,8 +204,7 @@ public class CardTest extends ShopTest {
         MainActivityReal main = start(MainActivityReal.class, new Intent());
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(4);
         View[] found = new View[1];
-        assertTrue(texts(main), waitFor(() -> (found[0] = first(main.findViewById(R.id.horizontalListView),
-                v -> v instanceof TextView && button.contentEquals(((TextView) v).getText()))) != null));
+        assertTrue(texts(main), waitFor(() -> (found[0] = find(main.findViewById(R.id.horizontalListView), button)) != null));
         touch(found[0]);
         return main;
     }

@@ -316,7 +316,7 @@ public class StudyTest extends AppTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(waitFor(() -> gift.getVisibility() == View.VISIBLE));
         // The gift button is on the intro tab.
-        touch(first(detail.getWindow().getDecorView(), v -> v instanceof TextView && "介绍".contentEquals(((TextView) v).getText())));
+        touch(find(detail.getWindow().getDecorView(), "介绍"));
         return gift;
     }
 
