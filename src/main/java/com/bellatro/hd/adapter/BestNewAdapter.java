@@ -85,6 +85,8 @@ public class BestNewAdapter extends android.widget.BaseAdapter {
         }
         if (1 == style) {
             List<NewModelBean.LectureTeacherListbean> lectureTeacherList = listDhh.get(position).getLectureTeacherList();
+            holderView.teacher_name.setText("");
+            holderView.deng.setVisibility(View.GONE);
             if (lectureTeacherList != null) {
                 // With more than one teacher, the first name is shown along with the deng marker.
                 // With exactly one teacher, deng is hidden.
