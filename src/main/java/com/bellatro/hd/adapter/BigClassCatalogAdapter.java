@@ -116,6 +116,8 @@ public class BigClassCatalogAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             viewHolder.texTitle.setText("第" + sort + "节" + "  " + title);//第几节+标题
             if (progress != null) {
                 viewHolder.texProgess.setText("学习进度 " + progress);//学习进度
+            } else {
+                viewHolder.texProgess.setText("");
             }
             // Both parts are padded to two digits and minutes never roll into hours: 125 shows
             // "02:05", 754 shows "12:34", 3725 shows "62:05".
