@@ -3,6 +3,7 @@ package com.bellatro.hd.adapter;
 import android.content.Context;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,9 @@ public class BindCardAdapter extends RecyclerView.Adapter<BindCardAdapter.ViewHo
                 holder.imgCard.setBackgroundResource(R.mipmap.red_card);
                 holder.texXiangq.setVisibility(View.GONE);
                 holder.texFzb.setVisibility(View.VISIBLE);
+                holder.texType.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTypeTextSize);
                 holder.texType.setText(strs.get(position).cardPrice + "");
+                holder.texTime.setText("");
                 holder.texCardNum.setText("卡号：" + strs.get(position).cardNum);
 
             } else if (2 == cardType) {
@@ -180,11 +183,13 @@ public class BindCardAdapter extends RecyclerView.Adapter<BindCardAdapter.ViewHo
         TextView texCardNum;
         @BindView(R.id.tex_xiangq)
         TextView texXiangq;
+        float defaultTypeTextSize;
 
         public ViewHolder(View view) {
             super(view);
 
             ButterKnife.bind(this, view);
+            defaultTypeTextSize = texType.getTextSize();
 
         }
     }
