@@ -95,6 +95,9 @@ public class BuyedAdapter extends BaseAdapter {
                 mHolder.deng.setVisibility(View.VISIBLE);
             }
 
+        } else {
+            mHolder.teacherName.setText("");
+            mHolder.deng.setVisibility(View.GONE);
         }
 
 
