@@ -55,6 +55,7 @@ public class ChooseYhqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 //            优惠券id
             final int id = list.get(position).getId();
             final int reducedPrice = list.get(position).getReducedPrice();
+            mViewHolder.texClass.setText("");
             //优惠券类型：1、4、5 显示为无门槛优惠券，2 满减优惠券，3 课程优惠券
             if (1 == couponType || 4 == couponType || 5 == couponType) {
                 mViewHolder.vip_number_class.setVisibility(View.GONE);
