@@ -126,6 +126,8 @@ public class ClassCatalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if (progress != null) {
                 adapterViewHolder.texProgess.setText("学习进度 " + progress);
+            } else {
+                adapterViewHolder.texProgess.setText("");
             }
 
 
@@ -481,14 +483,16 @@ public class ClassCatalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void showBuyDialog() {
 
         String sellingPrice = SpUtils.getString(mContext,"sellingPrice");
-        Double.valueOf(sellingPrice);
+        if (sellingPrice != null && !"".equals(sellingPrice)) {
+            Double.valueOf(sellingPrice);
+        }
         
 
         /*判断是否为秒杀*/
         int timeLimitType = SpUtils.getInt(mContext,"timeLimitType");
 
         String doubleString2 = SpUtils.getString(mContext,"doubleString2");
-        Double aDouble2 = Double.valueOf(doubleString2);
+        Double aDouble2 = doubleString2 == null || "".equals(doubleString2) ? 0.0 : Double.valueOf(doubleString2);
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.first_dialog, null
         );
@@ -566,7 +570,7 @@ public class ClassCatalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     initBuyDialog();
                                 }else {
 
-                                    Double price = Double.valueOf(doubleString2);
+                                    Double price = aDouble2;
                                     // MiaoShaAccountActivity is used only for timeLimitType 2 with
                                     // a non-zero flash price. Everything else goes to
                                     // AccountActivity with just lessonId.
@@ -585,7 +589,7 @@ public class ClassCatalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 }
                             }else {
 
-                                Double price = Double.valueOf(doubleString2);
+                                Double price = aDouble2;
                                 if (2 == timeLimitType && 0.0 != price){
 
                                     Intent intent = new Intent(mContext, MiaoShaAccountActivity.class);
@@ -627,7 +631,7 @@ public class ClassCatalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int timeLimitType = SpUtils.getInt(mContext,"timeLimitType");
 
         String doubleString2 = SpUtils.getString(mContext,"doubleString2");
-        Double price = Double.valueOf(doubleString2);
+        Double price = "".equals(doubleString2) ? 0.0 : Double.valueOf(doubleString2);
         if (2 == timeLimitType && price != 0.0){
 
             Intent intent = new Intent(mContext, MiaoShaAccountActivity.class);
