@@ -27,6 +27,7 @@ public class ClassDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private LayoutInflater mLayoutInflater;
     private int horizontalRecyclerItemLeft;
+    private HorizontalRecyclerItemMargin horizontalRecyclerItemMargin;
 
     public ClassDetailAdapter(Activity mActivity, List<ClassDetailBean.ContentBean.LectureTeacherListBean> list) {
         this.mActivity = mActivity;
@@ -34,6 +35,7 @@ public class ClassDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.mLayoutInflater = LayoutInflater.from(mActivity);
         // The 25 dp spacing is converted to pixels once per adapter, not on every bind.
         horizontalRecyclerItemLeft = PxToDpUtils.dip2px(mActivity, 25);
+        horizontalRecyclerItemMargin = new HorizontalRecyclerItemMargin(0, 0, 0, horizontalRecyclerItemLeft);
     }
 
     @Override
@@ -46,12 +48,13 @@ public class ClassDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ClassDetailAdapter.FirstSubjectModuleViewHolder) {
             ClassDetailAdapter.FirstSubjectModuleViewHolder viewHolder = (ClassDetailAdapter.FirstSubjectModuleViewHolder) holder;
-            HorizontalRecyclerItemMargin horizontalRecyclerItemMargin = new HorizontalRecyclerItemMargin(0, 0, 0, horizontalRecyclerItemLeft);
+
             // The inner adapter gets the whole teacher list. An empty list still produces the
             // single outer row with an empty inner list.
             ClassRecyclerAdapter adapter = new ClassRecyclerAdapter(mActivity, list);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
             viewHolder.recyclerView.setLayoutManager(linearLayoutManager);
+            viewHolder.recyclerView.removeItemDecoration(horizontalRecyclerItemMargin);
             viewHolder.recyclerView.addItemDecoration(horizontalRecyclerItemMargin);
             viewHolder.recyclerView.setAdapter(adapter);
         }
