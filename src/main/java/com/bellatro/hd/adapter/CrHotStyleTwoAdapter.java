@@ -152,6 +152,9 @@ public class CrHotStyleTwoAdapter extends BaseAdapter {
 					holder.tex_teacher.setText(name);
 					holder.deng.setVisibility(View.VISIBLE);
 				}
+			} else {
+				holder.tex_teacher.setText("");
+				holder.deng.setVisibility(View.GONE);
 			}
 			// courseType 1 shows the video icon and 2 shows the audio icon. Any other value leaves
 			// both icons as they were.
@@ -172,6 +175,9 @@ public class CrHotStyleTwoAdapter extends BaseAdapter {
                 holder.teacher_name.setText(name);
                 holder.deng.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.teacher_name.setText("");
+            holder.deng.setVisibility(View.GONE);
         }
 			 // The course image URL is loaded into img_person here, scaled with fitCenter and
 			 // drawn without rounded corners.
