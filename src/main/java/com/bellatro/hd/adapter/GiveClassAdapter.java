@@ -63,7 +63,8 @@ public class GiveClassAdapter extends RecyclerView.Adapter<GiveClassAdapter.View
                 holder.tex_price.setText(""+format);
             }
             // One teacher shows that name. More than one shows the first name followed by "  等". A
-            // null name, or a null or empty list, leaves the text untouched.
+            // null name, or a null or empty list, leaves the text empty.
+            holder.texTeacher.setText("");
             if (lectureTeacherList != null && lectureTeacherList.size() == 1){
                 String name = lectureTeacherList.get(0).getName();
                 if (name != null){
