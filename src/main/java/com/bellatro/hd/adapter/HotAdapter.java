@@ -129,6 +129,8 @@ public class HotAdapter extends android.widget.BaseAdapter {
             }else{
                 holder.teacherName.setVisibility(View.GONE);
             }
+        }else{
+            holder.teacherName.setVisibility(View.GONE);
         }
         int planPeriodNum = list.get(position).getPlanPeriodNum();
         // Shows the lesson count, for example 12 becomes "共12节".
