@@ -181,6 +181,7 @@ public class IndexFirstModuleRecyclerAdapter extends RecyclerView.Adapter<Recycl
                 }
             }
             List<IndexBean.ContentBean.LectureTeacherListbean> lectureTeacherList = listGuss.get(position).getLectureTeacherList();
+            mDatas.clear();
             if (lectureTeacherList!=null) {
                 if (lectureTeacherList.size()>5){
                     daview.setSpace(0.3f);
@@ -201,6 +202,8 @@ public class IndexFirstModuleRecyclerAdapter extends RecyclerView.Adapter<Recycl
                 }else{
                     teacherName.setVisibility(View.GONE);
                 }
+            } else {
+                teacherName.setVisibility(View.GONE);
             }
             int planPeriodNum = listGuss.get(position).getPlanPeriodNum();
             texJieNums.setText("共"+planPeriodNum+"节");
