@@ -86,9 +86,13 @@ public class IndexJtydAdapter extends BaseAdapter {
 		
         if(title != null){
         	holder.index_lesson_title.setText(title);
+        } else {
+        	holder.index_lesson_title.setText("");
         }
         if(classifyName != null){
         	holder.tex_introduice.setText(classifyName);
+        } else {
+        	holder.tex_introduice.setText("");
         }
        
         holder.tex_nums.setText(numToWan);
