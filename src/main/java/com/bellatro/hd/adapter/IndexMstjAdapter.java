@@ -69,6 +69,8 @@ public class IndexMstjAdapter extends BaseAdapter {
                 .error(R.mipmap.small_xue).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.indexGradeImage);
         if (title != null) {
         	holder.indexGradeText.setText(title);
+        } else {
+        	holder.indexGradeText.setText("");
         }
 
 		NewModelBean nb = listTlk.get(position);
