@@ -69,6 +69,8 @@ public class IndexMstjStyle3Adapter extends BaseAdapter {
         
         if (title != null) {
         	holder.indexGradeText.setText(title);
+        } else {
+        	holder.indexGradeText.setText("");
         }
 
 		NewModelBean nb = listTlk.get(position);
