@@ -126,6 +126,8 @@ public class IndexNewFenLeiAdapter extends BaseAdapter {
         if (targetId != null) {
             int targetid = StringUtils.toInt(targetId);
             XgxUtils.preventRepeatedClick(convertView, (Activity) mContext, targetid);
+        } else {
+            convertView.setOnClickListener(null);
         }
         return convertView;
     }
