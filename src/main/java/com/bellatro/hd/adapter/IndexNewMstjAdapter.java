@@ -77,9 +77,11 @@ public class IndexNewMstjAdapter extends BaseAdapter {
                 .error(R.mipmap.small_xue)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(holder.indexGradeImage);
-        // A null title is skipped, so the TextView keeps whatever text it already had.
+        // A null title clears the TextView, so a recycled row does not keep an earlier title.
         if (title!=null){
             holder.indexGradeText.setText(title);
+        } else {
+            holder.indexGradeText.setText("");
         }
         goToteacher(view,title);
         return view;
