@@ -123,7 +123,7 @@ public class IndexNewPtAdapter extends BaseAdapter {
 
         int isVip = listTl.get(i).isVip;
         // This flag on the paint draws the original price crossed out.
-        holder.tex_lean_person.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tex_lean_person.getPaint().setFlags(holder.tex_lean_person.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tex_lean_person.setText("原价:" + coucsePrice);
         holder.tex_yuanjia.setText(wacthPirce + "币");
         holder.tex_price.setText("已拼:" + assembleSuccessNum);
@@ -135,6 +135,7 @@ public class IndexNewPtAdapter extends BaseAdapter {
             holder.tex_lean_person.setVisibility(View.INVISIBLE);
             holder.tex_price.setVisibility(View.INVISIBLE);
             holder.tex_yuanjia.setText("VIP");
+            holder.tex_yuanjia.setVisibility(View.VISIBLE);
             if (isEnd) {
                 holder.img_isover.setVisibility(View.VISIBLE);
             } else {
