@@ -77,12 +77,16 @@ public class IndexNewTlkAdapter extends BaseAdapter {
         }else {
             String title = listTl.get(i).title;
             String courseIntro = listTl.get(i).courseIntro;
-            // A null title or introduction is skipped, so the view keeps its current text.
+            // A null title or introduction is shown as empty text.
             if (title!=null){
                 holder.title.setText(title);
+            }else {
+                holder.title.setText("");
             }
             if (courseIntro!=null){
                 holder.introduice.setText(courseIntro);
+            }else {
+                holder.introduice.setText("");
             }
         }
         GlideUtil.loadAllCorner(mContext,holder.img_lesson,imgUrl,13f);
