@@ -144,7 +144,7 @@ public class IndexNewXszkAdapter extends android.widget.BaseAdapter {
             if (browsCount != null) {
                 holder.tex_lean_person.setText(browsCount + "人学习");
             }
-            holder.tex_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            holder.tex_yuanjia.getPaint().setFlags(holder.tex_yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             holder.tex_yuanjia.setText(mDateTime_before_fomart + "币");
             holder.tex_title.setText(title);
 
