@@ -65,6 +65,9 @@ public class JXuanAdapter extends RecyclerView.Adapter<JXuanAdapter.ViewHolder> 
 
             // A new builder is made on each bind and captured by the listener. A tap hides the
             // play button and cover, then sets the source on this holder's player.
+            holder.img_play.setVisibility(View.VISIBLE);
+            holder.imgBack.setVisibility(View.VISIBLE);
+            holder.mAliyunVodPlayerView.onStop();
             AliyunLocalSource.AliyunLocalSourceBuilder alsb = new AliyunLocalSource.AliyunLocalSourceBuilder();
             holder.img_play.setOnClickListener(new View.OnClickListener() {
                 @Override
