@@ -226,10 +226,12 @@ public class JingHuaAdapter extends RecyclerView.Adapter<JingHuaAdapter.ViewHold
                             // the increment. The flag and count are then updated in the list, so a
                             // later rebind shows the liked icon and count + 1 through numToWan.
                             if (200 == status) {
-                                replyHolder.imgNozan.setVisibility(View.GONE);
-                                replyHolder.imgZanned.setVisibility(View.VISIBLE);
-                                String num = XgxUtils.numToWans(essenceList.get(position).getPraisePoint());
-                                replyHolder.texZanNums.setText(num);
+                                if (replyHolder.getAdapterPosition() == position) {
+                                    replyHolder.imgNozan.setVisibility(View.GONE);
+                                    replyHolder.imgZanned.setVisibility(View.VISIBLE);
+                                    String num = XgxUtils.numToWans(essenceList.get(position).getPraisePoint());
+                                    replyHolder.texZanNums.setText(num);
+                                }
                                 essenceList.get(position).setThumbsUpPeriodFlag(1);
                                 essenceList.get(position).setPraisePoint(essenceList.get(position).getPraisePoint() + 1);
                                 ShowUtils.showShort(mContext, "点赞成功", true);
@@ -275,10 +277,12 @@ public class JingHuaAdapter extends RecyclerView.Adapter<JingHuaAdapter.ViewHold
                             int status = pinglunBean.status;
                             String message = pinglunBean.message;
                             if (200 == status) {
-                                replyHolder.imgNozan.setVisibility(View.GONE);
-                                replyHolder.imgZanned.setVisibility(View.VISIBLE);
-                                String num = XgxUtils.numToWans(essenceList.get(position).getPraisePoint());
-                                replyHolder.texZanNums.setText(num);
+                                if (replyHolder.getAdapterPosition() == position) {
+                                    replyHolder.imgNozan.setVisibility(View.GONE);
+                                    replyHolder.imgZanned.setVisibility(View.VISIBLE);
+                                    String num = XgxUtils.numToWans(essenceList.get(position).getPraisePoint());
+                                    replyHolder.texZanNums.setText(num);
+                                }
                                 essenceList.get(position).setThumbsUpPeriodFlag(1);
                                 essenceList.get(position).setPraisePoint(essenceList.get(position).getPraisePoint() + 1);
                                 ShowUtils.showShort(mContext, "点赞成功", true);
