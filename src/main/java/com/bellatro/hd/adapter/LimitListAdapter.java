@@ -79,6 +79,8 @@ public class LimitListAdapter extends RecyclerView.Adapter<LimitListAdapter.View
             String title=list.get(position).title;
             if(title!=null){
                 holder.tex_title.setText(title);
+            }else{
+                holder.tex_title.setText("");
             }
             // Only the first teacher's name is shown; the deng view is made visible when there are
             // more than one.
@@ -93,6 +95,9 @@ public class LimitListAdapter extends RecyclerView.Adapter<LimitListAdapter.View
                     holder.deng.setVisibility(View.GONE);
                     holder.tex_teacher.setText(teacherName);
                 }
+            }else{
+                holder.tex_teacher.setText("");
+                holder.deng.setVisibility(View.GONE);
             }
             // A value of 1 means VIP: the struck-through original price is hidden and the price
             // text reads "VIP" instead of an amount.
@@ -115,7 +120,7 @@ public class LimitListAdapter extends RecyclerView.Adapter<LimitListAdapter.View
             int timeLimitType=list.get(position).timeLimitType;
             int courseType=list.get(position).courseType;
             //价格中间添加删除线
-            holder.tex_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tex_yuanjia.getPaint().setFlags(holder.tex_yuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tex_yuanjia.setText(yuanjia+"币");
             holder.tex_qiang_nums.setText(qiang_nums+"人学习");
             holder.tex_jiang.setText(planPeriodNum+"讲");
