@@ -121,19 +121,23 @@ public class NewClassListAdapter extends RecyclerView.Adapter<NewClassListAdapte
 
 
             String intro = list.get(position).intro;
-            // A null intro or title leaves the TextView's current text unchanged.
+            // A null intro or title clears the TextView's text.
             if (intro != null) {
                 holder.tex_introduce.setText(intro);
+            } else {
+                holder.tex_introduce.setText("");
             }
             if (title != null) {
                 holder.tex_title.setText(title);
+            } else {
+                holder.tex_title.setText("");
             }
             //获取讲师列表 ==多于1个的话  显示deng  只有1个的话 不显示
 
 
             List<NewLimitBean.LectureTeacherListbean> lectureTeacherListbeans = list.get(position).getLectureTeacherList();
             // More than one teacher shows the first name plus deng. Exactly one hides deng. A null
-            // or empty list leaves both views as they are.
+            // or empty list clears the name and hides deng.
             if (lectureTeacherListbeans != null && lectureTeacherListbeans.size() > 0) {
                 if (lectureTeacherListbeans.size() > 1) {
                     String name = lectureTeacherListbeans.get(0).getName();
@@ -144,6 +148,9 @@ public class NewClassListAdapter extends RecyclerView.Adapter<NewClassListAdapte
                     holder.deng.setVisibility(View.GONE);
                     holder.tex_teacher.setText(name);
                 }
+            } else {
+                holder.tex_teacher.setText("");
+                holder.deng.setVisibility(View.GONE);
             }
 
 
@@ -157,14 +164,17 @@ public class NewClassListAdapter extends RecyclerView.Adapter<NewClassListAdapte
 
             // Lesson count with 讲 appended, e.g. 12 becomes "12讲".
             holder.tex_jiang.setText(planPeriodNum + "讲");
-            // courseType 1 shows the video icon and 2 shows img_listeen. Any other value leaves
-            // both icons as they are.
+            // courseType 1 shows the video icon and 2 shows img_listeen. Any other value hides
+            // both icons.
             if (1 == courseType) {
                 holder.img_video.setVisibility(View.VISIBLE);
                 holder.img_listeen.setVisibility(View.GONE);
             } else if (2 == courseType) {
                 holder.img_video.setVisibility(View.GONE);
                 holder.img_listeen.setVisibility(View.VISIBLE);
+            } else {
+                holder.img_video.setVisibility(View.GONE);
+                holder.img_listeen.setVisibility(View.GONE);
             }
 
             // isVip == 1 wins over any price. Otherwise a formatted price of exactly "0" shows 免费,
