@@ -265,9 +265,9 @@ public class NewFindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             productHolder.setData(ahprrList,content.get(getItemViewType(position)).style,content.get(getItemViewType(position)).name);
         }else if(19 == subModules){
 
-            // Same test as in onCreateViewHolder. The cast only matches when the token and isHave
-            // give the same answer now as when this holder was created.
-            if(TextUtils.isEmpty(SpUtils.getString(context, "token"))&& isHave){
+            // Same test as in onCreateViewHolder, plus a holder type check, because the token or
+            // isHave may have changed since this holder was created.
+            if(holder instanceof ZkViewHolder && TextUtils.isEmpty(SpUtils.getString(context, "token"))&& isHave){
                 ZkViewHolder ZkViewHolder = (ZkViewHolder)holder;
                 ZkViewHolder.setData(ahprrList,content.get(getItemViewType(position)).style,content.get(getItemViewType(position)).name,subModules);
             }
@@ -1415,11 +1415,9 @@ public class NewFindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     HashSet<Integer> set = new HashSet<>( );
                     set.clear();
                     shuffleCount = 0;
-                    // Makes at most listTll.size() random draws and stops once 4 distinct indices
-                    // are collected. Repeats can leave fewer than 4, for example 6 items drawn 6
-                    // times may give only 3 distinct indices. HashSet iteration also does not keep
-                    // draw order.
-                    for(int i = 0; i < listTll.size();i++){
+                    // Draws random indices until 4 distinct ones are collected, or every index when
+                    // the list holds fewer than 4. HashSet iteration also does not keep draw order.
+                    for(int i = 0; set.size() < 4 && set.size() < listTll.size();i++){
                         set.add(new Random().nextInt(listTll.size()));
                         if(set.size() == 4){
                             break;
@@ -1533,7 +1531,7 @@ public class NewFindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         HashSet<Integer> set = new HashSet<>( );
                         set.clear();
                         shuffleCount = 0;
-                        for(int i = 0; i < listTll.size();i++){
+                        for(int i = 0; set.size() < 4 && set.size() < listTll.size();i++){
                             set.add(new Random().nextInt(listTll.size()));
                             if(set.size() == 4){
                                 break;
@@ -1758,7 +1756,7 @@ public class NewFindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onError(Throwable e) {
 
-                ShowUtils.showShort(mActivity, message, false);
+                ShowUtils.showShort(mActivity, e.getMessage(), false);
             }
         };
         ApiModfiedMethods.verifyUp(new MyObserver<>(mActivity,listener), dotMap);
