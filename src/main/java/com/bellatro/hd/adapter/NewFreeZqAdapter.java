@@ -97,9 +97,11 @@ public class NewFreeZqAdapter extends BaseAdapter {
               .apply(requestOptions)
                        .into(viewHolder.img_back);
 
-            // A null title or classifyName leaves the TextView's current text unchanged.
+            // A null title or classifyName clears the TextView's text.
             if(tlkName!=null){
                 viewHolder.tex_title.setText(tlkName);
+            } else {
+                viewHolder.tex_title.setText("");
             }
 
                 // planPeriodNum with 讲 appended, e.g. 8 becomes "8讲".
@@ -108,6 +110,8 @@ public class NewFreeZqAdapter extends BaseAdapter {
 
             if(caName!=null){
                 viewHolder.tex_type.setText(caName);
+            } else {
+                viewHolder.tex_type.setText("");
             }
 
 
