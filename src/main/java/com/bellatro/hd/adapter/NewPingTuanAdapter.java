@@ -107,7 +107,7 @@ public class NewPingTuanAdapter extends RecyclerView.Adapter<NewPingTuanAdapter.
             holder.tex_yuanjia.setVisibility(View.VISIBLE);
 
             // Strike-through marks tex_lean_person as the original price.
-            holder.tex_lean_person.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tex_lean_person.getPaint().setFlags(holder.tex_lean_person.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Both prices go through XgxUtils.getDoubleString before their prefixes are added.
             holder.tex_lean_person.setText("原价:"+coursePricContent);
             holder.tex_yuanjia.setText("拼团价:"+assemblePrice);
@@ -156,7 +156,9 @@ public class NewPingTuanAdapter extends RecyclerView.Adapter<NewPingTuanAdapter.
 
                         @Override
                         public void onNext(Object o) {
-
+                               if (mItemClickListener != null) {
+                                   mItemClickListener.onItemClick(courseId);
+                               }
                                yzPt(courseId);
                         }
                         @Override
