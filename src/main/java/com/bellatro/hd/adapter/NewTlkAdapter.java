@@ -103,7 +103,7 @@ public class NewTlkAdapter extends BaseAdapter {
             viewHolder.imgBigTlk.setVisibility(View.VISIBLE);
             // Same width rule with ratio 3.45, e.g. 990 / 3.45 gives a height of 286 after
             // truncation.
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHolder.imgSmallerTlk.getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHolder.imgBigTlk.getLayoutParams();
             params.width=DisplayUtils.getScreenWidth(mContext)-DisplayUtils.dp2px(mContext,30);//屏幕宽度减去30dp
 
             params.height= (int) (params.width/3.45);//高度
