@@ -102,7 +102,7 @@ public class NewZkAdapter extends BaseAdapter {
             viewHolder.imgSmallerTlk.setVisibility(View.GONE);
             viewHolder.imgBigTlk.setVisibility(View.VISIBLE);
 
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHolder.imgSmallerTlk.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHolder.imgBigTlk.getLayoutParams();
             layoutParams.width = DisplayUtils.getScreenWidth(mContext)-DisplayUtils.dp2px(mContext,30);
             // Same width as the strip style but ratio 3.45, so width 990 gives height 286 after
             // truncation.
