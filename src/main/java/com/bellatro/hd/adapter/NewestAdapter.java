@@ -204,10 +204,12 @@ public class NewestAdapter extends RecyclerView.Adapter<NewestAdapter.ViewHolder
                                         int status = pinglunBean.status;
                                         String message = pinglunBean.message;
                                         if(200==status) {
-                                            replyHolder.imgNozan.setVisibility(View.GONE);
-                                            replyHolder.imgZanned.setVisibility(View.VISIBLE);
-                                            String praisePoint = XgxUtils.numToWans(essenceList.get(position).praisePoint);
-                                            replyHolder.texZanNums.setText(praisePoint);
+                                            if (replyHolder.getAdapterPosition() == position) {
+                                                replyHolder.imgNozan.setVisibility(View.GONE);
+                                                replyHolder.imgZanned.setVisibility(View.VISIBLE);
+                                                String praisePoint = XgxUtils.numToWans(essenceList.get(position).praisePoint);
+                                                replyHolder.texZanNums.setText(praisePoint);
+                                            }
                                             // The bean is updated so a later rebind shows the
                                             // liked icon and the new count without a reload.
                                             essenceList.get(position).thumbsUpPeriodFlag = 1;
@@ -251,10 +253,12 @@ public class NewestAdapter extends RecyclerView.Adapter<NewestAdapter.ViewHolder
                                     int status = pinglunBean.status;
                                     String message = pinglunBean.message;
                                     if(200==status) {
-                                        replyHolder.imgNozan.setVisibility(View.GONE);
-                                        replyHolder.imgZanned.setVisibility(View.VISIBLE);
-                                        String praisePoint = XgxUtils.numToWans(essenceList.get(position).praisePoint);
-                                        replyHolder.texZanNums.setText(praisePoint);
+                                        if (replyHolder.getAdapterPosition() == position) {
+                                            replyHolder.imgNozan.setVisibility(View.GONE);
+                                            replyHolder.imgZanned.setVisibility(View.VISIBLE);
+                                            String praisePoint = XgxUtils.numToWans(essenceList.get(position).praisePoint);
+                                            replyHolder.texZanNums.setText(praisePoint);
+                                        }
                                         essenceList.get(position).thumbsUpPeriodFlag = 1;
                                         essenceList.get(position).praisePoint = essenceList.get(position).praisePoint+1;
                                         ShowUtils.showShort(mContext,"点赞成功",true);
