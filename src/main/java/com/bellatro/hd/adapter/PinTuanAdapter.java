@@ -89,6 +89,8 @@ public class PinTuanAdapter extends BaseAdapter {
         headHolder.classTitle.setText(courseTitle);
         if(successTime != null) {
             headHolder.teacherName.setText("拼团成功时间：" + successTime);
+        } else {
+            headHolder.teacherName.setText("");
         }
         // Follows the field note: 0 means the group buy is in progress, 1 means it succeeded and
         // is paid. Any other value sets no status text.
