@@ -90,14 +90,17 @@ public class PingTuanAdapter extends RecyclerView.Adapter<PingTuanAdapter.ViewHo
             RequestOptions options=new RequestOptions().transforms(new CenterCrop(),roundedCorners)
                     .placeholder(R.mipmap.middle_xue).error(R.mipmap.middle_xue);
             Glide.with(mContext).load(list.get(position).courseSurfacePlot).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(holder.imgPerson);
-            // courseType 1 shows the video icon and 2 shows the audio icon. Other values change
-            // neither icon.
+            // courseType 1 shows the video icon and 2 shows the audio icon. Other values hide
+            // both icons.
             if (1 == courseType) {
                 holder.img_video.setVisibility(View.VISIBLE);
                 holder.img_listener.setVisibility(View.GONE);
             } else if (2 == courseType) {
                 holder.img_video.setVisibility(View.GONE);
                 holder.img_listener.setVisibility(View.VISIBLE);
+            } else {
+                holder.img_video.setVisibility(View.GONE);
+                holder.img_listener.setVisibility(View.GONE);
             }
             holder.tex_title.setText(courseTitle);
             holder.tex_ptPrice.setText("拼团价："+assemblePrice1+"币");
