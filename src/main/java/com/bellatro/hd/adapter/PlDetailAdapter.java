@@ -107,12 +107,16 @@ public class PlDetailAdapter extends RecyclerView.Adapter<PlDetailAdapter.ViewHo
             Glide.with(mContext).load(commentUserAvatar).apply(options).into(replyHolder.imgHead);
 
             if (content != null) {
-                // Text is set only when both content and replyUserName are non-null. With
+                // Without a replyUserName only the content shows. With
                 // replyUserName "A" and content "hi" the row reads "回复 A：hi".
                 if (replyUserName != null){
                     String s = "回复 " + replyUserName + "：" + content;
                     replyHolder.texContent.setText(s);
+                } else {
+                    replyHolder.texContent.setText(content);
                 }
+            } else {
+                replyHolder.texContent.setText("");
             }
             String zanNum = XgxUtils.numToWan(praisePoint);
             replyHolder.texZanNums.setText(zanNum);
@@ -203,10 +207,12 @@ public class PlDetailAdapter extends RecyclerView.Adapter<PlDetailAdapter.ViewHo
                                 public void onNext(PinglunBean baseBean) {
                                     int status1 = baseBean.status;
                                     String data1 = baseBean.message;
-                                    // Only this holder's views change. essenceList keeps the old
-                                    // praisePoint and thumbsUpPeriodFlag. The count shown comes
+                                    // essenceList is updated so a rebind keeps the liked state.
+                                    // The count shown comes
                                     // from numToWans on the praisePoint captured at bind time.
                                     if (200 == status1) {
+                                        essenceList.get(position).thumbsUpPeriodFlag = 1;
+                                        essenceList.get(position).praisePoint = praisePoint + 1;
                                         replyHolder.imgNozan.setVisibility(View.GONE);
                                         replyHolder.imgZanned.setVisibility(View.VISIBLE);
                                         String zanNumss = XgxUtils.numToWans(praisePoint);
