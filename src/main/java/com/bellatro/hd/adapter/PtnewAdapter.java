@@ -72,6 +72,8 @@ public class PtnewAdapter extends RecyclerView.Adapter<PtnewAdapter.ViewHolder> 
             // The success time is written only when the bean has one.
             if(time!=null) {
                 holder.teacherName.setText("拼团成功时间：" + time);
+            } else {
+                holder.teacherName.setText("");
             }
             // Only isSuccess values 0 and 1 set a status text. Any other value leaves texPercent
             // as it is.
