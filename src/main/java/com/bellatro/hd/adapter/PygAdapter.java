@@ -91,10 +91,11 @@ public class PygAdapter extends RecyclerView.Adapter<PygAdapter.ViewHolder> {
                 holder.imgXet.setVisibility(View.GONE);
             }
             List<BuyedClassLIstBean.LectureTeacherListbean> teacherList=mDataList.get(position).getLectureTeacherList();
-            // A null or empty teacher list leaves teacherName and deng unchanged. One teacher
+            // A null or empty teacher list clears teacherName and hides deng. One teacher
             // hides deng. Several teachers show the first name capped at 4 ems, with deng visible.
             if(teacherList!=null && teacherList.size()>0){
                 if(teacherList.size()==1){
+                    holder.teacherName.setMaxWidth(Integer.MAX_VALUE);
                     holder.deng.setVisibility(View.GONE);
                     String teacherName=teacherList.get(0).getName();
                     holder.teacherName.setText(teacherName);
@@ -104,6 +105,9 @@ public class PygAdapter extends RecyclerView.Adapter<PygAdapter.ViewHolder> {
                     holder.teacherName.setText(teacherName);
                     holder.deng.setVisibility(View.VISIBLE);
                 }
+            }else{
+                holder.teacherName.setText("");
+                holder.deng.setVisibility(View.GONE);
             }
 
             int timeNum=mDataList.get(position).planPeriodNum;
