@@ -159,11 +159,14 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                                 // opens the dialog from XgxUtils, whose cast needs mContext to be
                                 // an Activity.
                                 if (200 == status){
-                                    holder.llWzan.setVisibility(View.GONE);
-                                    holder.llZaned.setVisibility(View.VISIBLE);
+                                    int pos = holder.getAdapterPosition();
+                                    if (pos != RecyclerView.NO_POSITION && strs.get(pos).getId() == id){
+                                        holder.llWzan.setVisibility(View.GONE);
+                                        holder.llZaned.setVisibility(View.VISIBLE);
 
-                                    int i = praisePoint + 1;
-                                    holder.havedianzan.setText(i+"");
+                                        int i = praisePoint + 1;
+                                        holder.havedianzan.setText(i+"");
+                                    }
                                     ShowUtils.showShort(mContext,"点赞成功",true);
                                 }else {
                                     XgxUtils.initAlertDialog((Activity) mContext);
