@@ -86,6 +86,7 @@ public class SearDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .apply(requestOptions)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(((ViewHolder) holder).imgTeach);
+            ((ViewHolder) holder).teacherName.setVisibility(View.GONE);
             if (teacherList != null) {
                 // One teacher shows the name alone, while two or more show the first name followed
                 // by " 等".
@@ -104,6 +105,7 @@ public class SearDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Each branch sets all six section views, because a recycled row may still hold
             // another row's state. Size 0 shows only nhave. Size 1 shows the single period without
             // the expand controls. More than one also shows rlbottom and llSeemore.
+            ((ViewHolder) holder).recyList.setVisibility(View.GONE);
             if (periodsList != null) {
                 if (periodsList.size() == 1) {
                     ((ViewHolder) holder).rlbottom.setVisibility(View.GONE);
@@ -166,6 +168,13 @@ public class SearDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         });
                     }
                 }
+            } else {
+                ((ViewHolder) holder).rlbottom.setVisibility(View.GONE);
+                ((ViewHolder) holder).llSeemore.setVisibility(View.GONE);
+                ((ViewHolder) holder).llShouqi.setVisibility(View.GONE);
+                ((ViewHolder) holder).llOne.setVisibility(View.GONE);
+                ((ViewHolder) holder).vhave.setVisibility(View.GONE);
+                ((ViewHolder) holder).nhave.setVisibility(View.VISIBLE);
             }
 
             ((ViewHolder) holder).llSeemore.setOnClickListener(new View.OnClickListener() {//查看更多
