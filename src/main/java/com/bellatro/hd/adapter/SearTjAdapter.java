@@ -74,7 +74,7 @@ public class SearTjAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(((ViewHolder) holder).imgTeach);
             List<SearchTjBean.ContentBean.LectureTeacherListBean> teacherlist=list.get(position).getLectureTeacherList();
-            // A null or empty teacher list skips this block. One teacher hides deng, and more than
+            // A null or empty teacher list clears the name and hides deng. One teacher hides deng, and more than
             // one shows it beside the first name.
             if(teacherlist!=null&&teacherlist.size()>0){
                 if(teacherlist.size()==1){
@@ -86,6 +86,9 @@ public class SearTjAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     String teanchername=teacherlist.get(0).getName();
                     ((ViewHolder) holder).teacherName.setText(teanchername);
                 }
+            }else {
+                ((ViewHolder) holder).deng.setVisibility(View.GONE);
+                ((ViewHolder) holder).teacherName.setText("");
             }
             // For example, 8 planned periods displays "共8节".
             int nums=list.get(position).getPlanPeriodNum();
