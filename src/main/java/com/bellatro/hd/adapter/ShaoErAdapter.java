@@ -272,10 +272,10 @@ public class ShaoErAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         if (18 == subModule) {
-            // This must give the same answer as the check in onCreateViewHolder. A ZkViewHolder
-            // exists only when there was no token and isHave was true at creation. Otherwise the
+            // This binds only a ZkViewHolder, and only while the check in onCreateViewHolder still
+            // holds. A ZkViewHolder exists only when there was no token and isHave was true at creation. Otherwise the
             // row holds an EmptyViewHolder and nothing is bound.
-            if (TextUtils.isEmpty(SpUtils.getString(mContext, "token")) && isHave) {
+            if (holder instanceof ZkViewHolder && TextUtils.isEmpty(SpUtils.getString(mContext, "token")) && isHave) {
                 ZkViewHolder holder1 = (ZkViewHolder) holder;
                 holder1.setData(ahprrList, content.get(getItemViewType(position)).style, content.get(getItemViewType(position)).name, subModule);
             }
@@ -694,7 +694,7 @@ public class ShaoErAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Override
         public void onClick(View v) {
             int id = v.getId();
-            if (id == R.id.llright) {
+            if (id == R.id.img_toright) {
                 Intent intent = new Intent(mActivity, NewClassListActivity.class);
                 intent.putExtra("type", "free");
                 intent.putExtra("title", "免费");
@@ -987,7 +987,7 @@ public class ShaoErAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // same object in place.
             listTlll = new ArrayList<>();
             listTlll.clear();
-            for (int i = 0; i < listTll.size(); i++) {
+            for (int i = 0; null != listTll && i < listTll.size(); i++) {
                 NewModelBean newModelBean = listTll.get(i);
                 if (listTlll.size() == 4) {
                     break;
