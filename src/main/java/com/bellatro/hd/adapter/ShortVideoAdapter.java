@@ -67,10 +67,12 @@ public class ShortVideoAdapter extends BaseAdapter {
         String imageUrl = listDh.get(position).getVideoImage();
         String videoName = listDh.get(position).getVideoName();
 
-        // The title is set only when non-null, so a recycled row whose name is null keeps the
+        // The title is cleared when the name is null, so a recycled row does not keep the
         // title it showed before.
         if (videoName != null) {
             viewHolder.texTitle.setText(videoName);
+        } else {
+            viewHolder.texTitle.setText("");
         }
 
 
