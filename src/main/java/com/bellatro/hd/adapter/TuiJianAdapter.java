@@ -217,13 +217,15 @@ public class TuiJianAdapter extends RecyclerView.Adapter<TuiJianAdapter.ViewHold
                                     // Only status 200 counts as a like. Any other status shows the
                                     // server message and leaves the row unliked.
                                     if (200 == status) {
-                                        viewHolder.imgNozan.setVisibility(View.GONE);
-                                        viewHolder.imgZanned.setVisibility(View.VISIBLE);
-                                        // This count is read before the increment below. The bean
-                                        // is then set to liked with count + 1, so later binds show
-                                        // the new state through numToWan.
-                                        String numToWans2 = XgxUtils.numToWans(essenceList.get(position).getPraisePoint());
-                                        viewHolder.texZanNums.setText(numToWans2);
+                                        if (viewHolder.getAdapterPosition() == position) {
+                                            viewHolder.imgNozan.setVisibility(View.GONE);
+                                            viewHolder.imgZanned.setVisibility(View.VISIBLE);
+                                            // This count is read before the increment below. The bean
+                                            // is then set to liked with count + 1, so later binds show
+                                            // the new state through numToWan.
+                                            String numToWans2 = XgxUtils.numToWans(essenceList.get(position).getPraisePoint());
+                                            viewHolder.texZanNums.setText(numToWans2);
+                                        }
                                         essenceList.get(position).setThumbsUpPeriodFlag(1);
                                         essenceList.get(position).setPraisePoint(essenceList.get(position).getPraisePoint() + 1);
                                         ShowUtils.showShort(mContext, "点赞成功", true);
@@ -252,11 +254,15 @@ public class TuiJianAdapter extends RecyclerView.Adapter<TuiJianAdapter.ViewHold
             });
 
 
-            // Tapping the count does the same as tapping the not-liked icon, under the same shared
-            // 1000 ms guard.
+            // On an unliked row, tapping the count does the same as tapping the not-liked icon,
+            // under the same shared 1000 ms guard; on a liked row it only shows a toast.
             viewHolder.texZanNums.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (essenceList.get(position).getThumbsUpPeriodFlag() == 1) {
+                        ShowUtils.showShort(mContext, "不可重复点赞", false);
+                        return;
+                    }
                     long currenttime = System.currentTimeMillis();
                     if (currenttime - oldTime > 1000) {
                         oldTime = currenttime;
@@ -279,10 +285,12 @@ public class TuiJianAdapter extends RecyclerView.Adapter<TuiJianAdapter.ViewHold
                                     String message = adapter.message;
 
                                     if (200 == status) {
-                                        viewHolder.imgNozan.setVisibility(View.GONE);
-                                        viewHolder.imgZanned.setVisibility(View.VISIBLE);
-                                        String numToWans2 = XgxUtils.numToWans(essenceList.get(position).getPraisePoint());
-                                        viewHolder.texZanNums.setText(numToWans2);
+                                        if (viewHolder.getAdapterPosition() == position) {
+                                            viewHolder.imgNozan.setVisibility(View.GONE);
+                                            viewHolder.imgZanned.setVisibility(View.VISIBLE);
+                                            String numToWans2 = XgxUtils.numToWans(essenceList.get(position).getPraisePoint());
+                                            viewHolder.texZanNums.setText(numToWans2);
+                                        }
                                         essenceList.get(position).setThumbsUpPeriodFlag(1);
                                         essenceList.get(position).setPraisePoint(essenceList.get(position).getPraisePoint() + 1);
                                         ShowUtils.showShort(mContext, "点赞成功", true);
