@@ -124,23 +124,30 @@ public class VipCardAdapter extends RecyclerView.Adapter<VipCardAdapter.ViewHold
             replyHolder.mCardFontContainer.setCameraDistance(scale);
             replyHolder.mCardBackContainer.setCameraDistance(scale);
             // 动画开始时屏蔽卡片点击，结束时恢复
-            mRightOutAnimatorSet.addListener(new AnimatorListenerAdapter() {
+            final AnimatorListenerAdapter rightOutListener = new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     super.onAnimationStart(animation);
-                    // addListener appends to the shared set, so each bind adds one more listener
-                    // to it.
+                    // The listener is added to the shared set on each tap and removes itself
+                    // when the set ends.
                     replyHolder.mCardMainContainer.setClickable(false);
                 }
-            });
-            mLeftInAnimatorSet.addListener(new AnimatorListenerAdapter() {
+
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    super.onAnimationEnd(animation);
+                    animation.removeListener(this);
+                }
+            };
+            final AnimatorListenerAdapter leftInListener = new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     // 恢复卡片点击
                     replyHolder.mCardMainContainer.setClickable(true);
+                    animation.removeListener(this);
                 }
-            });
+            };
             // 设置卡片的点击监听器
             replyHolder.mCardMainContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -148,6 +155,8 @@ public class VipCardAdapter extends RecyclerView.Adapter<VipCardAdapter.ViewHold
                     // True means the front is showing. That face rotates out while the other
                     // rotates in, and the stored flag is inverted once both animations have
                     // started.
+                    mRightOutAnimatorSet.addListener(rightOutListener);
+                    mLeftInAnimatorSet.addListener(leftInListener);
                     if (SpUtils.getBoolean(mContext,"vip"+position)) {
                         mRightOutAnimatorSet.setTarget(replyHolder.mCardFontContainer);
                         mLeftInAnimatorSet.setTarget(replyHolder.mCardBackContainer);
