@@ -126,6 +126,8 @@ public class XianShiAdapter extends android.widget.BaseAdapter {
 			}else{
 				holder.teacherName.setVisibility(View.GONE);
 			}
+		}else{
+			holder.teacherName.setVisibility(View.GONE);
 		}
 		int planPeriodNum = list.get(position).getPlanPeriodNum();
 		// For example, 12 periods gives "共12节".
