@@ -63,9 +63,11 @@ public class XiaoZhiShiAdapter extends RecyclerView.Adapter<XiaoZhiShiAdapter.Vi
         // For example, 90 becomes 90000 ms.
         String duration  = TimeFormater.formatMs(list.get(i).duration*1000);
         String title = list.get(i).title;
-        // A null title skips setText.
+        // A null title clears the text.
         if(title!=null){
             viewHolder.title.setText(title);
+        }else{
+            viewHolder.title.setText("");
         }
         GlideUtil.loadTop1Corner(context,viewHolder.img_lesson,imgUrl,6);
         viewHolder.tex_nums.setText(duration);
@@ -106,7 +108,7 @@ public class XiaoZhiShiAdapter extends RecyclerView.Adapter<XiaoZhiShiAdapter.Vi
             }
             @Override
             public void onError(Throwable e) {
-                ShowUtils.showShort(context,message,false);
+                ShowUtils.showShort(context,message != null ? message : e.getMessage(),false);
             }
         };
         ApiModfiedMethods.verifyUp(new MyObserver<BaseAdapter>(context,listener), mapDot);
