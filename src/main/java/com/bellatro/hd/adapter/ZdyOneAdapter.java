@@ -113,6 +113,9 @@ public class ZdyOneAdapter extends android.widget.BaseAdapter {
                 holder.tex_teacher.setText(name);
                 holder.deng.setVisibility(View.VISIBLE);
             }
+        }else {
+            holder.tex_teacher.setText("");
+            holder.deng.setVisibility(View.GONE);
         }
 
 
