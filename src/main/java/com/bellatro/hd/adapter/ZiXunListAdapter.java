@@ -152,12 +152,14 @@ public class ZiXunListAdapter extends RecyclerView.Adapter<ZiXunListAdapter.View
                                     String message = data.message;
                                     // On status 200 the row switches to the liked icon and shows
                                     // the stored count plus one. For example, likeNum 9 displays
-                                    // numToWan(10). The item in list is not changed, so a later
-                                    // rebind draws from its own likeNum and isThumbsUp.
+                                    // numToWan(10). The item in list is updated as well, so a later
+                                    // rebind draws the liked state from its likeNum and isThumbsUp.
                                     if (200 == status) {
                                         replyHolder.img_zanned.setVisibility(View.VISIBLE);//显示被点赞图片
                                         replyHolder.img_nozan.setVisibility(View.GONE);
-                                        String nextLikeText = XgxUtils.numToWan((list.get(position).likeNum + 1));
+                                        list.get(position).likeNum += 1;
+                                        list.get(position).isThumbsUp = 1;
+                                        String nextLikeText = XgxUtils.numToWan(list.get(position).likeNum);
                                         replyHolder.tex_zan_nums.setText(nextLikeText);
                                         //点赞成功Toast提示
                                         ShowUtils.showShort(mContext, "点赞成功", true);
