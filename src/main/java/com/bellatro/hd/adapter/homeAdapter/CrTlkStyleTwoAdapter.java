@@ -81,13 +81,17 @@ this.activity=activity;
         holder.tex_nums.setText(total_news+"讲");
         String title = list.get(position).title;
         String courseIntro = list.get(position).courseIntro;
-        // A null title or intro skips setText, so a recycled holder keeps the previous row's text
-        // for that field.
+        // A null title or intro clears that field, so a recycled holder does not keep the previous
+        // row's text.
         if (title != null) {
             holder.title.setText(title);
+        } else {
+            holder.title.setText("");
         }
         if (courseIntro != null) {
             holder.introduice.setText(courseIntro);
+        } else {
+            holder.introduice.setText("");
         }
         GlideUtil.loadTopCorner(context,holder.img_lesson,imgUrl,13.0F);
 
