@@ -2,6 +2,7 @@ package com.bellatro.hd.adapter.homeAdapter;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -119,11 +120,14 @@ ImageView icon;
                                 alert.dismiss();
                                 Intent intent= new Intent();
                                 // ACTION_VIEW names no target class, so the system picks the
-                                // handler for the URI. If none exists, startActivity throws
-                                // ActivityNotFoundException.
+                                // handler for the URI. If none exists, a toast says so.
                                 intent.setData(Uri.parse(list.get(position).goodsLink));
                                 intent.setAction(Intent.ACTION_VIEW);
-                                mActivity.startActivity(intent);
+                                try {
+                                    mActivity.startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    ShowUtils.showShort(context, "该商品不存在，请稍后再试", false);
+                                }
                             }
                         });
 
