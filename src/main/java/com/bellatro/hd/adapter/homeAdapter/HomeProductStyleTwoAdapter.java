@@ -2,6 +2,7 @@ package com.bellatro.hd.adapter.homeAdapter;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -117,7 +118,11 @@ public class HomeProductStyleTwoAdapter extends RecyclerView.Adapter<HomeProduct
                                     // not when the row was bound.
                                     intent.setData(Uri.parse(list.get(position).goodsLink));//Url 就是你要打开的网址
                                     intent.setAction(Intent.ACTION_VIEW);
-                                    mActivity.startActivity(intent); //启动浏览器
+                                    try {
+                                        mActivity.startActivity(intent); //启动浏览器
+                                    } catch (ActivityNotFoundException e) {
+                                        ShowUtils.showShort(context, "该商品不存在，请稍后再试", false);
+                                    }
 
                                 }
                             });
