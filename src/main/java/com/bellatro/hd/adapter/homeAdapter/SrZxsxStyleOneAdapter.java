@@ -55,9 +55,11 @@ public class SrZxsxStyleOneAdapter extends RecyclerView.Adapter<SrZxsxStyleOneAd
     @Override
     public void onBindViewHolder(@NonNull SrZxsxStyleOneAdapter.ViewHolder holder, int position) {
         // With more than one teacher, only the first name is shown and the deng marker appears.
-        // With exactly one, the marker is hidden. A null or empty list touches neither view, so a
-        // recycled holder keeps what it last showed.
+        // With exactly one, the marker is hidden. A null or empty list clears the name and hides
+        // the marker.
         List<NewModelBean.LectureTeacherListbean> lectureTeacherList = list.get(position).getLectureTeacherList();
+        holder.teacher_name.setText("");
+        holder.deng.setVisibility(View.GONE);
 
 
         if (lectureTeacherList != null) {
