@@ -49,9 +49,10 @@ public class ChileFreeStyle3Adapter extends BaseListAdapter<NewModelBean> {
         RoundedCornersTransform t = new RoundedCornersTransform(context, DensityUtil.dip2px(6));
         // Only the first two corner flags are on, so the other two corners stay square.
         t.setNeedCorner(true, true, false, false);
-        // get(0) needs at least one lecturer in the list, or binding throws.
+        // With no lecturer in the list, a null model is loaded so the view is cleared.
         GlideApp.with(context)
-                .load(data.getLectureTeacherList().get(0).getAvatar())
+                .load(data.getLectureTeacherList() == null || data.getLectureTeacherList().isEmpty()
+                        ? null : data.getLectureTeacherList().get(0).getAvatar())
                 .transform(t)
                 .into(head);
         name.setText(data.title);
