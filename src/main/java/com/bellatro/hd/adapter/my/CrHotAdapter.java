@@ -33,12 +33,15 @@ public class CrHotAdapter extends BaseListAdapter<NewModelBean> {
         TextView name = (TextView) findViewByVH(convertView, R.id.name);
         LinearLayout ll = (LinearLayout) findViewByVH(convertView, R.id.ll);
         name.setText(data.title);
-        // When the lecturer list is null or empty, no load starts and head is left as it is.
+        // When the lecturer list is null or empty, no load starts and head is cleared.
         if(data.getLectureTeacherList()!=null&&data.getLectureTeacherList().size()>0) {
             Glide.with(context)
                     .load(data.getLectureTeacherList().get(0).getAvatar())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(head);
+        } else {
+            Glide.with(context).clear(head);
+            head.setImageDrawable(null);
         }
         ll.setOnClickListener(new View.OnClickListener() {
             @Override
