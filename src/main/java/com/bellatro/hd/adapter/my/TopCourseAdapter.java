@@ -30,7 +30,7 @@ public class TopCourseAdapter extends BaseListAdapter<NewModelBean> {
         TextView name = (TextView) findViewByVH(convertView, R.id.name);
         ImageView head = (ImageView) findViewByVH(convertView, R.id.head);
         LinearLayout ll = (LinearLayout) findViewByVH(convertView, R.id.ll);
-        // Only rows 0 to 4 get a rank badge. Later rows leave head as it is.
+        // Only rows 0 to 4 get a rank badge. Later rows have head cleared.
         if (position == 0) {
             head.setImageDrawable(context.getResources().getDrawable(R.mipmap.top1));
         } else if (position == 1) {
@@ -41,6 +41,8 @@ public class TopCourseAdapter extends BaseListAdapter<NewModelBean> {
             head.setImageDrawable(context.getResources().getDrawable(R.mipmap.top4));
         } else if (position == 4) {
             head.setImageDrawable(context.getResources().getDrawable(R.mipmap.top5));
+        } else {
+            head.setImageDrawable(null);
         }
 
         name.setText(data.title);
