@@ -69,6 +69,7 @@ public class CommenListAdapter
 
     //语音相关 动画和播放器
     private ImageView  mSpeakerWave;
+    private AudioManager.OnAudioFocusChangeListener mFocusListener;
     /**
      * Every row shares this one player, so starting a voice comment resets whatever another row
      * was playing. Nothing in this class releases it; getMediaPlayer exposes it so the owner can
@@ -170,6 +171,10 @@ public class CommenListAdapter
                             }
                         }
                     };
+                    if (mFocusListener != null) {
+                        am.abandonAudioFocus(mFocusListener);
+                    }
+                    mFocusListener = mAudioFocusChange;
                     //请求获取焦点
                     am.requestAudioFocus(mAudioFocusChange, AudioManager.STREAM_MUSIC,
                             AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
@@ -193,11 +198,26 @@ public class CommenListAdapter
                         // setDataSource throws IllegalStateException.
                         mediaPlayer.reset();
                         mediaPlayer.setDataSource(data.getVoiceUrl());
-                        // prepare is synchronous and blocks the calling thread until the source at
-                        // the URL is ready.
-                        mediaPlayer.prepare();
-                        mediaPlayer.start();
-                        mediaPlayer.setVolume(1.0f, 1.0f);
+                        // prepareAsync returns at once; playback starts when the source at the
+                        // URL is ready.
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer player) {
+                                mediaPlayer.start();
+                                mediaPlayer.setVolume(1.0f, 1.0f);
+                            }
+                        });
+                        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                            @Override
+                            public boolean onError(MediaPlayer player, int what, int extra) {
+                                stopWaveAnim();
+                                am.abandonAudioFocus(mAudioFocusChange);
+                                EventBus.getDefault().post("playVoice");
+                                SpUtils.saveBoolean(context, "playShow", false);
+                                return true;
+                            }
+                        });
+                        mediaPlayer.prepareAsync();
                         //语音播放完成后停止动画
                         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
@@ -213,9 +233,13 @@ public class CommenListAdapter
                         });
 
                     } catch (Exception e) {
-                        // Failures are only logged. The animation, audio focus and playShow flag
-                        // set above are left as they are.
+                        // Failures are logged, and the animation, audio focus and playShow flag
+                        // set above are undone.
                         e.printStackTrace();
+                        stopWaveAnim();
+                        am.abandonAudioFocus(mAudioFocusChange);
+                        EventBus.getDefault().post("playVoice");
+                        SpUtils.saveBoolean(context, "playShow", false);
                     }
                 }
             });

@@ -241,7 +241,7 @@ public class CommendDetailActivity extends BaseActivity {
             try {
                 // Any exception while stopping playback is printed and ignored, so a missing or
                 // idle player does not end the activity.
-                adapter2.getMediaPlayer().stop();
+                adapter2.getMediaPlayer().reset();
                 adapter2.stopWaveAnim();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -265,7 +265,7 @@ public class CommendDetailActivity extends BaseActivity {
         super.onPause();
         // Playback is stopped whenever the activity pauses, and failures are only printed.
         try {
-            adapter2.getMediaPlayer().stop();
+            adapter2.getMediaPlayer().reset();
             adapter2.stopWaveAnim();
         } catch (Exception e) {
             e.printStackTrace();
