@@ -106,14 +106,20 @@ public class FansListAdapter extends RecyclerView.Adapter<FansListAdapter.ViewHo
                             if (200 == status) {
                                 // The local bean is toggled rather than refetched, so a later
                                 // rebind of this position shows the new state.
+                                int pos = replyHolder.getAdapterPosition();
+                                boolean shown = pos >= 0 && list != null && pos < list.size() && list.get(pos) == data;
                                 if (data.getFollowStatus() == 1) {
                                     data.setFollowStatus(0);
                                     ShowUtils.showShort(context, "已取消关注", true);
-                                    replyHolder.state.setImageDrawable(context.getResources().getDrawable(R.mipmap.home_follow));
+                                    if (shown) {
+                                        replyHolder.state.setImageDrawable(context.getResources().getDrawable(R.mipmap.home_follow));
+                                    }
                                 } else {
                                     data.setFollowStatus(1);
                                     ShowUtils.showShort(context, "关注成功", true);
-                                    replyHolder.state.setImageDrawable(context.getResources().getDrawable(R.mipmap.home_unfollow));
+                                    if (shown) {
+                                        replyHolder.state.setImageDrawable(context.getResources().getDrawable(R.mipmap.home_unfollow));
+                                    }
                                 }
                             } else {
                                 ShowUtils.showShort(context, message, false);
