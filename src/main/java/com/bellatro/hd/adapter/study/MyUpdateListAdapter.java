@@ -78,6 +78,7 @@ public class MyUpdateListAdapter extends RecyclerView.Adapter<MyUpdateListAdapte
      */
     private ImageView mSpeakerWave;
     private MediaPlayer mediaPlayer = new MediaPlayer();
+    private AudioManager.OnAudioFocusChangeListener mFocusListener;
 
     /**
      * The adapter owns a single MediaPlayer shared by every voice row. It is exposed so the host
@@ -140,6 +141,7 @@ public class MyUpdateListAdapter extends RecyclerView.Adapter<MyUpdateListAdapte
         if (bean.getType() == 0) {
             holder.source.setVisibility(View.GONE);
             holder.llVoice.setVisibility(View.GONE);
+            holder.content.setVisibility(View.VISIBLE);
             // Examine status 1 shows the pending label and hides the menu with INVISIBLE, which
             // keeps its space so the header does not shift. Status 3 shows the rejected label and
             // still allows the menu. Any other value hides the label.
@@ -306,6 +308,8 @@ public class MyUpdateListAdapter extends RecyclerView.Adapter<MyUpdateListAdapte
                 // first teacher is used.
                 if (bean.getCourses().getLectureTeacherList() != null && bean.getCourses().getLectureTeacherList().size() > 0) {
                     holder.courseAuth.setText("作者：" + bean.getCourses().getLectureTeacherList().get(0).getName());
+                } else {
+                    holder.courseAuth.setText("");
                 }
                 GlideUtil.loadLeftCornerImage(context, holder.courseHead, bean.getCourses().getSurfacePlot(), 12);
             } else if (bean.getAnnexType() == 2) {
@@ -640,6 +644,10 @@ public class MyUpdateListAdapter extends RecyclerView.Adapter<MyUpdateListAdapte
                             }
                         };
                         //请求得到焦点
+                        if (mFocusListener != null) {
+                            am.abandonAudioFocus(mFocusListener);
+                        }
+                        mFocusListener = mAudioFocusChange;
                         am.requestAudioFocus(mAudioFocusChange, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 
 
@@ -667,13 +675,24 @@ public class MyUpdateListAdapter extends RecyclerView.Adapter<MyUpdateListAdapte
                             // make setDataSource throw IllegalStateException.
                             mediaPlayer.reset();
                             mediaPlayer.setDataSource(bean.getVoiceUrl());
-                            // prepare() is synchronous. It blocks the click handler until the
-                            // remote voice file is ready, and start() must not run before it
-                            // returns.
-                            mediaPlayer.prepare();
-                            mediaPlayer.start();
-                            mediaPlayer.setVolume(1, 1);
-                            //默认mediaPlayer.setVolume(1,1)表示左右声道的音量都为最大
+                            // prepareAsync() loads the remote voice file without blocking the
+                            // click handler, and start() runs only once it is ready.
+                            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mp) {
+                                    mp.start();
+                                    mp.setVolume(1, 1);
+                                    //默认mediaPlayer.setVolume(1,1)表示左右声道的音量都为最大
+                                }
+                            });
+                            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                @Override
+                                public boolean onError(MediaPlayer mp, int what, int extra) {
+                                    onVoiceFailed(am, mAudioFocusChange);
+                                    return true;
+                                }
+                            });
+                            mediaPlayer.prepareAsync();
 
                             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 @Override
@@ -692,6 +711,7 @@ public class MyUpdateListAdapter extends RecyclerView.Adapter<MyUpdateListAdapte
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onVoiceFailed(am, mAudioFocusChange);
                         }
                     }
                 });
@@ -1045,6 +1065,8 @@ public class MyUpdateListAdapter extends RecyclerView.Adapter<MyUpdateListAdapte
                 holder.sourceCourseName.setText(data.getCourses().getTitle());//课程标题
                 if (data.getCourses().getLectureTeacherList() != null && data.getCourses().getLectureTeacherList().size() > 0) {
                     holder.sourceCourseAuth.setText("作者：" + data.getCourses().getLectureTeacherList().get(0).getName());
+                } else {
+                    holder.sourceCourseAuth.setText("");
                 }
                 GlideUtil.loadLeftCornerImage(context, holder.sourceCourseHead, data.getCourses().getSurfacePlot(), 12);
             } else if (data.getAnnexType() == 2) {
@@ -1578,6 +1600,14 @@ public class MyUpdateListAdapter extends RecyclerView.Adapter<MyUpdateListAdapte
         /*监听事件*/
         MyObserver<BaseAdapter> myObserver = new MyObserver<>(context, observerOnNextListener);
         ApiIndexMethods.reportClassmatesMsg(myObserver, dotMap);
+    }
+
+    private void onVoiceFailed(AudioManager am, AudioManager.OnAudioFocusChangeListener listener) {
+        stopWaveAnim();
+        am.abandonAudioFocus(listener);
+        EventBus.getDefault().post("playVoice");
+        SpUtils.saveBoolean(context, "playShow", false);
+        ShowUtils.showShort(context, "播放失败", false);
     }
 
     //开始播放动画

@@ -214,7 +214,7 @@ public class UserCenterActivity extends BaseActivity {
         // This stops voice playback in the updates tab when the page is left. Any failure, such as
         // the adapter or player not existing yet, is swallowed so pausing never crashes.
         try {
-            myUpdateFragment.getAdapter().getMediaPlayer().stop();
+            myUpdateFragment.getAdapter().getMediaPlayer().reset();
             myUpdateFragment.getAdapter().stopWaveAnim();
         } catch (Exception e) {
             e.printStackTrace();
