@@ -335,14 +335,20 @@ public class WeiboListAdapter extends RecyclerView.Adapter<WeiboListAdapter.View
                                     // than rebinding. The new state must mirror the one just
                                     // shown: 1 becomes 0 with the follow icon, and 0 becomes 1
                                     // with the unfollow icon.
+                                    int pos = replyHolder.getAdapterPosition();
+                                    boolean sameRow = pos != RecyclerView.NO_POSITION && pos < list.size() && list.get(pos) == data;
                                     if (data.getFollowStatus() == 1) {
                                         data.setFollowStatus(0);
                                         ShowUtils.showShort(context, "已取消关注", false);
-                                        replyHolder.follow.setImageDrawable(context.getResources().getDrawable(R.mipmap.home_follow));
+                                        if (sameRow) {
+                                            replyHolder.follow.setImageDrawable(context.getResources().getDrawable(R.mipmap.home_follow));
+                                        }
                                     } else {
                                         data.setFollowStatus(1);
                                         ShowUtils.showShort(context, "关注成功", true);
-                                        replyHolder.follow.setImageDrawable(context.getResources().getDrawable(R.mipmap.home_unfollow));
+                                        if (sameRow) {
+                                            replyHolder.follow.setImageDrawable(context.getResources().getDrawable(R.mipmap.home_unfollow));
+                                        }
                                     }
                                 } else {
                                     ShowUtils.showShort(context, msg, false);
@@ -370,6 +376,8 @@ public class WeiboListAdapter extends RecyclerView.Adapter<WeiboListAdapter.View
             replyHolder.courseName.setText(data.getCourses().getTitle());
             if (data.getCourses().getLectureTeacherList() != null && data.getCourses().getLectureTeacherList().size() > 0) {
                 replyHolder.courseAuth.setText("作者：" + data.getCourses().getLectureTeacherList().get(0).getName());
+            } else {
+                replyHolder.courseAuth.setText("");
             }
             GlideUtil.loadLeftCornerImage(context, replyHolder.courseHead, data.getCourses().getSurfacePlot(), 12);
         } else if (data.getAnnexType() == 2) {//图片
@@ -881,12 +889,12 @@ public class WeiboListAdapter extends RecyclerView.Adapter<WeiboListAdapter.View
 
                         @Override
                         public void onError(SHARE_MEDIA platform, Throwable t) {
-                            ShowUtils.showShort(context, "分享失败", true);
+                            ShowUtils.showShort(context, "分享失败", false);
                         }
 
                         @Override
                         public void onCancel(SHARE_MEDIA platform) {
-                            ShowUtils.showShort(context, "分享取消", true);
+                            ShowUtils.showShort(context, "分享取消", false);
                         }
                     }).share();
                 } else {
