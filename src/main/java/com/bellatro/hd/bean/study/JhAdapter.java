@@ -228,10 +228,12 @@ public class JhAdapter extends BaseListAdapter<StudyHomeJhBean.ContentBean.Recom
             imgLayout.setVisibility(View.GONE);
             videoLayout.setVisibility(View.GONE);
             // Type 1 expects courses to be present. When the teacher list is null or empty, the
-            // author line is not set.
+            // author line is cleared.
             courseName.setText(item.getCourses().getTitle());
             if(item.getCourses().getLectureTeacherList()!=null&&item.getCourses().getLectureTeacherList().size()>0){
                 courseAuth.setText("作者：" + item.getCourses().getLectureTeacherList().get(0).getName());
+            } else {
+                courseAuth.setText("");
             }
             GlideUtil.loadLeftCornerImage(context, courseHead, item.getCourses().getSurfacePlot(), 12);
         } else if (item.getAnnexType() == 2) {
@@ -288,6 +290,10 @@ public class JhAdapter extends BaseListAdapter<StudyHomeJhBean.ContentBean.Recom
             // Type 3 expects shortVideo to be present.
             videoName.setText(item.getShortVideo().courseName);
             GlideUtil.loadCornerImage(context, videoHead, item.getShortVideo().backgroundUrl, 12);
+        } else {
+            courseLayout.setVisibility(View.GONE);
+            imgLayout.setVisibility(View.GONE);
+            videoLayout.setVisibility(View.GONE);
         }
         // The warning is shown only to the author, and only when warningStatus is 2.
         if (item.getWarningStatus() == 2 && item.getUserId().equals(String.valueOf(SpUtils.getInt(context, "userid")))) {
