@@ -64,6 +64,7 @@ public class ApiNewLT {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request originalRequest = chain.request();
+                        Request request;
                         // A userid of -1 or 0 sends the request unchanged, without token or userId
                         // headers.
                         if (-1 == SampleWelcomeActivity.userid || SampleWelcomeActivity.userid == 0) {
