@@ -68,6 +68,7 @@ public class ApiLogin {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request originalRequest = chain.request();
+                        Request request;
                         // A userid of -1 or 0 means no token or userId headers are attached.
                         if (-1 == SampleWelcomeActivity.userid || SampleWelcomeActivity.userid == 0) {
                             request = originalRequest.newBuilder().method(originalRequest.method(), originalRequest.body())
