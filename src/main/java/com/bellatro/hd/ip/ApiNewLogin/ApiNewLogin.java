@@ -72,6 +72,7 @@ public class ApiNewLogin {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request original = chain.request();
+                        Request request;
 
                         // Token and userId headers are added only for a real user id. Both -1 and
                         // 0 mean signed out, so those requests carry neither header. The values
