@@ -83,6 +83,7 @@ public class ApiModified {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request original = chain.request();
+                        Request request;
 
                         // This follows the same rule as ApiNewLogin: a user id of -1 or 0 sends no
                         // token or userId header.
