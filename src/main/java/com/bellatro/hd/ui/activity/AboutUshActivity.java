@@ -129,16 +129,14 @@ public class AboutUshActivity extends BaseActivity{
                 }
             }
         });
-
-        // The page name must match the one in onPause exactly, or the statistics cannot pair the
-        // start and end.
-        StatService.onPageStart(this, "关于我们页面");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-
+        // The page name must match the one in onPause exactly, or the statistics cannot pair the
+        // start and end.
+        StatService.onPageStart(this, "关于我们页面");
     }
 
     @Override
@@ -149,8 +147,8 @@ public class AboutUshActivity extends BaseActivity{
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
-
     }
 
     @OnClick({R.id.user_course_back_layout})
