@@ -286,14 +286,12 @@ public class AccountActivity extends BaseActivity {
 
 
     /**
-     * Resets the pay check marks to WeChat, loads the course info and connects the points switch.
+     * Restores the pay check marks to the chosen method, loads the course info and connects the points switch.
      */
     private void setInfo() {
         texTopTitle.setText(getResources().getString(R.string.jiesuan));
 
-        aliPaySingleCheck.setImageResource(R.mipmap.single_check_normal);
-        weiXinSingleCheck.setImageResource(R.mipmap.single_checked);
-        fzbSingleCheck.setImageResource(R.mipmap.single_check_normal);
+        choosePayMethod(isFzbPay, isAliPay, isWeiXinPay);
 
         getInfo(lessonId);
 
@@ -1496,7 +1494,7 @@ public class AccountActivity extends BaseActivity {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         getInfo(lessonId);
-                        goToOrder(orderId, 1, realPayPrice, reducedPrices, timeLimitDiscounts, lessonId, aliIntegralDeductionPrice, aliShowSharePoster, aliShowSharePosterPrice);
+                        goToOrder(orderId, 3, realPayPrice, reducedPrices, timeLimitDiscounts, lessonId, aliIntegralDeductionPrice, aliShowSharePoster, aliShowSharePosterPrice);
                     } else {
                         // 6001 代表用户取消支付
                         if (TextUtils.equals(resultStatus, "6001")) {
