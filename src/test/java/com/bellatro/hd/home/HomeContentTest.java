@@ -86,6 +86,8 @@ public class HomeContentTest extends HomeCase {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         callBridge(page, "{\"method\":\"saveImage\",\"params\":{\"url\":\"https://api.app.example/files/campaign-poster.png\"}}");
+        // The picture downloads off the main thread; the toast follows.
+        until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         try (Cursor gallery = page.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
             assertEquals(1, gallery.getCount());

@@ -102,6 +102,7 @@ public class ActiveActivity extends BaseActivity {
     private UMShareListener shareListener;
     private int flage, myType;
     private boolean finishType;
+    private Timer titleTimer;
 
     @Override
     protected void setUpContentView() {
@@ -174,7 +175,7 @@ public class ActiveActivity extends BaseActivity {
                         return true;
                     }
                     //开始识别二维码
-                    Bitmap tempBitmap = Bitmap.createBitmap(bitmap, 0, 1200, bitmap.getWidth() / 2, bitmap.getHeight() - 1200);
+                    Bitmap tempBitmap = bitmap.getHeight() > 1200 ? Bitmap.createBitmap(bitmap, 0, 1200, bitmap.getWidth() / 2, bitmap.getHeight() - 1200) : bitmap;
                     int width = tempBitmap.getWidth();
                     int height = tempBitmap.getHeight();
                     int[] data = new int[width * height];
@@ -207,18 +208,31 @@ public class ActiveActivity extends BaseActivity {
     //从网络地址获取图片
     public static Bitmap getBitmap(String urlpath) {
         Bitmap map = null;
+        HttpURLConnection conn = null;
+        InputStream inputStream = null;
         try {
             URL url = new URL(urlpath);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setRequestMethod("GET");
             if (conn.getResponseCode() == 200) {
-                InputStream inputStream = conn.getInputStream();
+                inputStream = conn.getInputStream();
                 map = BitmapFactory.decodeStream(inputStream);
                 return map;
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return map;
     }
@@ -376,7 +390,11 @@ public class ActiveActivity extends BaseActivity {
                 if (titleTop == null) {
                 } else {
                     if ((titleTop.contains("http")) || (titleTop.length() > 15)) {
+                        if (titleTimer != null) {
+                            titleTimer.cancel();
+                        }
                         final Timer timer = new Timer();
+                        titleTimer = timer;
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
@@ -440,6 +458,9 @@ public class ActiveActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (titleTimer != null) {
+            titleTimer.cancel();
+        }
         if (webView != null) {
             webView.destroy();
         }
@@ -453,7 +474,8 @@ public class ActiveActivity extends BaseActivity {
                 Gson gson = new Gson();
                 gson.toJson(result);
                 final JsBean bean = gson.fromJson(result, JsBean.class);
-                method = bean.getMethod();
+                final String method = bean.getMethod();
+                ActiveActivity.this.method = method;
                 final String type = bean.getParams().getType();
                 final String activityId = bean.getParams().getChannelId();
                 final String activityName = bean.getParams().getActivityName();
@@ -473,7 +495,14 @@ public class ActiveActivity extends BaseActivity {
                         if (TextUtils.isEmpty(type) || type.equals("0")) {
                             //需要保存图片到本地的操作：
                             if ("saveImage".endsWith(method)) {
-                                saveImageToGallery(ActiveActivity.this, getBitmap(saveImgUrl));
+                                final String imgToSave = bean.getParams().getUrl();
+                                new Thread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        final Bitmap bmp = getBitmap(imgToSave);
+                                        runOnUiThread(() -> saveImageToGallery(ActiveActivity.this, bmp));
+                                    }
+                                }).start();
                                 return;
                             }
                             if ("closeWebView".equals(method)) {
@@ -661,7 +690,7 @@ public class ActiveActivity extends BaseActivity {
             Log.d("----back", "bakckey");
             if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
                 return super.onKeyDown(keyCode, event);
-            } else {
+            } else if (keyCode == KeyEvent.KEYCODE_BACK) {
                 onBackPressed();
             }
 
@@ -760,17 +789,32 @@ public class ActiveActivity extends BaseActivity {
             appDir.mkdir();
         }
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos = new FileOutputStream(file);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("compress failed");
+            }
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ShowUtils.showShort(context, "保存失败", true);
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            ShowUtils.showShort(context, "保存失败", true);
+            return;
         } catch (Exception e) {
-
+            ShowUtils.showShort(context, "保存失败", true);
+            return;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // 更新媒体库
         MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, fileName, null);
@@ -861,7 +905,11 @@ public class ActiveActivity extends BaseActivity {
     //将data{....}转化成bitmap
     public Bitmap webData2bitmap(String dataUrl) {
         //1.判断该字符串是否合法  有前缀则去掉
-        String source = dataUrl.split(",")[1];
+        String[] parts = dataUrl.split(",");
+        if (parts.length < 2) {
+            return null;
+        }
+        String source = parts[1];
         //2 对字符串进行解码处理
         byte[] b = android.util.Base64.decode(source, android.util.Base64.DEFAULT);
         Bitmap bmp = BitmapFactory.decodeByteArray(b, 0, b.length);
