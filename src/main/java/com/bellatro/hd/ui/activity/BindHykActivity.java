@@ -165,8 +165,8 @@ public class BindHykActivity extends BaseActivity {
 				buyedClassDetailBeanObserverOnNextListener = new ObserverOnNextListener<BaseAdapter<BuyedClassDetailBean<ArrayList<BindCardListBean>>>>() {
 			@Override
 			public void onNext(BaseAdapter<BuyedClassDetailBean<ArrayList<BindCardListBean>>> buyedClassDetailBeanBaseAdapter) {
-				// A null or empty list shows the empty view and turns off both refresh and
-				// load-more. This applies to a later page as well as to page 1.
+				// A null or empty list turns off load-more. The empty view is shown and refresh is
+				// turned off only when no rows are held.
 				if (buyedClassDetailBeanBaseAdapter.content.list != null && buyedClassDetailBeanBaseAdapter.content.list.size() != 0) {
 					if (ll_empty != null) {
 						ll_empty.setVisibility(View.GONE);
@@ -180,11 +180,11 @@ public class BindHykActivity extends BaseActivity {
 					mData.addAll(item);
 					setAdapter(mData);
 				} else {
-					if (ll_empty != null) {
+					if (ll_empty != null && mData.isEmpty()) {
 						ll_empty.setVisibility(View.VISIBLE);
 					}
 					refreshLayout.setEnableLoadMore(false);
-					refreshLayout.setEnableRefresh(false);
+					refreshLayout.setEnableRefresh(!mData.isEmpty());
 				}
 			}
 
@@ -192,6 +192,9 @@ public class BindHykActivity extends BaseActivity {
 			public void onError(Throwable e) {
 				// On a failed request the empty view is shown, but rows already in mData are not
 				// removed.
+				if (i > 1 && i == page) {
+					page--;
+				}
 				if (ll_empty != null) {
 					ll_empty.setVisibility(View.VISIBLE);
 				}
