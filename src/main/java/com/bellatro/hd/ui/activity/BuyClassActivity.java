@@ -176,6 +176,9 @@ public class BuyClassActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (pageNo > 1 && page == pageNo) {
+                    page--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
