@@ -149,6 +149,7 @@ public class BuyVipListActivity extends BaseListActivity<MemberRecordListBean> {
 				// the refresh response arrives.
 				if (action == 0) {
 					mDataList.clear();
+					adapter.notifyDataSetChanged();
 				}
 				// A null or empty page turns load more off; the rows already loaded stay.
 				if (BaseAdapter.content.list == null || BaseAdapter.content.list.size() == 0) {
@@ -180,6 +181,9 @@ public class BuyVipListActivity extends BaseListActivity<MemberRecordListBean> {
 
 			@Override
 			public void onError(Throwable e) {
+				if (action != 0) {
+					page--;
+				}
 				mAppView.setStatus(1002);
 				mPullRecycler.onRefreshcompleted();
 			}
@@ -228,8 +232,7 @@ public class BuyVipListActivity extends BaseListActivity<MemberRecordListBean> {
 
 			texType.setText(cardNum);
 			texTime.setText(createdAt);
-			// Only timeType 1 to 4 have a label; any other value leaves texNum with whatever text
-			// it already holds.
+			// Only timeType 1 to 4 have a label; any other value clears texNum.
 			if (1 == timeType) {
 				texNum.setText("月度");
 			} else if (2 == timeType) {
@@ -238,6 +241,8 @@ public class BuyVipListActivity extends BaseListActivity<MemberRecordListBean> {
 				texNum.setText("半年");
 			} else if (4 == timeType) {
 				texNum.setText("年度");
+			} else {
+				texNum.setText("");
 			}
 		}
 	}
