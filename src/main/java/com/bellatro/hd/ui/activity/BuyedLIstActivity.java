@@ -141,6 +141,9 @@ public class BuyedLIstActivity extends BaseActivity {
                 }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (200 != result.status && pageNo > 1 && page == pageNo) {
+                    page--;
+                }
                 if (200 == result.status) {
                     OrderListBean<ArrayList<getCourseOrderListBean>> content = result.content;
                     XgxUtils.showPage(refreshLayout, commList, content == null ? null : content.list, pageNo,
@@ -155,6 +158,9 @@ public class BuyedLIstActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (pageNo > 1 && page == pageNo) {
+                    page--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
