@@ -262,11 +262,24 @@ public class CanTuanActivity extends BaseListActivity<JoinAssembleCourseInfoBean
                     if (mPullRecycler != null) {
                         mPullRecycler.onRefreshcompleted();
                     }
+                } else {
+                    if (action != 0) {
+                        page--;
+                    }
+                    if (mAppView != null) {
+                        mAppView.setStatus(1002);
+                    }
+                    if (mPullRecycler != null) {
+                        mPullRecycler.onRefreshcompleted();
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                if (action != 0) {
+                    page--;
+                }
                 if (mAppView != null) {
                     mAppView.setStatus(1002);
                 }
