@@ -150,6 +150,8 @@ public class CommentDetailsActivity extends BaseActivity {
     private int commentStatus;
     private int replyNum;
     private int userId;
+    private int replyUserId;
+    private int praiseNum;
     private PlDetailAdapter plDetailAdapter;
     private InputMethodManager imm;
     private Dialog mShareDialog;
@@ -224,10 +226,17 @@ public class CommentDetailsActivity extends BaseActivity {
                         String num = XgxUtils.numToWan(total);
                         boolean lastPage = content.isLastPage;
                         ArrayList<CommentPageBean> list = (ArrayList<CommentPageBean>) content.list;
-                        // An empty or null list on any page shows the empty text and leaves
-                        // commList as it was.
+                        // An empty or null list on any page shows the empty text; on page 1 it
+                        // also clears commList.
                         if (null == list || list.size() == 0) {
                             texEmpty.setVisibility(View.VISIBLE);
+                            if (page == 1) {
+                                commList.clear();
+                                if (plDetailAdapter != null) {
+                                    plDetailAdapter.notifyDataSetChanged();
+                                }
+                                refreshLayout.finishRefresh();
+                            }
                         } else {
                             texEmpty.setVisibility(View.GONE);
                             // Page 1 replaces the list and creates a new adapter. Later pages
@@ -258,7 +267,11 @@ public class CommentDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (page > 1) {
+                    CommentDetailsActivity.this.page = page - 1;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         };
         ApiIndexMethods.findCommentInfoPage(new MyObserver<BaseAdapter<CouponsBean<ArrayList<CommentPageBean>>>>(activity,methodListener),map);
@@ -288,7 +301,7 @@ public class CommentDetailsActivity extends BaseActivity {
             public void onItemClick(int position,int keys) {
                 // keys becomes the @ target of the next reply. hfType 2 marks a reply to a reply,
                 // which does not raise the header's reply count after sending.
-                userId=keys;
+                replyUserId=keys;
                 hfType=2;
                 huLz();
             }
@@ -309,6 +322,7 @@ public class CommentDetailsActivity extends BaseActivity {
             String conetntType1 = tjList.getContent();
             String createdAt1 = tjList.getCreatedAt();
             int praisePoint = tjList.getPraisePoint();
+            praiseNum = praisePoint;
             commentStatus = tjList.getCommentStatus();
             int prohibitedFlag = tjList.getProhibitedFlag();
             int thumbsUpPeriodFlag = tjList.getThumbsUpPeriodFlag();
@@ -370,6 +384,7 @@ public class CommentDetailsActivity extends BaseActivity {
             String conetntType2 = jXList.getContent();
             String createdAt2 = jXList.getCreatedAt();
             int praisePoint2 = jXList.getPraisePoint();
+            praiseNum = praisePoint2;
             commentStatus = jXList.getCommentStatus();
             int prohibitedFlag2 = jXList.getProhibitedFlag();
             int thumbsUpPeriodFlag2 = jXList.getThumbsUpPeriodFlag();
@@ -426,6 +441,7 @@ public class CommentDetailsActivity extends BaseActivity {
             String conetntType1 = newstList.content;
             String createdAt1 = newstList.createdAt;
             int praisePoint = newstList.praisePoint;
+            praiseNum = praisePoint;
             commentStatus = newstList.commentStatus;
             int prohibitedFlag = newstList.prohibitedFlag;
             int thumbsUpPeriodFlag = newstList.thumbsUpPeriodFlag;
@@ -573,7 +589,8 @@ public class CommentDetailsActivity extends BaseActivity {
                                 if (200 == status) {
                                     imgNozan.setVisibility(View.GONE);
                                     imgZanned.setVisibility(View.VISIBLE);
-                                    String nums = XgxUtils.numToWans(replyNum);
+                                    praiseNum++;
+                                    String nums = XgxUtils.numToWan(praiseNum);
                                     texZanNums.setText(nums);
                                     ShowUtils.showShort(activity, "点赞成功", true);
                                 } else {
@@ -692,7 +709,7 @@ public class CommentDetailsActivity extends BaseActivity {
         if (hfType==1){
             map.put("atUserId",userId);//@人
         }else if (hfType==2){
-            map.put("atUserId",userId);//@人
+            map.put("atUserId",replyUserId);//@人
         }
         ObserverOnNextListener<SendPingLunBean> onNextListener = new ObserverOnNextListener<SendPingLunBean>() {
             @Override
@@ -702,10 +719,11 @@ public class CommentDetailsActivity extends BaseActivity {
                 if (200 == status) {
                     ShowUtils.showShort(activity, "评论成功", true);
                     keyboardLayout.setText("");
-                    // Shows replyNum + 1 from the value loaded in setLzData, for example 5 becomes
+                    // Raises replyNum by one and shows it, for example 5 becomes
                     // 6.
                     if (hfType==1){
-                        String nums = XgxUtils.numToWan(replyNum+1);
+                        replyNum++;
+                        String nums = XgxUtils.numToWan(replyNum);
                         texHfnums.setText(nums);
                     }
                     int totalNum = entity.getContent().getTotalNum();
@@ -945,6 +963,12 @@ public class CommentDetailsActivity extends BaseActivity {
             }
         };
         ApiLoginMethods.del(new MyObserver<BaseAdapter>(activity, methodListener), map);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
