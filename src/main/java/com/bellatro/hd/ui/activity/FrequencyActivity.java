@@ -163,6 +163,10 @@ public class FrequencyActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         // Null when the screen was not set up (the app was restarted or the user kicked out).
         if (netReceiver != null) {
             unregisterReceiver(netReceiver);
@@ -303,7 +307,7 @@ public class FrequencyActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 if (NetSrevice.isNetworkConnected(FrequencyActivity.this)) {
-                    ShowUtils.showShort(FrequencyActivity.this, message, false);
+                    ShowUtils.showShort(FrequencyActivity.this, e.getMessage(), false);
                 } else {
                     ShowUtils.showShort(FrequencyActivity.this, "请检查您的网络连接", false);
                 }
@@ -423,13 +427,13 @@ public class FrequencyActivity extends BaseActivity {
                         imgNext.setVisibility(View.GONE);
                         imgNonext.setVisibility(View.VISIBLE);
                     }
+                    // Runs only after the network check passes, refreshing the title and seek bar
+                    // from the current position.
+                    getTitles();
+                    initSeek();
                 } else {
                     ShowUtils.showShort(FrequencyActivity.this, "请检查您的网络连接", false);
                 }
-                // Runs even when the network check fails, refreshing the title and seek bar from
-                // the unchanged position.
-                getTitles();
-                initSeek();
                 break;
             case R.id.img_voice_share:
                 String token = SpUtils.getString(this, "token");
