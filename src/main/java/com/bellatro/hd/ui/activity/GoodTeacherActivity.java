@@ -164,8 +164,8 @@ public class GoodTeacherActivity extends BaseActivity {
             public void onNext(BaseAdapter<TeacherBean<TeacherListBean<ArrayList<TeacherDetailBean>>>> indexBaseAdapter) {
                 int status = indexBaseAdapter.status;
                 String message = indexBaseAdapter.message;
-                // Any status other than 200 only shows the server message. The list and the
-                // refresh state stay as they were.
+                // Any status other than 200 shows the server message and ends the pending
+                // refresh or load-more. The list stays as it was.
                 if (200 == status) {
                     TeacherBean<TeacherListBean<ArrayList<TeacherDetailBean>>> index = indexBaseAdapter.content;
                     int count = index.count;
@@ -199,14 +199,28 @@ public class GoodTeacherActivity extends BaseActivity {
                     }
                 } else {
                     ShowUtils.showShort(activity, message, false);
+                    onLoadFailed(page);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                ShowUtils.showShort(activity, "请检查您的网络连接", false);
+                onLoadFailed(page);
             }
         };
         ApiIndexMethods.getGoodTeacherList(new MyObserver<>(activity, observer), map);
+    }
+
+    private void onLoadFailed(int failedPage) {
+        if (failedPage == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            if (page == failedPage) {
+                page = failedPage - 1;
+            }
+            refreshLayout.finishLoadMore();
+        }
     }
 
     private void setAdapter(ArrayList<TeacherDetailBean> list) {
