@@ -80,6 +80,7 @@ public class HaiBaoActivity extends BaseActivity {
     private PromptDialog promptDialog;
     private String posterUrl;
     private int round;
+    private boolean posterSaved;
 
     @Override
     protected void setUpContentView() {
@@ -89,9 +90,15 @@ public class HaiBaoActivity extends BaseActivity {
         // -1 means no lesson id, and then courseId is left out of the request.
         lessonId = getIntent().getIntExtra("lessonId", -1);
         promptDialog = new PromptDialog(activity);
-        // The loading prompt stays up until viewSaveToImage dismisses it.
+        // Dismissed by viewSaveToImage on success, or by the request's failure paths.
         promptDialog.showLoading("海报生成中");
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -148,14 +155,18 @@ public class HaiBaoActivity extends BaseActivity {
                                 apply(options).
                                 into(imgHaibao);
                         gotoMake(posterUrl);
+                    } else {
+                        promptDialog.dismiss();
                     }
                 }else{
+                    promptDialog.dismiss();
                     ShowUtils.showShort(HaiBaoActivity.this,message,false);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                promptDialog.dismiss();
                 ShowUtils.showShort(HaiBaoActivity.this,"请检查您的网络",false);
             }
         };
@@ -255,6 +266,9 @@ public class HaiBaoActivity extends BaseActivity {
                 cacheBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
                 fos.close();
+                posterSaved = true;
+                // Dismissed only on success; on failure the error prompt stays visible.
+                promptDialog.dismiss();
             }else{
                 // Unmounted storage goes through the same failure path as write errors.
                 throw new Exception("创建文件失败!");
@@ -264,8 +278,6 @@ public class HaiBaoActivity extends BaseActivity {
             promptDialog.showError("海报生成失败");
         }
         view.destroyDrawingCache();
-        // Dismissed whether the save succeeded or not.
-        promptDialog.dismiss();
     }
 
     /**
@@ -314,6 +326,10 @@ public class HaiBaoActivity extends BaseActivity {
                         .withMedia(image1).setCallback(shareListener).share();
                 break;
             case R.id.tex_save_phone:
+                if (!posterSaved) {
+                    ShowUtils.showShort(activity,"海报尚未生成",false);
+                    break;
+                }
                 File sd2 = Environment.getExternalStorageDirectory();
                 File file2 = new File(sd2, "xgxhaibao.png");
                 // Saving to the phone only asks the media scanner to index the file already
