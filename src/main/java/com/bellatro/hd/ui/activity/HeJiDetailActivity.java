@@ -172,6 +172,7 @@ public class HeJiDetailActivity extends BaseActivity {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                     refreshLayout.finishLoadMore();
                 } else {
+                    refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMoreWithNoMoreData();
                     refreshLayout.finishLoadMore();
                 }
@@ -179,6 +180,7 @@ public class HeJiDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
                 refreshLayout.finishLoadMore();
             }
