@@ -111,6 +111,24 @@ public class LoginTest extends AppTest {
         assertTrue(waitFor(passwordStep::isFinishing));
     }
 
+    /**
+     * D4: quick register with a phone that already has an account goes on to binding it (which
+     * asks for a third-party login first) only with the code sent to it.
+     */
+    @Test
+    public void registeredPhoneGoesOnOnlyWithItsCode() throws Exception {
+        LoginActivity login = start(LoginActivity.class, new Intent().putExtra("login", 1));
+        touch(login.findViewById(R.id.tex_quick_login));
+        RegisterActivityOne phoneStep = (RegisterActivityOne) follow(login);
+        InputYzmActivity codeStep = askCode(phoneStep, PHONE, "000000");
+        assertTrue(texts(codeStep), waitFor(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertEquals(-1, SampleWelcomeActivity.userid);
+        firstEdit(codeStep.findViewById(R.id.verificationCodeInput)).setText(ServerMain.smsCode(PHONE));
+        touch(codeStep.findViewById(R.id.tex_put_yzm));
+        assertTrue(texts(codeStep), waitFor(() -> "请先授权登录".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertEquals(-1, SampleWelcomeActivity.userid);
+    }
+
     /** D5: reset a forgotten password by SMS, then back to the password login. */
     @Test
     public void resetsAForgottenPassword() throws Exception {
@@ -141,11 +159,16 @@ public class LoginTest extends AppTest {
 
     /** Types the phone, asks for a code and types the code the server sent on the next screen. */
     static InputYzmActivity askCode(RegisterActivityOne phoneStep, String phone) throws Exception {
+        return askCode(phoneStep, phone, null);
+    }
+
+    /** As above, typing the given code instead when it is not null. */
+    static InputYzmActivity askCode(RegisterActivityOne phoneStep, String phone, String code) throws Exception {
         ((EditText) phoneStep.findViewById(R.id.edx_phone_num)).setText(phone);
         touch(phoneStep.findViewById(R.id.tex_get_yzm));
         InputYzmActivity codeStep = (InputYzmActivity) follow(phoneStep);
         assertTrue(texts(codeStep), texts(codeStep).contains(phone));
-        firstEdit(codeStep.findViewById(R.id.verificationCodeInput)).setText(ServerMain.smsCode(phone));
+        firstEdit(codeStep.findViewById(R.id.verificationCodeInput)).setText(code != null ? code : ServerMain.smsCode(phone));
         touch(codeStep.findViewById(R.id.tex_put_yzm));
         return codeStep;
     }

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen where the user enters the SMS code sent to phoneNum. Depending on whether the number is
- * registered and on "type", it either logs in directly or verifies the code and opens
+ * registered and on "type", it verifies the code and then either logs in or opens
  * SetPasswordActivity.
  */
 public class InputYzmActivity extends BaseActivity {
@@ -146,7 +146,7 @@ public class InputYzmActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // This toast appears before the request result is known. sendAgain shows
-                        // its own toast only on status 200.
+                        // its own toast for success and for failure.
                         ShowUtils.showShort(activity, "短信已发送", true);
                         sendAgain();
                         SendAgain.startCountDown(60);
@@ -169,7 +169,7 @@ public class InputYzmActivity extends BaseActivity {
                     if (code) {
                         promptDialog.showLoading(activity.getString(R.string.loading));
                         // initData first asks whether the number is registered. The code itself is
-                        // checked only in checkYzm.
+                        // checked in checkYzm or verifyYzmThenLogin.
                         initData();
                     } else {
                         ShowUtils.showShort(activity, "验证码格式错误", false);
@@ -232,7 +232,7 @@ public class InputYzmActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 promptDialog.dismiss();
-                ShowUtils.showShort(activity, message, false);
+                ShowUtils.showShort(activity, "网络异常，请稍后重试", false);
             }
         };
         ApiLoginMethods.sendYzmMap(new MyObserver<YzYzmBean>(activity, yzmObserverOnNextListener), dotMap);
@@ -264,10 +264,8 @@ public class InputYzmActivity extends BaseActivity {
                             final String yzm = verificationCodeInput.getInputContent();
                             checkYzm(yzm);
                         } else {
-                            promptDialog.dismiss();
-                            // The dialog is dismissed first because checkLogin's success path
-                            // calls showSuccess on the same dialog.
-                            checkLogin();
+                            final String yzm = verificationCodeInput.getInputContent();
+                            verifyYzmThenLogin(yzm);
                         }
                     } else {
                         //正常注册
@@ -289,11 +287,39 @@ public class InputYzmActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 promptDialog.dismiss();
-                ShowUtils.showShort(activity, message, false);
+                ShowUtils.showShort(activity, "网络异常，请稍后重试", false);
             }
         };
         ApiLoginMethods.getCellPhoneState(new MyObserver<>(activity, cellPhoneStateObserverOnNextListener), dotMap);
 
+    }
+
+    //校验验证码后登陆
+    private void verifyYzmThenLogin(final String yzm) {
+        Map<String, Object> dotMap = MapUtils.getDotMap(activity);
+        dotMap.put("cellphone", phoneNum);
+        dotMap.put("tokenType", "1");
+        dotMap.put("code", yzm);
+        ObserverOnNextListener<YzYzmBean> verifyObserverOnNextListener = new ObserverOnNextListener<YzYzmBean>() {
+            @Override
+            public void onNext(YzYzmBean yzYzmBean) {
+                // The dialog is dismissed first because checkLogin's success path
+                // calls showSuccess on the same dialog.
+                promptDialog.dismiss();
+                if (200 == yzYzmBean.getStatus()) {
+                    checkLogin();
+                } else {
+                    ShowUtils.showShort(activity, yzYzmBean.getMessage(), false);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                promptDialog.dismiss();
+                ShowUtils.showShort(activity, "网络异常，请稍后重试", false);
+            }
+        };
+        ApiLoginMethods.sendYzmMap(new MyObserver<YzYzmBean>(activity, verifyObserverOnNextListener), dotMap);
     }
 
     //登陆
@@ -340,7 +366,7 @@ public class InputYzmActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 promptDialog.dismiss();
-                ShowUtils.showShort(activity, message, false);
+                ShowUtils.showShort(activity, "网络异常，请稍后重试", false);
             }
         };
         ApiLoginMethods.checkRegister(new MyObserver<SetPasswordBean>(activity, setPasswordBeanObserverOnNextListener), dotMap);
@@ -365,12 +391,14 @@ public class InputYzmActivity extends BaseActivity {
                 message = sendYzmBean.getMessage();
                 if (200 == (status)) {
                     ShowUtils.showShort(activity, "以发送到您手机，请注意查收", true);
+                } else {
+                    ShowUtils.showShort(activity, message, false);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                ShowUtils.showShort(activity, message, false);
+                ShowUtils.showShort(activity, "网络异常，请稍后重试", false);
             }
         };
         ApiLoginMethods.getYzmMap(new MyObserver<SendYzmBean>(activity, sendYzmBeanObserverOnNextListener), dotMap);
