@@ -95,7 +95,7 @@ public class KaiTuanSuccessActivity extends BaseActivity {
     private String courseTitle;//课程标题
     private double assemblePrice;//开团价
     private String courseSurfacePlot;//封面图
-    private double courseSellingPrice;//课程价格
+    private double courseSellingPrice = -1;//课程价格
     private double sellingPrice;//拼团页面课程原价
     private int assemblePeople;//拼团页面成团人数
     private int assembleContiTime;//拼团持续时间
@@ -118,7 +118,7 @@ public class KaiTuanSuccessActivity extends BaseActivity {
         // view.
         assemblePrice = intent.getDoubleExtra("assemblePrice", -1);
         courseSurfacePlot = intent.getStringExtra("courseSurfacePlot");
-        // When the stored value is null or empty, courseSellingPrice keeps its default of 0.
+        // When the stored value is null or empty, courseSellingPrice keeps its default of -1.
         String sellingPrice=SpUtils.getString(activity,"sellingPrice");
         if (sellingPrice!=null && !"".equals(sellingPrice)){
             courseSellingPrice= Double.parseDouble(sellingPrice);
@@ -132,6 +132,12 @@ public class KaiTuanSuccessActivity extends BaseActivity {
         EventBus.getDefault().register(this);
 
         promptDialog = new PromptDialog(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -169,7 +175,7 @@ public class KaiTuanSuccessActivity extends BaseActivity {
         if (-1 != assembleContiTime) {
             // The extra is in hours and CountdownView takes milliseconds; for example, 24 gives 24
             // * 3,600,000 = 86,400,000.
-            int t = assembleContiTime * 60 * 60 * 1000;
+            long t = assembleContiTime * 60L * 60 * 1000;
             csv.start(t);
         }
         if (-1 != assemblePeople) {
