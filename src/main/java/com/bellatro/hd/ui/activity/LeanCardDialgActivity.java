@@ -106,6 +106,7 @@ public class LeanCardDialgActivity extends Activity {
      */
     private CharSequence sFenText = "老师";
     private ArrayList<SchoolBean> schoolBeanArrayList;
+    private int schoolRequestSeq;
     private ArrayList<SchoolBean> gradeList;
 
     @Override
@@ -177,7 +178,7 @@ public class LeanCardDialgActivity extends Activity {
 
     /**
      * Loads schools for the current province, city and area ids. It runs again after every region
-     * pick, and each response replaces schoolBeanArrayList.
+     * pick; only the response to the latest request replaces schoolBeanArrayList.
      */
     private void getSchoolList() {
 
@@ -185,13 +186,16 @@ public class LeanCardDialgActivity extends Activity {
         maps.put("provinceId", proviceId);
         maps.put("cityId", cityId);
         maps.put("areaId", areaId);
+        final int seq = ++schoolRequestSeq;
         ObserverOnNextListener<BaseAdapter<ArrayList<SchoolBean>>> spaceOnNextListener = new ObserverOnNextListener<BaseAdapter<ArrayList<SchoolBean>>>() {
             @Override
             public void onNext(BaseAdapter<ArrayList<SchoolBean>> bean) {
                 int status = bean.status;
                 String mesage = bean.message;
                 if (200 == status) {
-                    schoolBeanArrayList = bean.content;
+                    if (seq == schoolRequestSeq) {
+                        schoolBeanArrayList = bean.content;
+                    }
                 } else {
                     ShowUtils.showShort(activity, mesage, false);
                 }
