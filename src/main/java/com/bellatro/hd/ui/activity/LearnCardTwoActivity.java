@@ -88,6 +88,8 @@ public class LearnCardTwoActivity extends BaseActivity {
     RelativeLayout root;
     private Activity activity;
     private int page;
+    private boolean loading;
+    private boolean lastPage;
     private ArrayList<LearnCardBean> mDataList;
     private BindCardAdapter mRecyclerViewAdapter;
     private int userType = 0;
@@ -162,7 +164,7 @@ public class LearnCardTwoActivity extends BaseActivity {
                 if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     // The list holds every page loaded so far. Under 10 items means the first page
                     // was short and nothing more exists.
-                    if (null != mDataList && mDataList.size() >= 10) {
+                    if (null != mDataList && mDataList.size() >= 10 && !loading && !lastPage) {
                         onLoadMore();
                     }
 
@@ -181,11 +183,14 @@ public class LearnCardTwoActivity extends BaseActivity {
         ObserverOnNextListener<BaseAdapter<OrderListBean<ArrayList<LearnCardBean>>>> onNextListener = new ObserverOnNextListener<BaseAdapter<OrderListBean<ArrayList<LearnCardBean>>>>() {
             @Override
             public void onError(Throwable e) {
-
+                page--;
+                loading = false;
             }
 
             @Override
             public void onNext(BaseAdapter<OrderListBean<ArrayList<LearnCardBean>>> base) {
+                loading = false;
+                lastPage = null == base.content.list || base.content.list.size() < 10;
                 // An empty page adds nothing, and items already loaded are kept.
                 if (null == base.content.list || base.content.list.size() == 0) {
                     if (null != llEmpty) {
@@ -242,6 +247,7 @@ public class LearnCardTwoActivity extends BaseActivity {
      * 加载更多
      */
     public void onLoadMore() {
+        loading = true;
         if (null != llMore) {
             llMore.setVisibility(View.VISIBLE);
         }
@@ -443,9 +449,11 @@ public class LearnCardTwoActivity extends BaseActivity {
     }
 
     /**
-     * Reloads from page 1 after a bind. It does not change the page counter that initCard uses.
+     * Reloads from page 1 after a bind and resets the page counter that initCard uses.
      */
     private void initCards() {
+        page = 1;
+        lastPage = false;
         Map<String, Object> dotMap = MapUtils.getDotMap(activity);
         dotMap.put("currentPage", 1);
         dotMap.put("pageSize", 10);
