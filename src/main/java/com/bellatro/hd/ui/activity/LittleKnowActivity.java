@@ -36,6 +36,7 @@ public class LittleKnowActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         // 直接引用另一个Fragment了
+        if (savedInstanceState == null) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // 动态加载
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
@@ -43,5 +44,6 @@ public class LittleKnowActivity extends AppCompatActivity {
         // it at once.
         beginTransaction.add(R.id.frame, JXuanFragment.newInstance("小知识"));
         beginTransaction.commit();
+        }
     }
 }
