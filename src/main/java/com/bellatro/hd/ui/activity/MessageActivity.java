@@ -343,6 +343,7 @@ public class MessageActivity extends BaseActivity {
         super.onDestroy();
         // Nulls all bound views; this is why the network callback null-checks them before use.
         bind.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
