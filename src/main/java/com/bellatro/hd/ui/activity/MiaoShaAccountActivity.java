@@ -518,11 +518,12 @@ public class MiaoShaAccountActivity extends BaseActivity {
 
     //调用接口进行支付
     private void payCommit() {
-        // The coin price is parsed back from the label, so the label must be in coin form. Tapping
-        // the coin row guarantees this through changeText. For example, "4.0币" gives "4.0" and
+        // The coin price is parsed back from the label, so the label must be in coin form. Calling
+        // changeText here guarantees this. For example, "4.0币" gives "4.0" and
         // then 4.0.
         if (isFzbPay) //发展币支付
         {
+            changeText();
             String textMoney = texFzb.getText().toString().trim(); //发展币价格
             String money = textMoney.substring(0, textMoney.indexOf("币"));
             Double textMoneyNum = Double.valueOf(money);
@@ -676,6 +677,13 @@ public class MiaoShaAccountActivity extends BaseActivity {
                     wechatAssemblePrice = content.getAssemblePrice();
                     wechatCourseSurfacePlot = content.getCourseSurfacePlot();
                     wechatAssemblePeople = content.getAssemblePeople();
+                    wechatReducedPrices = content.getReducedPrice();
+                    wechatTimeLimitDiscounts = content.getTimeLimitDiscount();
+                    wechatIntegralDeductionPrice = content.getIntegralDeductionPrice();
+                    wechatShowSharePoster = content.getShowSharePoster();
+                    wechatShowSharePosterPrice = content.getShowSharePosterPrice();
+                    assembleRecordId = content.getAssembleRecordId();
+                    wechatAssemblePeopleList = content.getAssemblePeopleList();
                     if (wechatRealPayPrice > 0) {
 
                         String nonce_str = bean.getContent().getWechatInfo().getNonce_str();
@@ -753,6 +761,13 @@ public class MiaoShaAccountActivity extends BaseActivity {
                     aliAssemblePrice = content.getAssemblePrice();
                     aliCourseSurfacePlot = content.getCourseSurfacePlot();
                     aliAssemblePeople = content.getAssemblePeople();
+                    aliReducedPrices = content.getReducedPrice();
+                    aliTimeLimitDiscounts = content.getTimeLimitDiscount();
+                    aliIntegralDeductionPrice = content.getIntegralDeductionPrice();
+                    aliShowSharePoster = content.getShowSharePoster();
+                    aliShowSharePosterPrice = content.getShowSharePosterPrice();
+                    assembleRecordId = content.getAssembleRecordId();
+                    aliAssemblePeopleList = content.getAssemblePeopleList();
                     if (realPayPrice > 0) {  //需要调用支付宝支付
                         goToAliPay(alipayInfo);
                     } else {
