@@ -178,6 +178,7 @@ public class MobileHeJiDetailActivity extends BaseActivity {
                 } else {
                     // On any other status the list is left unchanged and load-more is closed as
                     // exhausted.
+                    refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMoreWithNoMoreData();
                     refreshLayout.finishLoadMore();
                 }
@@ -187,6 +188,7 @@ public class MobileHeJiDetailActivity extends BaseActivity {
             public void onError(Throwable e) {
                 // A failed request leaves the current list in place and closes load-more as
                 // exhausted.
+                refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
                 refreshLayout.finishLoadMore();
             }
