@@ -154,6 +154,9 @@ public class MyCollectActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (pageNo > 1 && page == pageNo) {
+                    page--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
