@@ -168,12 +168,18 @@ public class NewClassListActivity extends BaseActivity {
                             content == null || content.isLastPage, llEmpty);
                     listAdapter.notifyDataSetChanged();
                 } else {
+                    if (pageNo > 1 && page == pageNo) {
+                        page = pageNo - 1;
+                    }
                     ShowUtils.showShort(activity, result.message, false);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                if (pageNo > 1 && page == pageNo) {
+                    page = pageNo - 1;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
