@@ -486,11 +486,13 @@ public class NewEditProfileActivity extends BaseActivity {
                 if (200 == status) {
                     ArrayList<SpaceBean<ArrayList<CityListBean<ArrayList<AreaListBean>>>>> content =
                             arrayListBaseAdapter.content;
-                    // options1Items is replaced, but options2Items and options3Items are appended
-                    // to. The parallel-index rule at the field declarations depends on these lists
-                    // starting out empty.
+                    // options1Items is replaced, and options2Items and options3Items are cleared
+                    // before being refilled, so the parallel-index rule at the field declarations
+                    // holds on every load.
                     if (content != null) {
                         options1Items = content;
+                        options2Items.clear();
+                        options3Items.clear();
                         // Example: two provinces, where the first has three cities with 4, 2 and 0
                         // areas. Then options2Items.get(0) holds three city names, and
                         // options3Items.get(0) holds three lists of sizes 4, 2 and 0.
@@ -1257,6 +1259,8 @@ public class NewEditProfileActivity extends BaseActivity {
                     XgxUtils.initAlertDialog(activity);
                 } else if (405 == status) {
                     XgxUtils.initAlertDialog(activity);
+                } else {//请求失败
+                    ShowUtils.showShort(activity, message, false);
                 }
             }
 
@@ -1290,6 +1294,8 @@ public class NewEditProfileActivity extends BaseActivity {
                     XgxUtils.initAlertDialog(activity);
                 } else if (405 == status) {
                     XgxUtils.initAlertDialog(activity);
+                } else {//请求失败
+                    ShowUtils.showShort(activity, message, false);
                 }
             }
 
@@ -1324,6 +1330,8 @@ public class NewEditProfileActivity extends BaseActivity {
                     XgxUtils.initAlertDialog(activity);
                 } else if (405 == status) {
                     XgxUtils.initAlertDialog(activity);
+                } else {//请求失败
+                    ShowUtils.showShort(activity, message, false);
                 }
             }
 
@@ -1363,6 +1371,8 @@ public class NewEditProfileActivity extends BaseActivity {
                     XgxUtils.initAlertDialog(activity);
                 } else if (405 == status) {
                     XgxUtils.initAlertDialog(activity);
+                } else {//请求失败
+                    ShowUtils.showShort(activity, message, false);
                 }
             }
 
@@ -1376,7 +1386,8 @@ public class NewEditProfileActivity extends BaseActivity {
     }
 
     /**
-     * Called by delayRun once typing has paused and the text has no emoji. This is the only
+     * Called by delayRun once typing has paused and the text has no emoji, or at destroy while
+     * that wait is still running. This is the only
      * request that changes nothing but the nickname.
      */
     private void sendNickDatum() {
@@ -1397,6 +1408,8 @@ public class NewEditProfileActivity extends BaseActivity {
                     XgxUtils.initAlertDialog(activity);
                 } else if (405 == status) {
                     XgxUtils.initAlertDialog(activity);
+                } else {//请求失败
+                    ShowUtils.showShort(activity, message, false);
                 }
             }
 
@@ -1433,6 +1446,8 @@ public class NewEditProfileActivity extends BaseActivity {
                     XgxUtils.initAlertDialog(activity);
                 } else if (405 == status) {
                     XgxUtils.initAlertDialog(activity);
+                } else {//请求失败
+                    ShowUtils.showShort(activity, message, false);
                 }
             }
 
@@ -1468,6 +1483,8 @@ public class NewEditProfileActivity extends BaseActivity {
                     XgxUtils.initAlertDialog(activity);
                 } else if (405 == status) {
                     XgxUtils.initAlertDialog(activity);
+                } else {//请求失败
+                    ShowUtils.showShort(activity, message, false);
                 }
             }
 
@@ -1536,6 +1553,8 @@ public class NewEditProfileActivity extends BaseActivity {
                     XgxUtils.initAlertDialog(activity);
                 } else if (405 == status) {
                     XgxUtils.initAlertDialog(activity);
+                } else {//请求失败
+                    ShowUtils.showShort(activity, message, false);
                 }
             }
 
@@ -1586,6 +1605,8 @@ public class NewEditProfileActivity extends BaseActivity {
                     XgxUtils.initAlertDialog(activity);
                 } else if (405 == status) {
                     XgxUtils.initAlertDialog(activity);
+                } else {//请求失败
+                    ShowUtils.showShort(activity, message, false);
                 }
             }
 
@@ -1678,6 +1699,11 @@ public class NewEditProfileActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A nickname still waiting for its 3-second check is sent now, not after destroy.
+        handler.removeCallbacks(delayRun);
+        if (editString != null && !"".equals(editString) && !XgxUtils.containsEmoji(editString)) {
+            sendNickDatum();
+        }
         // Guarded because unregistering an object that is not registered is not allowed.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -1735,6 +1761,8 @@ public class NewEditProfileActivity extends BaseActivity {
                     XgxUtils.initAlertDialog(activity);
                 } else if (405 == status) {
                     XgxUtils.initAlertDialog(activity);
+                } else {//请求失败
+                    ShowUtils.showShort(activity, message, false);
                 }
             }
 
