@@ -372,6 +372,8 @@ public class NewFenLeiActivity extends BaseActivity implements OnItemClick {
                     }
                 } else {
                     ShowUtils.showShort(activity, message, false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 // The cover shown by pull-to-refresh is hidden after every response, whatever the
                 // status.
@@ -382,9 +384,18 @@ public class NewFenLeiActivity extends BaseActivity implements OnItemClick {
             public void onError(Throwable e) {
                 coll.setVisibility(View.GONE);
                 refreshLayout.finishRefresh();
+                if (page != 1) {
+                    if (NewFenLeiActivity.this.page == page) {
+                        NewFenLeiActivity.this.page--;
+                    }
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 ArrayList<NewLimitBean> cashFlList = SpUtils.getArrayList(activity, "cashFlList");
                 if (null != cashFlList) {
-                    setAdapter(cashFlList);
+                    commList.clear();
+                    commList.addAll(cashFlList);
+                    setAdapter(commList);
                 }
             }
         };
@@ -628,6 +639,7 @@ public class NewFenLeiActivity extends BaseActivity implements OnItemClick {
                     upDown = 1;
                 }
                 hotUp = !hotUp;
+                page = 1;
                 timeDown.setImageDrawable(getResources().getDrawable(R.mipmap.gray_down));
                 timeUp.setImageDrawable(getResources().getDrawable(R.mipmap.gray_up));
                 initClassData(1, fenLeiId);
@@ -647,6 +659,7 @@ public class NewFenLeiActivity extends BaseActivity implements OnItemClick {
                     upDown = 1;
                 }
                 timeup = !timeup;
+                page = 1;
                 down.setImageDrawable(getResources().getDrawable(R.mipmap.gray_down));
                 up.setImageDrawable(getResources().getDrawable(R.mipmap.gray_up));
                 initClassData(1, fenLeiId);
@@ -663,6 +676,7 @@ public class NewFenLeiActivity extends BaseActivity implements OnItemClick {
         llTime.setBackground(getResources().getDrawable(R.drawable.shape_bg_white));
         sortType = 1;
         upDown = 0;
+        page = 1;
         initClassData(1, fenLeiId);
     }
 }
