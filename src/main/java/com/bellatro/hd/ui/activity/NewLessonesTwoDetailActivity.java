@@ -1432,9 +1432,10 @@ public class NewLessonesTwoDetailActivity extends BaseActivity {
     private void setData(ClassDetailBean.ContentBean contentBean) {
         // setFlags replaces the paint's whole flag set with strike-through alone, which marks the
         // basic price as the crossed-out original price.
-        originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         originalPrice.setText(XgxUtils.getDoubleString(contentBean.getBasicPrice())+"币");
         title = contentBean.getTitle();
+        content = contentBean;
         isFree = contentBean.getIsFree();
         evaluationLink = contentBean.getEvaluationLink();
         commentNum = contentBean.getCommentNum();//评论数量
@@ -1501,7 +1502,7 @@ public class NewLessonesTwoDetailActivity extends BaseActivity {
             recyclerView.setVisibility(View.GONE);
 
         }else  if(2==courseType){
-            if (1 == isBuy || 1 == isFree || 1 == (noVip)||0==contentBean.getTimeLimitType()) {
+            if (1 == contentBean.getIsBuy() || 1 == isFree || 1 == contentBean.getIsVip()||0==contentBean.getTimeLimitType()) {
                 //如果购买了或者是会员
                 llBottom.setVisibility(View.VISIBLE);
                 lessonBottom.setVisibility(View.VISIBLE);//底部语音播放界面
@@ -1582,6 +1583,9 @@ public class NewLessonesTwoDetailActivity extends BaseActivity {
         }
         // The task only posts message 1 to handler, so handler must be assigned before the task is
         // scheduled.
+        if (task != null) {
+            task.cancel();
+        }
         task = new TimerTask() {
             @Override
             public void run() {
@@ -1811,7 +1815,9 @@ public class NewLessonesTwoDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                loading_pbar.setVisibility(View.GONE);
+                imaPlay.setVisibility(View.VISIBLE);
+                ShowUtils.showShort(activity, "请检查您的网络连接", false);
             }
         };
         ApiModfiedMethods.getTrySeePeriodList(new MyObserver<TrySeePeriodBean>(activity, observerOnNextListener), map);
@@ -2939,6 +2945,10 @@ public class NewLessonesTwoDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        qianggouTimer.cancel();
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
     }
 
     @Override
@@ -4815,13 +4825,13 @@ public class NewLessonesTwoDetailActivity extends BaseActivity {
                     } else {
                         startSecond = 0;
                     }
-                    // Seconds become milliseconds for seekToSpecial, so 90 becomes 90000.
-                    startPoint = startSecond * 1000;
+                    // startPoint stays in seconds; seekToSpecial takes milliseconds, so 90 becomes 90000.
+                    startPoint = startSecond;
                     // The section is played only when the lesson part matches the lesson shown
                     // here. Otherwise only the flags and list refresh below take effect.
                     if (StringUtils.toInt(lessonesId, 0) == lessonId) {
                         playVideo(xiaoJiaId);
-                        mAliyunVodPlayerView.seekToSpecial(startPoint);
+                        mAliyunVodPlayerView.seekToSpecial(startSecond * 1000);
                     }
                 }
                 if (classCatalogAdapter != null) {
@@ -5668,10 +5678,10 @@ public class NewLessonesTwoDetailActivity extends BaseActivity {
                     }
                 }
                 // java.util.Timer rejects a task that is already scheduled with
-                // IllegalStateException, so this runs only when isRestart is not 1. The task
-                // starts at once and repeats every 1000 ms on the timer's own thread, not the UI
-                // thread.
-                if (isRestart != 1) {
+                // IllegalStateException, so this runs only when isRestart is not 1 and the timer
+                // was not cancelled by onDestroy. The task starts at once and repeats every
+                // 1000 ms on the timer's own thread, not the UI thread.
+                if (isRestart != 1 && !isFinishing()) {
                     qianggouTimer.schedule(task, 0, 1000);
                 }
             } else if (1 == isBuy || 1 == isFree) {
