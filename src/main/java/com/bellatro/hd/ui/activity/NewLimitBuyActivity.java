@@ -218,17 +218,27 @@ public class NewLimitBuyActivity extends BaseActivity {
                     // Any status other than 200 shows the server's message and leaves the list
                     // unchanged.
                     ShowUtils.showShort(activity, message, false);
+                    finishAfterFailure(pageNo);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                finishAfterFailure(pageNo);
             }
         };
 
         // 调接口
         ApiIndexMethods.getList(new MyObserver<>(activity, onNextListener), messageMap);
+    }
+
+    private void finishAfterFailure(int pageNo) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        // Step back so the same page is requested again on the next load-more.
+        if (pageNo > 1 && page == pageNo) {
+            page = pageNo - 1;
+        }
     }
 
     private void setAdapter(final ArrayList<NewLimitBean> list) {
