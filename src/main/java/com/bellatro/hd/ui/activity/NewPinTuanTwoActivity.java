@@ -66,8 +66,8 @@ public class NewPinTuanTwoActivity extends BaseActivity {
     ConstraintLayout coll;
 
     /**
-     * 1-based page number. It is reset to 1 on refresh and on every resume, and only load-more
-     * increments it.
+     * 1-based page number. It is reset to 1 on refresh and on every resume, only load-more
+     * increments it, and a failed load-more steps it back.
      */
     private int page = 1;
     private boolean isLastPage;
@@ -156,6 +156,12 @@ public class NewPinTuanTwoActivity extends BaseActivity {
         super.onPause();
         StatService.onPageEnd(NewPinTuanTwoActivity.this, "拼团列表页面");
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
     /**
      * The parameter shadows the field, so the callback branches on the page this request was sent
      * for, not on a later value of the field.
@@ -194,10 +200,14 @@ public class NewPinTuanTwoActivity extends BaseActivity {
                             refreshLayout.finishRefresh();
                             SpUtils.putArrayList(activity, "cashPt", list);
                         } else {
-                            // Later pages use the pingTuanAdapter that an earlier first-page load
-                            // created, because only setAdapter assigns it.
+                            // Later pages use the pingTuanAdapter that setAdapter assigns, and
+                            // create it here if no first-page load has.
                             commList.addAll(list);
-                            pingTuanAdapter.notifyDataSetChanged();
+                            if (pingTuanAdapter == null) {
+                                setAdapter(commList);
+                            } else {
+                                pingTuanAdapter.notifyDataSetChanged();
+                            }
                         }
                         // On the last page further load-more is stopped. Otherwise
                         // setNoMoreData(false) turns it back on after a refresh that had reached
@@ -213,6 +223,7 @@ public class NewPinTuanTwoActivity extends BaseActivity {
                     coll.setVisibility(View.GONE);
                 } else {
                     coll.setVisibility(View.GONE);
+                    onRequestFailed(page);
                     ShowUtils.showShort(activity, message, false);
                 }
             }
@@ -220,9 +231,12 @@ public class NewPinTuanTwoActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 coll.setVisibility(View.GONE);
+                onRequestFailed(page);
                 ArrayList<AssembleCourseListBean> list = SpUtils.getArrayList(activity, "cashPt");
-                if (list != null) {
-                    setAdapter(list);
+                if (list != null && page == 1) {
+                    commList.clear();
+                    commList.addAll(list);
+                    setAdapter(commList);
                 }
             }
         };
@@ -248,6 +262,14 @@ public class NewPinTuanTwoActivity extends BaseActivity {
         pingTuanAdapter = new PingTuanAdapter(activity, list);
         reZixunlist.setAdapter(pingTuanAdapter);
     }
+    private void onRequestFailed(int failedPage) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (failedPage > 1 && page == failedPage) {
+            page = failedPage - 1;
+        }
+    }
+
     @Override
     protected void setUpData() {
 
