@@ -546,7 +546,7 @@ public class NewPromptTwoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                ShowUtils.showShort(NewPromptTwoActivity.this, message, false);
+                ShowUtils.showShort(NewPromptTwoActivity.this, "似乎已断开与互联网的连接", false);
             }
         };
         ApiLoginMethods.getCodeForLoginBySMS(new MyObserver<SendYzmBean>(this, sendCodeListener), dotMap);
@@ -555,6 +555,12 @@ public class NewPromptTwoActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
@@ -800,7 +806,7 @@ public class NewPromptTwoActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 promptDialog.dismiss();
-                ShowUtils.showShort(activity, message, false);
+                ShowUtils.showShort(activity, "似乎已断开与互联网的连接", false);
             }
         };
         ApiNewLoginMethods.gotoLoginSfMap(new MyObserver<SetPasswordBean>(activity, sfLoginListener), dotMap);
@@ -898,6 +904,8 @@ public class NewPromptTwoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ShowUtils.showShort(activity, "似乎已断开与互联网的连接", false);
+                finish();
             }
         };
         ApiModfiedMethods.getUserInfoById(new MyObserver<UserInfoBean>(this, userInfoListener), dotMap);
