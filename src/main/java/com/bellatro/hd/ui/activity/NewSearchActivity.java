@@ -107,6 +107,12 @@ public class NewSearchActivity extends BaseActivity{
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void setUpView() {
         // The stored history replaces the empty initial list. The size check below means
         // StorageUtil.get must not return null.
@@ -189,7 +195,7 @@ public class NewSearchActivity extends BaseActivity{
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // actionId 0 with a non-null event means the Enter key fired the action rather
                 // than an IME action button.
-                if (actionId == 0 && event != null) {
+                if (actionId == 0 && event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
                     String s = searchView.getText().toString().trim();
                     // A query that is blank after trimming shows a prompt and does not navigate.
                     // The keyboard is still hidden below.
