@@ -214,6 +214,7 @@ public class OrderFinishActivity extends BaseActivity {
         super.onDestroy();
         // Releases the view fields and click listeners. Calling unbind a second time throws.
         bind.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     //EventBus接收消息
