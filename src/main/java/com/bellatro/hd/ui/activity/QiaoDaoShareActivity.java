@@ -116,6 +116,7 @@ public class QiaoDaoShareActivity extends BaseActivity {
     private String videoTitle;
     private String erwMa;
     private PromptDialog promptDialog;
+    private boolean saveOk;
 
     @Override
     protected void setUpContentView() {
@@ -180,6 +181,9 @@ public class QiaoDaoShareActivity extends BaseActivity {
                     @Override
                     public void run() {
                         //开始执行
+                        if (!saveOk) {
+                            return;
+                        }
                         File sdCardDir = Environment.getExternalStorageDirectory();//获取SDCard目录
                         // This name must match the one written in viewSaveToImage. Both use the
                         // same picture index.
@@ -312,7 +316,9 @@ public class QiaoDaoShareActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        shareDialogs();
+                        if (saveOk) {
+                            shareDialogs();
+                        }
                     }
                 }, 3000);
                 break;
@@ -512,6 +518,7 @@ public class QiaoDaoShareActivity extends BaseActivity {
     public void viewSaveToImage(View view) {
         // Overwrites one file per template index in the external storage root. If storage is not
         // mounted, nothing is written and only the dialog is dismissed.
+        saveOk = false;
         Bitmap cachebmp = loadBitmapFromView(view);
         FileOutputStream fos;
         try {
@@ -528,6 +535,7 @@ public class QiaoDaoShareActivity extends BaseActivity {
                 cachebmp.compress(Bitmap.CompressFormat.PNG, 50, fos);
                 fos.flush();
                 fos.close();
+                saveOk = true;
 
             }
         } catch (Exception e) {
