@@ -130,6 +130,9 @@ public class RechargeRecordAcivity extends BaseListActivity<RechargeBean> {
                 } else if (401 == bean.status || 405 == bean.status) {
                     XgxUtils.initAlertDialog(activity);
                 }
+                if (200 != bean.status && action != 0) {
+                    page--;
+                }
                 adapter.notifyDataSetChanged();
                 mAppView.setStatus(1005);
                 ll_empty.setVisibility(mDataList.size() == 0 ? View.VISIBLE : View.GONE);
@@ -138,6 +141,9 @@ public class RechargeRecordAcivity extends BaseListActivity<RechargeBean> {
 
             @Override
             public void onError(Throwable e) {
+                if (action != 0) {
+                    page--;
+                }
                 if (mAppView != null) {
                     mAppView.setStatus(1002);
                     mPullRecycler.onRefreshcompleted();
