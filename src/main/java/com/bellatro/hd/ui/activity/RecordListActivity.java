@@ -154,6 +154,12 @@ public class RecordListActivity extends BaseListActivity<RecordListBean> {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getItemType(int position) {
         // Every row uses the one RechargeViewHolder layout.
         return 0;
@@ -227,6 +233,9 @@ public class RecordListActivity extends BaseListActivity<RecordListBean> {
             public void onError(Throwable e) {
                 // Rows already in mDataList are kept on error; only the status view changes.
                 mAppView.setStatus(1002);
+                if (action != 0) {
+                    page--;
+                }
                 mPullRecycler.onRefreshcompleted();
             }
         };
