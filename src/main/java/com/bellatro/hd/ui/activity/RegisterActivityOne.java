@@ -160,6 +160,12 @@ public class RegisterActivityOne extends BaseActivity {
         StatService.onPageEnd(this, "注册页面");
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tex_get_yzm, R.id.user_course_back_layout,R.id.tex_userule, R.id.tex_ysrule})
     public void onViewClicked(View view) {
         Intent intent;
@@ -219,8 +225,7 @@ public class RegisterActivityOne extends BaseActivity {
             }
         }
         ObserverOnNextListener listener = new ObserverOnNextListener<SendYzmBean>() {
-            // This is kept as a field so onError can show the text from an earlier onNext. Before
-            // any onNext it is still unset.
+            // Set by onNext; onError shows a fixed text when it is unset.
             private String message;
 
             @Override
@@ -260,7 +265,7 @@ public class RegisterActivityOne extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 promptDialog.dismiss();
-                ShowUtils.showShort(activity, message, false);
+                ShowUtils.showShort(activity, message != null ? message : "获取验证码失败", false);
             }
         };
         MyObserver<SendYzmBean> myObserver = new MyObserver<SendYzmBean>(activity, listener);
