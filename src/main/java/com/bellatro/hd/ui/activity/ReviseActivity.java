@@ -204,7 +204,7 @@ public class ReviseActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {//  获取校验码失败
                 promptDialog.dismiss();
-                ShowUtils.showShort(activity, message, false);
+                ShowUtils.showShort(activity, e.getMessage() != null ? e.getMessage() : "获取验证码失败", false);
             }
         };
         ApiLoginMethods.getYzmMap(new MyObserver<SendYzmBean>(activity, listener), map);
@@ -237,7 +237,7 @@ public class ReviseActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 promptDialog.dismiss();
-                ShowUtils.showShort(activity, message, false);
+                ShowUtils.showShort(activity, e.getMessage() != null ? e.getMessage() : "修改密码失败", false);
             }
         };
         ApiLoginMethods.updatePassword(new MyObserver<YzYzmBean>(activity, listener), map);
