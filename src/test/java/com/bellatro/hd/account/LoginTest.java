@@ -138,6 +138,12 @@ public class LoginTest extends AppTest {
         assertTrue(texts(phoneStep), texts(phoneStep).contains(phoneStep.getString(R.string.find_password)));
         InputYzmActivity codeStep = askCode(phoneStep, PHONE);
         SetPasswordActivity passwordStep = (SetPasswordActivity) follow(codeStep);
+        ((EditText) passwordStep.findViewById(R.id.edx_input_password)).setText("new12345");
+        ((EditText) passwordStep.findViewById(R.id.edx_queren_password)).setText("new54321");
+        touch(passwordStep.findViewById(R.id.tex_give));
+        assertEquals("两次密码输入不一致", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        settle(1100);
+        assertEquals(MD5.EncoderByMD5("123456"), user(PHONE).get("password"));
         setPassword(passwordStep, "new12345");
         assertTrue(follow(passwordStep) instanceof LoginActivity);
         assertEquals(MD5.EncoderByMD5("new12345"), user(PHONE).get("password"));

@@ -110,6 +110,7 @@ public class SetPasswordActivity extends BaseActivity {
                         if (!input_password.equals(queren_password)) {
                             ShowUtils.showShort(activity, "两次密码输入不一致", false);
                             edxInputPassword.requestFocus();
+                            return;
                         }
 //                    判断密码是否符合要求
                         boolean password1 = isPassword(input_password);
@@ -128,7 +129,6 @@ public class SetPasswordActivity extends BaseActivity {
                                 StatService.onEvent(SetPasswordActivity.this, "write_password", "用户输入密码", 1);
                                 initData();
                             }
-                            ShowUtils.showShort(activity, "设置密码成功", true);
                         } else {
                             promptDialog.showError("密码格式不正确");
                             edxInputPassword.requestFocus();
@@ -199,6 +199,7 @@ public class SetPasswordActivity extends BaseActivity {
                 message = homeBean.getMessage();
                 if (200 == status) {
                     promptDialog.showSuccess(message);
+                    ShowUtils.showShort(activity, "设置密码成功", true);
 
                     SpUtils.saveBoolean(activity, "sfLogined", true);
                     SpUtils.saveBoolean(activity, "sf", false);
@@ -213,7 +214,7 @@ public class SetPasswordActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 promptDialog.dismiss();
-                ShowUtils.showShort(activity, message, false);
+                ShowUtils.showShort(activity, e.getMessage(), false);
             }
         };
         MyObserver<YzYzmBean> myYzYzmBeanObserver = new MyObserver<>(activity, observerOnNextListener);
@@ -257,6 +258,7 @@ public class SetPasswordActivity extends BaseActivity {
                     SampleWelcomeActivity.userid = userid;
                     SpUtils.saveString(activity, "cellphone", cellphone);
                     promptDialog.showSuccess(message);
+                    ShowUtils.showShort(activity, "设置密码成功", true);
                     SpUtils.saveBoolean(activity, "sfLogined", true);
                     SpUtils.saveBoolean(activity, "sf", false);
                     Intent intent = new Intent(activity, MainActivityReal.class);
@@ -270,7 +272,7 @@ public class SetPasswordActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 promptDialog.dismiss();
-                ShowUtils.showShort(activity, message, false);
+                ShowUtils.showShort(activity, e.getMessage(), false);
             }
         };
         MyObserver<SetPasswordBean> myYzYzmBeanObserver = new MyObserver<>(activity, observerOnNextListener);
@@ -308,6 +310,11 @@ public class SetPasswordActivity extends BaseActivity {
             public void onNext(SetPasswordBean homeBean) {
                 int status = homeBean.getStatus();
                 message = homeBean.getMessage();
+                if (200 != status) {
+                    promptDialog.dismiss();
+                    ShowUtils.showShort(activity, message, false);
+                    return;
+                }
                 SetPasswordBean.ContentBean content = homeBean.getContent();
                 int userid = content.getId();
                 String accessToken = content.getAccessToken();
@@ -352,6 +359,7 @@ public class SetPasswordActivity extends BaseActivity {
                         SpUtils.saveString(activity, "reducedPrice", content.getReducedPrice());
                     }
                     promptDialog.showSuccess(message);
+                    ShowUtils.showShort(activity, "设置密码成功", true);
                     if (1 == login) {
                         EventBus.getDefault().post("close");
                         finish();
@@ -369,7 +377,7 @@ public class SetPasswordActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 promptDialog.dismiss();
-                ShowUtils.showShort(activity, message, false);
+                ShowUtils.showShort(activity, e.getMessage(), false);
             }
         };
 
@@ -446,9 +454,9 @@ public class SetPasswordActivity extends BaseActivity {
                 } else {
                     finish();
                 }
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
