@@ -133,6 +133,10 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (bind != null) {
+            bind.unbind();
+        }
         super.onDestroy();
     }
 
