@@ -122,6 +122,8 @@ public class ShareActivity extends BaseActivity {
      */
     private long oldTime;
     private PromptDialog promptDialog;
+    private boolean saveOnly;
+    private boolean saved;
 
     @Override
     protected void setUpContentView() {
@@ -225,12 +227,17 @@ public class ShareActivity extends BaseActivity {
             @Override
             public boolean onLongClick(View v) {
                 promptDialog.showLoading("图片保存中...");
+                saveOnly = true;
+                saved = false;
                 // gotoMake posts its capture with the same 3000 ms delay before this runnable is
                 // posted, so the file is written before the scan below announces it.
                 gotoMake();
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
+                        if (!saved) {
+                            return;
+                        }
                         File sdDir = Environment.getExternalStorageDirectory();   //获取根目录
                         // id and picture are added as ints before the string join: id 12 and
                         // picture 3 give "15share.png". The write and share steps build the name
@@ -354,6 +361,7 @@ public class ShareActivity extends BaseActivity {
             case R.id.img_share:
                 // The loading dialog is dismissed in viewSaveToImage about 3 s later.
                 promptDialog.showLoading("图片生成中...");
+                saveOnly = false;
                 gotoMake();
                 break;
         }
@@ -580,15 +588,19 @@ public class ShareActivity extends BaseActivity {
                 cachebmp.compress(Bitmap.CompressFormat.PNG, 50, fos);
                 fos.flush();
                 fos.close();
+                saved = true;
             } else throw new Exception("创建文件失败!");
         } catch (Exception e) {
             e.printStackTrace();
             promptDialog.dismiss();
+            return;
         }
         //清除view的缓存。
         view.destroyDrawingCache();
         promptDialog.dismiss();
-        shareDialogs();
+        if (!saveOnly) {
+            shareDialogs();
+        }
     }
 
     //加载图像在给view
