@@ -284,10 +284,16 @@ public class ShareAppActivity extends BaseActivity {
         cardAdapter = new CardAdapter(strs, activity, nickname,qrImage, screenDpi, scaleHeight);
         mRecyclerView.setAdapter(cardAdapter);
         mCardScaleHelper = new CardScaleHelper();
-        // The helper starts on item 1, but picture and backgroundUrl are only updated after the
-        // first scroll settles.
+        // The helper starts on item 1. picture, id and backgroundUrl start from that item and are
+        // updated after each scroll settles.
         mCardScaleHelper.setCurrentItemPos(1);
         mCardScaleHelper.attachToRecyclerView(mRecyclerView);
+        int startPos = mCardScaleHelper.getCurrentItemPos();
+        if (strs != null && startPos >= 0 && startPos < strs.size()) {
+            backgroundUrl = strs.get(startPos).backgroundUrl;
+            id = strs.get(startPos).id;
+            picture = startPos;
+        }
         initBlurBackground();
 
     }
@@ -313,8 +319,8 @@ public class ShareAppActivity extends BaseActivity {
                 // Only runs after the scroll settles and while the list has visible children.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && mRecyclerView != null && mRecyclerView.getChildCount() > 0) {
                     try {
-                        // backgroundUrl, id and picture are set only here, once a scroll comes to
-                        // rest. Until then they keep their initial values: null, 0 and 0.
+                        // backgroundUrl, id and picture are set in setAdapter for the starting card
+                        // and updated here once a scroll comes to rest.
                         int pos = mCardScaleHelper.getCurrentItemPos();
                         backgroundUrl = content.get(pos).backgroundUrl;
                         id = content.get(pos).id;
@@ -444,6 +450,8 @@ public class ShareAppActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             promptDialog.dismiss();
+            ShowUtils.showShort(activity, "图片生成失败", false);
+            return;
         }
         view.destroyDrawingCache();
         promptDialog.dismiss();
