@@ -107,6 +107,7 @@ public class ShareTwoActivity extends BaseActivity {
     private String url;
     private UMShareListener shareListener;
     private long oldTime;
+    private boolean imageSaved;
 
     @Override
     protected void setUpContentView() {
@@ -152,7 +153,7 @@ public class ShareTwoActivity extends BaseActivity {
                 int width = DisplayUtils.getScreenWidth(this) - DisplayUtils.dp2px(this, 150);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, (int) (width / 1.79));
                 ShareTwoActivity.this.imgLesson.setLayoutParams(params);
-                GlideApp.with(CustomApplication.getContext()).load(surfacePlot).apply(options).fitCenter().into(imgLesson);
+                GlideApp.with(CustomApplication.getContext()).load(surfacePlot).apply(options).into(imgLesson);
             }
         }
         if (title != null) {
@@ -209,11 +210,14 @@ public class ShareTwoActivity extends BaseActivity {
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
+                        if (!imageSaved) {
+                            return;
+                        }
                         File path = Environment.getExternalStorageDirectory();
-                        // The two ints are added before the string join, so id 12 with template 3
-                        // gives "15share.png". This must match the name built in viewSaveToImage
+                        // The id and template index are joined with "_", so id 12 with template 3
+                        // gives "12_3share.png". This must match the name built in viewSaveToImage
                         // and in every share branch.
-                        File share = new File(path, id + picture + "share.png");
+                        File share = new File(path, id + "_" + picture + "share.png");
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         Uri uri = Uri.fromFile(share);
                         intent.setData(uri);
@@ -368,7 +372,7 @@ public class ShareTwoActivity extends BaseActivity {
                         }
                         oldTime = nowTime;
                         File path = Environment.getExternalStorageDirectory();
-                        File share = new File(path, id + picture + "share.png");
+                        File share = new File(path, id + "_" + picture + "share.png");
                         if (share != null && activity != null) {
                             // The image is read from the file that viewSaveToImage wrote. The name
                             // is rebuilt the same way here and must stay in step.
@@ -390,7 +394,7 @@ public class ShareTwoActivity extends BaseActivity {
                         }
                         oldTime = nowTimes;
                         File paths = Environment.getExternalStorageDirectory();
-                        File shares = new File(paths, id + picture + "share.png");
+                        File shares = new File(paths, id + "_" + picture + "share.png");
                         if (shares != null && activity != null) {
                             UMImage image = new UMImage(ShareTwoActivity.this, shares);
                             if (image != null) {
@@ -408,7 +412,7 @@ public class ShareTwoActivity extends BaseActivity {
                         }
                         oldTime = nowTimess;
                         File pathss = Environment.getExternalStorageDirectory();
-                        File sharess = new File(pathss, id + picture + "share.png");
+                        File sharess = new File(pathss, id + "_" + picture + "share.png");
                         if (sharess != null && activity != null) {
                             UMImage image = new UMImage(ShareTwoActivity.this, sharess);
                             if (image != null) {
@@ -426,7 +430,7 @@ public class ShareTwoActivity extends BaseActivity {
                         }
                         oldTime = nowTimesss;
                         File pathsss = Environment.getExternalStorageDirectory();
-                        File shasress = new File(pathsss, id + picture + "share.png");
+                        File shasress = new File(pathsss, id + "_" + picture + "share.png");
                         if (shasress != null && activity != null) {
                             UMImage image = new UMImage(ShareTwoActivity.this, shasress);
                             if (image != null) {
@@ -548,6 +552,7 @@ public class ShareTwoActivity extends BaseActivity {
     public void viewSaveToImage(View a) {
         //得到要保存的图片
         Bitmap cachebmp = loadBitmapFromView(a);
+        imageSaved = false;
         FileOutputStream fos;
         try {
             // When external storage is not mounted, the exception below is caught. It only closes
@@ -555,7 +560,7 @@ public class ShareTwoActivity extends BaseActivity {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {//判断sd卡是否存在
                 File path = Environment.getExternalStorageDirectory();//获取SD卡的根目录
                 Log.e("ssh", path.toString());
-                File file = new File(path, id + picture + "share.png");//指定输出文件
+                File file = new File(path, id + "_" + picture + "share.png");//指定输出文件
                 fos = new FileOutputStream(file);
                 if (null != fos) {
                     // With a null bitmap nothing is written, but the file is still created and the
@@ -566,6 +571,7 @@ public class ShareTwoActivity extends BaseActivity {
                     }
                     fos.flush();
                     fos.close();
+                    imageSaved = cachebmp != null;
                     // Once the file is written, the loading dialog is closed and the share targets
                     // are shown.
                     a.destroyDrawingCache();
