@@ -113,6 +113,12 @@ public class ShouYIActivity extends BaseListActivity<ProfitListBean> {
     super.onPause();
     StatService.onPageEnd(this, "收益页面");
   }
+
+  @Override
+  protected void onDestroy() {
+    EventBus.getDefault().unregister(this);
+    super.onDestroy();
+  }
   /**
    * Cached from the last successful profit-info response and handed to TiXianActivity; both stay 0
    * until one arrives.
@@ -224,6 +230,9 @@ public class ShouYIActivity extends BaseListActivity<ProfitListBean> {
       @Override
       public void onError(Throwable e) {
         //显示失败
+        if (action != 0) {
+          page--;
+        }
         if (mAppView != null) {
           mAppView.setStatus(1002);
         }
