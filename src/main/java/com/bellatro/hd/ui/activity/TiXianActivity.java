@@ -225,7 +225,7 @@ public class TiXianActivity extends BaseActivity {
                     }
                 })
 
-                        .setDividerColor(R.color.option_view)
+                        .setDividerColor(activity.getResources().getColor(R.color.option_view))
                         .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                         .setContentTextSize(18)
                         .setTitleBgColor(Color.WHITE)
@@ -260,7 +260,7 @@ public class TiXianActivity extends BaseActivity {
                         }
                     }
                 })
-                        .setDividerColor(R.color.option_view)
+                        .setDividerColor(activity.getResources().getColor(R.color.option_view))
                         .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                         .setContentTextSize(18)
                         .setTitleBgColor(Color.WHITE)
