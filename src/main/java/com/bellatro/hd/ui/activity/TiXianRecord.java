@@ -130,8 +130,8 @@ public class TiXianRecord extends BaseListActivity<DrawRecordListBean> {
             map.put("currentPage", page);
             map.put("pageSize", 10);
         } else {
-            // With page at 1, this asks for currentPage 2. The counter stays advanced whatever the
-            // response.
+            // With page at 1, this asks for currentPage 2. A failed request steps the counter
+            // back.
             map.put("currentPage", ++page);
             map.put("pageSize", 10);
         }
@@ -148,6 +148,7 @@ public class TiXianRecord extends BaseListActivity<DrawRecordListBean> {
                     ll_empty.setVisibility(View.GONE);
                     if (mPullRecycler != null)
                         mPullRecycler.enableLoadMore(false);
+                    adapter.notifyDataSetChanged();
                 }
                 else {
                     ll_empty.setVisibility(View.GONE);
@@ -173,6 +174,8 @@ public class TiXianRecord extends BaseListActivity<DrawRecordListBean> {
 
             @Override
             public void onError(Throwable e) {
+                if (action != 0)
+                    page--;
                 if (mAppView != null)
                     mAppView.setStatus(1002);
                 mPullRecycler.onRefreshcompleted();
