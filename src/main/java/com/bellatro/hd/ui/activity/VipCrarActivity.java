@@ -108,6 +108,12 @@ public class VipCrarActivity extends BaseActivity {
         StatService.onPageEnd(VipCrarActivity.this,"会员卡页面");
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     //获取数据
     private void initVipCard() {
         Map<String, Object> map = MapUtils.getDotMap(activity);
