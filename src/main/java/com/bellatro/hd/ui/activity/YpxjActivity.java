@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.text.Html;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -185,6 +186,12 @@ public class YpxjActivity extends BaseActivity {
         super.onPause();
         //百度统计sdk
         StatService.onPageEnd(this,"音频小节文稿页面");
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @OnClick({R.id.img_voice_close, R.id.img_voice_share})
@@ -388,10 +395,11 @@ public class YpxjActivity extends BaseActivity {
         //缩略图
         web.setThumb(image);
         //描述
-        web.setDescription(introduce);
+        String text = getIntent().getStringExtra("introduce");
+        web.setDescription(text == null ? null : Html.fromHtml(text).toString());
 
         // The title is built from the stored teacher name and video title, not the intent's title.
-        // The description is the HTML-prefixed introduce.
+        // The description is the intent's introduce as plain text.
         new ShareAction(this).setPlatform(share_media).
                 withMedia(web).setCallback(shareListener).share();
     }
