@@ -148,7 +148,7 @@ public class ZhuanTiListActivity extends BaseActivity {
                     isLastPage = infoBean.isLastPage;
                     ArrayList<ZtListBean> list = infoBean.list;
                     // Page 1 replaces the contents and builds a new adapter. Later pages append
-                    // and notify the existing adapter, so page 1 must have loaded first. After
+                    // and notify the existing adapter, or build it if page 1 never loaded. After
                     // pages 1 and 2 of 10 items each, commList holds 20.
                     if (page == 1) {
                         commList.clear();
@@ -157,7 +157,11 @@ public class ZhuanTiListActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                     } else {
                         commList.addAll(list);
-                        limitListAdapter.notifyDataSetChanged();
+                        if (limitListAdapter == null) {
+                            setAdapter(commList);
+                        } else {
+                            limitListAdapter.notifyDataSetChanged();
+                        }
                     }
                     // On the last page the footer switches to no-more-data. Otherwise the flag is
                     // cleared so load-more works again after a refresh.
@@ -170,15 +174,25 @@ public class ZhuanTiListActivity extends BaseActivity {
                     }
                 } else {
                     ShowUtils.showShort(activity, message, false);
+                    onLoadFailed(page);
                 }
 
             }
 
             @Override
             public void onError(Throwable e) {
+                onLoadFailed(page);
             }
         };
         ApiIndexMethods.Ztlist(new MyObserver<BaseAdapter<LimitBean<ArrayList<ZtListBean>>>>(activity, listener), map);
+    }
+
+    private void onLoadFailed(int failedPage) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (failedPage > 1 && page == failedPage) {
+            page = failedPage - 1;
+        }
     }
 
 
