@@ -169,7 +169,11 @@ public class ZiXunActivity extends BaseActivity {
                         }
                     } else {
                         commList.addAll(list);
-                        ziXunAdapter.notifyDataSetChanged();
+                        if (ziXunAdapter == null) {
+                            setAdapter(commList);
+                        } else {
+                            ziXunAdapter.notifyDataSetChanged();
+                        }
                         refreshLayout.finishLoadMore();
                     }
                     // The last page switches the footer to no-more-data. Otherwise load-more stays
@@ -181,6 +185,9 @@ public class ZiXunActivity extends BaseActivity {
                     }
 
                 } else {
+                    if (page != 1) {
+                        ZiXunActivity.this.page = page - 1;
+                    }
                     ShowUtils.showShort(activity, message, false);
                 }
 
@@ -188,6 +195,12 @@ public class ZiXunActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (page == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    ZiXunActivity.this.page = page - 1;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
         };
         ApiIndexMethods.getZxList(new MyObserver<BaseAdapter<LimitBean<ArrayList<ZxListBean>>>>(activity, listener), map);
