@@ -398,7 +398,10 @@ public class ZiXunDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (page > 1) {
+                    ZiXunDetailActivity.this.page = page - 1;
+                    refreshLayout.finishLoadMore();
+                }
             }
         };
 
@@ -483,7 +486,7 @@ public class ZiXunDetailActivity extends BaseActivity {
 
         // Other content gets a viewport meta tag and an img max-width:100% rule placed in front,
         // so images scale down to the WebView width.
-        String data = "<meta name=\"viewport\" content=\"width-device-width,initial-scale=1.0," +
+        String data = "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0," +
                 "maximum-scale=1.0, minimum-scale=1.0,user-scalable=no, minimal-ui\"><style type=\"text/css\"> img {max-width:100%;}</style>" + s;
         if (s.contains("xgx-editor")) {
             data = s;
@@ -635,6 +638,7 @@ public class ZiXunDetailActivity extends BaseActivity {
                         String s = XgxUtils.numToWan(++likeNum);
                         texNums.setText(s);
                         imgZanned.setVisibility(View.VISIBLE);
+                        imgNozan.setVisibility(View.GONE);
                         ShowUtils.showShort(activity, "点赞成功", true);
                         break;
                     default:
