@@ -23,8 +23,10 @@ import com.bellatro.hd.utils.StudyTimeDialog;
 import com.bellatro.hd.utils.XgxUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -162,7 +164,7 @@ public class StudyCalendarActivity extends BaseActivity {
                             if (i <= 4) {
                                 values += content.get(i).getTotalDuration();
                                 if (i == 4) {
-                                    DecimalFormat decimalFormat = new DecimalFormat("0.0");
+                                    DecimalFormat decimalFormat = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
                                     // The group sum is divided by 60 and kept to one decimal. For
                                     // example, a sum of 150 gives 2.5.
                                     y = values * 1.0f / 60;
@@ -174,7 +176,7 @@ public class StudyCalendarActivity extends BaseActivity {
                                 if (i == 8) {
                                     // The ".0" pattern drops the leading zero, so 0.25 formats as
                                     // ".2" (HALF_EVEN). Float.valueOf still parses this as 0.2.
-                                    DecimalFormat decimalFormat = new DecimalFormat(".0");
+                                    DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                                     y = values * 1.0f / 60;
                                     yvalue.add(Float.valueOf(decimalFormat.format(y)));
                                     values = 0;
@@ -182,7 +184,7 @@ public class StudyCalendarActivity extends BaseActivity {
                             } else if (i <= 12) {
                                 values += content.get(i).getTotalDuration();
                                 if (i == 12) {
-                                    DecimalFormat decimalFormat = new DecimalFormat("0.0");
+                                    DecimalFormat decimalFormat = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
                                     y = values * 1.0f / 60;
                                     yvalue.add(Float.valueOf(decimalFormat.format(y)));
                                     values = 0;
@@ -190,7 +192,7 @@ public class StudyCalendarActivity extends BaseActivity {
                             } else if (i <= 16) {
                                 values += content.get(i).getTotalDuration();
                                 if (i == 16) {
-                                    DecimalFormat decimalFormat = new DecimalFormat(".0");
+                                    DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                                     y = values * 1.0f / 60;
                                     yvalue.add(Float.valueOf(decimalFormat.format(y)));
                                     values = 0;
@@ -198,7 +200,7 @@ public class StudyCalendarActivity extends BaseActivity {
                             } else if (i <= 20) {
                                 values += content.get(i).getTotalDuration();
                                 if (i == 20) {
-                                    DecimalFormat decimalFormat = new DecimalFormat(".0");
+                                    DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                                     y = values * 1.0f / 60;
                                     yvalue.add(Float.valueOf(decimalFormat.format(y)));
                                     values = 0;
@@ -206,7 +208,7 @@ public class StudyCalendarActivity extends BaseActivity {
                             } else if (i <= 24) {
                                 values += content.get(i).getTotalDuration();
                                 if (i == 23) {
-                                    DecimalFormat decimalFormat = new DecimalFormat(".0");
+                                    DecimalFormat decimalFormat = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));
                                     y = values * 1.0f / 60;
                                     yvalue.add(Float.valueOf(decimalFormat.format(y)));
                                     values = 0;
