@@ -41,9 +41,11 @@ import com.bellatro.hd.widget.LineView;
 import com.bellatro.hd.widget.NoScrollListView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -231,7 +233,7 @@ public class StudyRecordActivity extends BaseActivity {
                             // shaped "YYYY-MM-DD…" becomes "MM.DD". xTime must be at least ten
                             // characters long.
                             time.add(time1.getXTime().substring(5, 10).replace("-", "."));
-                            DecimalFormat decimalFormat = new DecimalFormat("0.0");
+                            DecimalFormat decimalFormat = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
                             float v = time1.getTotalDuration() * 1.0f / 60;
                             minute.add(Float.valueOf(decimalFormat.format(v)));
                         }
