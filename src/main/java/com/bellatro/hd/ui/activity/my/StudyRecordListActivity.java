@@ -151,12 +151,18 @@ public class StudyRecordListActivity extends BaseActivity {
                 } else if (401 == result.status || 405 == result.status) {
                     XgxUtils.initAlertDialog(activity);
                 } else {
+                    if (pageNo > 1 && page == pageNo) {
+                        page--;
+                    }
                     ShowUtils.showShort(activity, "请求失败", false);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                if (pageNo > 1 && page == pageNo) {
+                    page--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
