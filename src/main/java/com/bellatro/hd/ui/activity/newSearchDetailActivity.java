@@ -194,21 +194,32 @@ public class newSearchDetailActivity extends BaseActivity {
             refreshLayout.finishLoadMore();
           }
         } else {
-          // With no results, both refresh and load-more are disabled for this screen and
-          // recommendations are shown instead.
-          if (ll_empty != null) {
-            ll_empty.setVisibility(View.VISIBLE);
+          // With no results on the first page, both refresh and load-more are disabled for this
+          // screen and recommendations are shown instead.
+          if (page == 1) {
+            if (ll_empty != null) {
+              ll_empty.setVisibility(View.VISIBLE);
+            }
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.finishRefresh();
+            initTjData();
+          } else {
+            refreshLayout.finishLoadMoreWithNoMoreData();
           }
-          refreshLayout.setEnableLoadMore(false);
-          refreshLayout.setEnableRefresh(false);
-          initTjData();
         }
       }
 
       @Override
       public void onError(Throwable e) {
-        if (ll_empty != null) {
-          ll_empty.setVisibility(View.VISIBLE);
+        if (page == 1) {
+          if (ll_empty != null) {
+            ll_empty.setVisibility(View.VISIBLE);
+          }
+          refreshLayout.finishRefresh();
+        } else {
+          newSearchDetailActivity.this.page = page - 1;
+          refreshLayout.finishLoadMore(false);
         }
       }
     };
