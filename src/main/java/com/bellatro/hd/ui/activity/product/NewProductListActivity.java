@@ -163,9 +163,9 @@ public class NewProductListActivity extends BaseActivity {
             public void onNext(BaseAdapter<CouponsBean<ArrayList<ProductListBean>>> bean) {
 
 
-                boolean isLastPagesize = bean.content.isLastPage;
                 // Responses with any status other than 200 are ignored.
                 if (bean.status == 200) {
+                    boolean isLastPagesize = bean.content.isLastPage;
                     // The empty view is toggled only for page 1. Later pages never switch it.
                     if (mPage == 1) {
                         if (bean.content.list == null || bean.content.list.size() == 0) {
@@ -177,14 +177,18 @@ public class NewProductListActivity extends BaseActivity {
                         }
                         // Page 1 replaces the whole list, for example after a new class is picked.
                         commList.clear();
-                        commList.addAll(bean.content.list);
+                        if (bean.content.list != null) {
+                            commList.addAll(bean.content.list);
+                        }
 
                         setNewstAdapter(commList);
 
                         refreshLayout.finishRefresh();
                     } else {
                         // Later pages rely on the adapter that the page 1 result created.
-                        commList.addAll(bean.content.list);
+                        if (bean.content.list != null) {
+                            commList.addAll(bean.content.list);
+                        }
                         adapter.notifyDataSetChanged();
                     }
 
@@ -203,7 +207,11 @@ public class NewProductListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (mPage > 1) {
+                    page = mPage - 1;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         };
 
@@ -298,12 +306,14 @@ public class NewProductListActivity extends BaseActivity {
 
                     // Only entries whose id equals classId are selected. If none match, none is
                     // highlighted.
-                    for (GoodsTypeBean.ContentBean content : bean.getContent()) {
-                        if (content.getId() == classId) {
-                            content.setSelected(true);
+                    if (bean.getContent() != null) {
+                        for (GoodsTypeBean.ContentBean content : bean.getContent()) {
+                            if (content.getId() == classId) {
+                                content.setSelected(true);
 
-                        } else {
-                            content.setSelected(false);
+                            } else {
+                                content.setSelected(false);
+                            }
                         }
                     }
 
