@@ -28,11 +28,18 @@ public class ProductHomeActivity extends BaseActivity {
     protected void setUpContentView() {
         setContentView(R.layout.product_home_activity);
         ButterKnife.bind(this);
-        ProductHomeFragment productHomeFragment=ProductHomeFragment.newInstance();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.frame, productHomeFragment);
-        transaction.commit();
+        if (fragmentManager.findFragmentById(R.id.frame) == null) {
+            ProductHomeFragment productHomeFragment=ProductHomeFragment.newInstance();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.frame, productHomeFragment);
+            transaction.commit();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         // The page name must match the one passed to onPageEnd in onPause, or the visit is not
         // paired.
         StatService.onPageStart(this, "好物页");
@@ -50,7 +57,7 @@ public class ProductHomeActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Ends the page timing begun in setUpContentView.
+        // Ends the page timing begun in onResume.
         StatService.onPageEnd(this, "好物页");
     }
 }
