@@ -285,8 +285,8 @@ public class AddWeiboActivity extends BaseActivity {
                     ShowUtils.showShort(AddWeiboActivity.this, "做多选择9张图片哦", false);
                     return;
                 }
-                // size counts every entry in the grid list, so 4 entries leave room for 5 more.
-                int maxImageCount = 9 - grid.getImageList().size();
+                // The placeholder entry is not counted, so 4 images leave room for 5 more.
+                int maxImageCount = 9 - grid.getImageList().size() + (canTakePhoto ? 1 : 0);
                 PhotoPicker.getPhotoPicker()
                         .setIsMultiSelectType(true)
                         .setMaxPhotoCounts(maxImageCount)
@@ -474,6 +474,7 @@ public class AddWeiboActivity extends BaseActivity {
                 totalTaskSize++;
             }
         }
+        if (totalTaskSize == 0) return;
         promptDialog.showLoading("上传图片中");
         // A one-element array lets the anonymous listeners share and increment the success
         // counter.
@@ -504,7 +505,10 @@ public class AddWeiboActivity extends BaseActivity {
                         if (200 == status) {
                             // A 200 response without content is not counted, and the entry keeps
                             // hasUpLoad false, so pushShuo leaves that image out of pictureUrl.
-                            if (response.getContent() == null) return;
+                            if (response.getContent() == null) {
+                                promptDialog.dismiss();
+                                return;
+                            }
                             succTaskSize[0]++;
                             if (succTaskSize[0] == finalTotalTaskSize) {
                                 promptDialog.dismiss();
@@ -514,6 +518,7 @@ public class AddWeiboActivity extends BaseActivity {
                             // stored on the line above.
                             photoInfo.setHasUpLoad(true);
                         } else {
+                            promptDialog.dismiss();
                             ShowUtils.showShort(AddWeiboActivity.this, message, false);
                         }
                     }
@@ -894,15 +899,17 @@ public class AddWeiboActivity extends BaseActivity {
         ObserverOnNextListener listener = new ObserverOnNextListener<BaseAdapter<BuyedClassDetailBean<ArrayList<TopicDetailBean.ContentBean>>>>() {
             @Override
             public void onError(Throwable e) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
             }
 
             @Override
             public void onNext(BaseAdapter<BuyedClassDetailBean<ArrayList<TopicDetailBean.ContentBean>>> response) {
-                // content is read before the status check. Page 1 replaces the list, and later
+                // content is read after the status check. Page 1 replaces the list, and later
                 // pages append to it.
-                boolean lastPage = response.content.isLastPage;
                 if (response.status == 200) {
+                    boolean lastPage = response.content.isLastPage;
                     if (page == 1) {
                         // An empty first page shows the empty view and leaves the earlier items in
                         // the list untouched.
@@ -952,13 +959,15 @@ public class AddWeiboActivity extends BaseActivity {
         ObserverOnNextListener listener = new ObserverOnNextListener<BaseAdapter<BuyedClassDetailBean<ArrayList<StudyHomeJhBean.ContentBean.RecommendListBean.CoursesBean>>>>() {
             @Override
             public void onError(Throwable e) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
             }
 
             @Override
             public void onNext(BaseAdapter<BuyedClassDetailBean<ArrayList<StudyHomeJhBean.ContentBean.RecommendListBean.CoursesBean>>> response) {
-                boolean lastPage = response.content.isLastPage;
                 if (response.status == 200) {
+                    boolean lastPage = response.content.isLastPage;
                     if (page == 1) {
                         if (response.content.list == null || response.content.list.size() == 0) {
                             llEmpty.setVisibility(View.VISIBLE);
@@ -1001,13 +1010,15 @@ public class AddWeiboActivity extends BaseActivity {
         ObserverOnNextListener listener = new ObserverOnNextListener<BaseAdapter<BuyedClassDetailBean<ArrayList<ShortVideoBean>>>>() {
             @Override
             public void onError(Throwable e) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
             }
 
             @Override
             public void onNext(BaseAdapter<BuyedClassDetailBean<ArrayList<ShortVideoBean>>> response) {
-                boolean lastPage = response.content.isLastPage;
                 if (response.status == 200) {
+                    boolean lastPage = response.content.isLastPage;
                     if (page == 1) {
                         if (response.content.list == null || response.content.list.size() == 0) {
                             llEmpty.setVisibility(View.VISIBLE);
