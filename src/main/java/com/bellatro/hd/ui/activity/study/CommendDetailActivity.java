@@ -299,7 +299,7 @@ public class CommendDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("------", e.getMessage());
+                Log.e("------", String.valueOf(e.getMessage()));
             }
         };
         ApiModfiedMethods.uploadForShuo(new MyObserver<>(this, shuoUploadBeanObserverOnNextListener), imgBody, part);
@@ -386,8 +386,8 @@ public class CommendDetailActivity extends BaseActivity {
         ObserverOnNextListener<BaseAdapter<BuyedClassDetailBean<ArrayList<CommentBean>>>> observerOnNextListener = new ObserverOnNextListener<BaseAdapter<BuyedClassDetailBean<ArrayList<CommentBean>>>>() {
             @Override
             public void onNext(BaseAdapter<BuyedClassDetailBean<ArrayList<CommentBean>>> data) {
-                boolean last = data.content.isLastPage;
                 if (data.status == 200) {
+                    boolean last = data.content.isLastPage;
                     // This compares the page number the request was made with, not the field, so
                     // each response is handled as the page it asked for. Page 1 replaces the rows,
                     // and any later page appends to them.
@@ -433,6 +433,11 @@ public class CommendDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (page > 1 && CommendDetailActivity.this.page == page) {
+                    CommendDetailActivity.this.page = page - 1;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         };
         ApiIndexMethods.getClassmatesMsgCommentListByMsgId(new MyObserver<BaseAdapter<BuyedClassDetailBean<ArrayList<CommentBean>>>>(this, observerOnNextListener), params);
