@@ -226,6 +226,7 @@ public class FollowListActivity extends BaseActivity {
                 } else {
                     // A non-200 reply, like an error, stops load-more until a later successful
                     // page turns it back on.
+                    refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMoreWithNoMoreData();
                     refreshLayout.finishLoadMore();
                 }
@@ -233,6 +234,7 @@ public class FollowListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
                 refreshLayout.finishLoadMore();
             }
