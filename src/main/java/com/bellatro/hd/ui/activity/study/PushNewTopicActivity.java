@@ -197,7 +197,7 @@ public class PushNewTopicActivity extends BaseActivity {
 
           @Override
           public void onError(Throwable e) {
-
+            ShowUtils.showShort(PushNewTopicActivity.this, e.getMessage() + "", false);
           }
         };
     ApiIndexMethods.followTopic(
@@ -265,6 +265,7 @@ public class PushNewTopicActivity extends BaseActivity {
                   listViewRight.setVisibility(View.INVISIBLE);
                   pushTopicLeft.setList(data.getContent());
                 } else {
+                  listViewRight.setVisibility(View.VISIBLE);
                   // Topics alternate between the left and right columns
                   List left = new ArrayList<>();
                   List right = new ArrayList<>();
