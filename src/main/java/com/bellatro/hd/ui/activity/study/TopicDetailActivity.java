@@ -386,6 +386,7 @@ public class TopicDetailActivity extends BaseActivity {
         ObserverOnNextListener<BaseAdapter> listener = new ObserverOnNextListener<BaseAdapter>() {
             @Override
             public void onError(Throwable e) {
+                ShowUtils.showShort(TopicDetailActivity.this, "" + e.getMessage(), false);
             }
 
             @Override
