@@ -130,6 +130,7 @@ public class UserCenterActivity extends BaseActivity {
             // The stored id is an int. It is turned into a String so that the equals checks
             // against pageUserId keep working.
             userId = String.valueOf(SpUtils.getInt(this, "userid"));
+            setting.setVisibility(View.VISIBLE);
             getUserInfo();
             // The fragments are created in setUpView, so this relies on setUpView having run
             // before any login event arrives.
