@@ -73,7 +73,7 @@ public class XsqgNewAdapter extends android.widget.BaseAdapter {
 
 		// setFlags replaces the paint's whole flag set with strike-through alone, so the original
 		// price is drawn struck through.
-		holder.tex_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.tex_price.getPaint().setFlags(holder.tex_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		// discountType is a double and is compared exactly with 0, 1, 2 and -1. Any other value
 		// changes no badge.
 		double discountType = listDh.get(position).timeLimitedDiscountType;//限时优惠类型: 0免费活动 1折扣活动 2秒杀活动

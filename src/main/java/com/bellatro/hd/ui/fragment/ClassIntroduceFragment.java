@@ -273,7 +273,7 @@ public class ClassIntroduceFragment extends BaseFragment implements ITabFragment
         int actualPeriodNum = content.getActualPeriodNum();
         sellingPrice = content.getSellingPrice();
         String doublePrice = XgxUtils.getDoubleString(sellingPrice);
-        originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         texLessonprice.setText(doublePrice + "币");
         originalPrice.setText(XgxUtils.getDoubleString(content.getOriginalPrice()) + "币");
         // Limited-time types 0, 1 and 2 hide both the selling and original price. setTextPrice
