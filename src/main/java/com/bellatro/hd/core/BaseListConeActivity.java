@@ -50,6 +50,16 @@ public abstract class BaseListConeActivity<T> extends BaseActivity implements Pu
         mPullRecycler.addItemDecoration(itemDecoration);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Guarded: setUpContentView is skipped for app status -1/3, and subclasses that override it
+        // register themselves instead; this unregisters either registration.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
 
     @Override
     public void onRefresh(int state) {

@@ -44,6 +44,16 @@ public abstract class BaseListFragment<T> extends BaseFragment implements PullRe
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Guarded: subclasses that override onCreateView skip the register above (some register
+        // in setUpData instead); this unregisters either registration.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
     public void setUpView(View view) {
         // All five views are looked up in fragment_base_list; fields stay null if an id is absent.
         mPullRecycler = (PullRecycler) view.findViewById(R.id.mPullRecycler);

@@ -458,6 +458,9 @@ public class ActiveActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (titleTimer != null) {
             titleTimer.cancel();
         }

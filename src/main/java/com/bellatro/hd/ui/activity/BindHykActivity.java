@@ -151,6 +151,14 @@ public class BindHykActivity extends BaseActivity {
 		super.onPause();
 		StatService.onPageEnd(this, "绑定会员卡页面");
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
+		}
+	}
 	/**
 	 * 获取绑定记录列表
 	 *

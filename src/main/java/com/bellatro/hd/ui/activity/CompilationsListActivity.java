@@ -103,6 +103,14 @@ public class CompilationsListActivity extends BaseActivity {
         StatService.onPageEnd(this, "订单合集页面");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     @OnClick(R.id.user_course_back)
     public void onViewClicked() {
         finish();

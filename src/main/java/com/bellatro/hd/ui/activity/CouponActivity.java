@@ -75,6 +75,14 @@ public class CouponActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
     protected void setUpView() {
         adapter = new MyViewPagerAdapter(activity,getSupportFragmentManager());
         // Tab order follows this order. Titles come from string resources, so the adapter and the

@@ -276,6 +276,9 @@ public class FreeClassActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
     //接收eventbus消息
     @Subscribe

@@ -148,6 +148,14 @@ public class GoodTeacherActivity extends BaseActivity {
         StatService.onPageEnd(this, "名师推荐页面");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     /**
      * Requests one page. The parameter shadows the field, so the callback branches on the page
      * this request was made for.

@@ -74,6 +74,14 @@ public class IntegralInfoActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
     protected void setUpView() {
         //获取积分数目
         Map<String, Object> dotMap = MapUtils.getDotMap(this);

@@ -131,6 +131,14 @@ public class KaiTuanActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
     protected void setUpView() {
         //设置沉浸状态栏
         XgxUtils.setDrakBack(activity);

@@ -487,6 +487,9 @@ public class LearnCardTwoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         // unbind throws if called a second time.
         bind.unbind();
     }

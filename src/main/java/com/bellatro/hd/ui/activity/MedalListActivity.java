@@ -125,6 +125,14 @@ public class MedalListActivity extends BaseActivity {
         StatService.onPageEnd(this, "勋章列表页面");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     @OnClick(R.id.user_course_back_layout)
     public void onViewClicked() {
         finish();

@@ -201,6 +201,14 @@ public class NewFenLeiActivity extends BaseActivity implements OnItemClick {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
     protected void setUpData() {
 
     }

@@ -152,6 +152,14 @@ public class NewLimitBuyActivity extends BaseActivity {
         StatService.onPageEnd(this, "限时抢购页面");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     private void initData(int pageNo) {
         int tag = SpUtils.getInt(activity, "editionType");
         Map<String, Object> messageMap = MapUtils.getDotMap(activity);

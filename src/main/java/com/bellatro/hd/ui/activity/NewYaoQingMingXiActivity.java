@@ -85,6 +85,14 @@ public class NewYaoQingMingXiActivity extends BaseActivity{
         super.onPause();
         StatService.onPageEnd(this, "邀请明细页面");
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
     /**
      * Only the exact string "remove" hides the quick control; anything else is ignored.
      */

@@ -74,6 +74,14 @@ public class OrderActivity extends BaseActivity {
         reZixunlist.setAdapter(mAdapter);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     @OnClick(R.id.user_course_back_layout)
     public void onViewClicked() {
         finish();

@@ -101,6 +101,14 @@ public class OrderListActivity extends BaseActivity {
         StatService.onPageEnd(this,"购物助手页面");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     /**
      * The back area and the right title share one handler, which tells them apart by view id.
      */

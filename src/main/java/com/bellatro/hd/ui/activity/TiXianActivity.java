@@ -147,6 +147,14 @@ public class TiXianActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
     protected void setUpData() {
         Map<String, Object> dotMap = MapUtils.getDotMap(activity);
         dotMap.put("type", 0);

@@ -228,6 +228,14 @@ public class ZhuanTiListActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
 
     /**
      * Both bound views call this method, and the switch picks the action by view id.

@@ -136,6 +136,14 @@ public class ZiXunActivity extends BaseActivity {
         StatService.onPageEnd(this, "咨询列表页面");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     /**
      * The final parameter shadows the page field, so the callback checks the page this request
      * asked for. The request sends page number and size 10 on top of the getDotMap fields.

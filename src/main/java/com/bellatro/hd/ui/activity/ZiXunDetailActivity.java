@@ -254,6 +254,14 @@ public class ZiXunDetailActivity extends BaseActivity {
         StatService.onPageEnd(this, "咨询详情页");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
 
     /**
      * 获取资讯详情

@@ -386,4 +386,12 @@ public class ZtDetailActivity extends BaseActivity {
     @Override
     protected void setUpData() {
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
 }

@@ -105,6 +105,14 @@ public class newSearchDetailActivity extends BaseActivity {
   }
 
   @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
+    }
+  }
+
+  @Override
   protected void setUpView() {
     texTopTitle.setText("搜索");
     mPullLoadMoreRecyclerView.setNestedScrollingEnabled(false);

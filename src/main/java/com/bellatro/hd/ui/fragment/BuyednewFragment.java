@@ -323,6 +323,7 @@ public class BuyednewFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // This nulls the bound view fields. A second unbind throws IllegalStateException.
         unbinder.unbind();
     }

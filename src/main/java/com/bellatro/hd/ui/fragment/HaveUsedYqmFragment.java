@@ -78,7 +78,7 @@ public class HaveUsedYqmFragment extends BaseListFragment<YqingMaBean> implement
 
     /**
      * Registers with EventBus on every call. EventBus throws if the same subscriber is registered
-     * twice, so this must run only once per instance.
+     * twice, so this must run only once per view; BaseListFragment.onDestroyView unregisters it.
      */
     public void setUpData() {
         super.setUpData();

@@ -676,6 +676,7 @@ public class JXuanFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Releases the ButterKnife view bindings made in onCreateView.
         unbinder.unbind();
     }

@@ -1072,6 +1072,7 @@ public class NewFindFragTwoment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // After unbind the bound views are null; some callbacks test for that before touching
         // them.
         unbinder.unbind();

@@ -297,6 +297,12 @@ public class NewMineFragment extends BaseFragment {
         StatService.onPageEnd(getActivity(), "我的页面");
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void getUnreadMessageNum() {
         Map<String, Object> dotMap = MapUtils.getDotMap(mContext);
         ObserverOnNextListener<NoReadBean> listener = new ObserverOnNextListener<NoReadBean>() {

@@ -176,6 +176,12 @@ public class QuickControlsFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Play and pause share one branch, which toggles on playState, not on the id clicked.
      */

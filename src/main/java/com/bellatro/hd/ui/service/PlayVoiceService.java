@@ -754,6 +754,7 @@ public class PlayVoiceService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (mAliyunVodPlayerView != null){
             //记录播放位置，把停留进度保存
             int currentPosition = mAliyunVodPlayerView.getCurrentPosition();

@@ -42,6 +42,12 @@ public class XiaoJieService extends Service {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {

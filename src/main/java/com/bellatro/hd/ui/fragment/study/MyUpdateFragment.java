@@ -88,6 +88,12 @@ public class MyUpdateFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void initView() {
         // Registers on every view creation; EventBus rejects registering the same subscriber
         // twice, so it must be unregistered before a new view is created.

@@ -140,6 +140,12 @@ public class StudyCircleFragment extends Fragment {
         return inflate;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Default EventBus delivery runs on the posting thread, and this handler touches views, so
      * these strings must be posted from the main thread. Any other string is ignored.
