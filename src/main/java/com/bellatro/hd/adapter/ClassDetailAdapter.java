@@ -48,7 +48,6 @@ public class ClassDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ClassDetailAdapter.FirstSubjectModuleViewHolder) {
             ClassDetailAdapter.FirstSubjectModuleViewHolder viewHolder = (ClassDetailAdapter.FirstSubjectModuleViewHolder) holder;
-
             // The inner adapter gets the whole teacher list. An empty list still produces the
             // single outer row with an empty inner list.
             ClassRecyclerAdapter adapter = new ClassRecyclerAdapter(mActivity, list);

@@ -103,10 +103,10 @@ public class SearDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             ((ViewHolder) holder).texJieNums.setText(clss+"节"+"   |   "+twonum+"人学习");
             // Each branch sets all six section views, because a recycled row may still hold
-            // another row's state. Size 0 shows only nhave. Size 1 shows the single period without
-            // the expand controls. More than one also shows rlbottom and llSeemore.
+            // another row's state. No periods (or no list) shows only nhave. Size 1 shows the single
+            // period without the expand controls. More than one also shows rlbottom and llSeemore.
             ((ViewHolder) holder).recyList.setVisibility(View.GONE);
-            if (periodsList != null) {
+            if (periodsList != null && periodsList.size() > 0) {
                 if (periodsList.size() == 1) {
                     ((ViewHolder) holder).rlbottom.setVisibility(View.GONE);
                     ((ViewHolder) holder).llSeemore.setVisibility(View.GONE);
@@ -120,14 +120,6 @@ public class SearDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     String jiename = periodsList.get(0).getTitle();
                     ((ViewHolder) holder).texJie.setText("第" + jienum + "节");
                     ((ViewHolder) holder).tex_title.setText(jiename);
-                } else if(periodsList.size() == 0){
-                    ((ViewHolder) holder).rlbottom.setVisibility(View.GONE);
-                    ((ViewHolder) holder).llSeemore.setVisibility(View.GONE);
-                    ((ViewHolder) holder).llShouqi.setVisibility(View.GONE);
-                    ((ViewHolder) holder).llOne.setVisibility(View.GONE);
-                    ((ViewHolder) holder).vhave.setVisibility(View.GONE);
-                    ((ViewHolder) holder).nhave.setVisibility(View.VISIBLE);
-
                 }else if (periodsList.size() > 1) {
                     ((ViewHolder) holder).rlbottom.setVisibility(View.VISIBLE);
                     ((ViewHolder) holder).llSeemore.setVisibility(View.VISIBLE);

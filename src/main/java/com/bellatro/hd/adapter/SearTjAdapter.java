@@ -74,8 +74,8 @@ public class SearTjAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(((ViewHolder) holder).imgTeach);
             List<SearchTjBean.ContentBean.LectureTeacherListBean> teacherlist=list.get(position).getLectureTeacherList();
-            // A null or empty teacher list clears the name and hides deng. One teacher hides deng, and more than
-            // one shows it beside the first name.
+            // A null or empty teacher list clears the name and hides deng. One teacher hides deng,
+            // and more than one shows it beside the first name.
             if(teacherlist!=null&&teacherlist.size()>0){
                 if(teacherlist.size()==1){
                     ((ViewHolder) holder).deng.setVisibility(View.GONE);

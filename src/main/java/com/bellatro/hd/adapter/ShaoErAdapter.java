@@ -273,8 +273,8 @@ public class ShaoErAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         if (18 == subModule) {
             // This binds only a ZkViewHolder, and only while the check in onCreateViewHolder still
-            // holds. A ZkViewHolder exists only when there was no token and isHave was true at creation. Otherwise the
-            // row holds an EmptyViewHolder and nothing is bound.
+            // holds. A ZkViewHolder exists only when there was no token and isHave was true at
+            // creation. Otherwise the row holds an EmptyViewHolder and nothing is bound.
             if (holder instanceof ZkViewHolder && TextUtils.isEmpty(SpUtils.getString(mContext, "token")) && isHave) {
                 ZkViewHolder holder1 = (ZkViewHolder) holder;
                 holder1.setData(ahprrList, content.get(getItemViewType(position)).style, content.get(getItemViewType(position)).name, subModule);

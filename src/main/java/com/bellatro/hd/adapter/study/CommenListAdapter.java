@@ -210,10 +210,7 @@ public class CommenListAdapter
                         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                             @Override
                             public boolean onError(MediaPlayer player, int what, int extra) {
-                                stopWaveAnim();
-                                am.abandonAudioFocus(mAudioFocusChange);
-                                EventBus.getDefault().post("playVoice");
-                                SpUtils.saveBoolean(context, "playShow", false);
+                                onVoiceFailed(am, mAudioFocusChange);
                                 return true;
                             }
                         });
@@ -236,10 +233,7 @@ public class CommenListAdapter
                         // Failures are logged, and the animation, audio focus and playShow flag
                         // set above are undone.
                         e.printStackTrace();
-                        stopWaveAnim();
-                        am.abandonAudioFocus(mAudioFocusChange);
-                        EventBus.getDefault().post("playVoice");
-                        SpUtils.saveBoolean(context, "playShow", false);
+                        onVoiceFailed(am, mAudioFocusChange);
                     }
                 }
             });
@@ -702,6 +696,13 @@ public class CommenListAdapter
         ApiIndexMethods.reportClassmatesMsgComment(new MyObserver<>(context, listener), map);
     }
 
+    /** Undoes what a voice tap set up (animation, audio focus, playShow) when playback fails. */
+    private void onVoiceFailed(AudioManager am, AudioManager.OnAudioFocusChangeListener listener) {
+        stopWaveAnim();
+        am.abandonAudioFocus(listener);
+        EventBus.getDefault().post("playVoice");
+        SpUtils.saveBoolean(context, "playShow", false);
+    }
 
     //启动播放动画
     private void startWaveAnim() {

@@ -59,8 +59,6 @@ public class ApiNewLT {
                 .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
                 .connectTimeout(CONN_TIMEOUT, TimeUnit.SECONDS)
                 .addInterceptor(new Interceptor() {
-                    private Request request;
-
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request originalRequest = chain.request();

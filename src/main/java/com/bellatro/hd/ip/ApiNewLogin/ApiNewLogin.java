@@ -66,8 +66,6 @@ public class ApiNewLogin {
                 .connectTimeout(CONN_TIMEOUT, TimeUnit.SECONDS)
                 .addInterceptor(new Interceptor() {
                     //添加拦截器 修改头部值
-                    private Request request;
-
 
                     @Override
                     public Response intercept(Chain chain) throws IOException {

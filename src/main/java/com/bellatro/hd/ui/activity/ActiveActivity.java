@@ -72,7 +72,6 @@ import com.bellatro.hd.widget.permission.PermissionActivity;
 import com.yancy.gallerypick.utils.FileUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -209,27 +208,20 @@ public class ActiveActivity extends BaseActivity {
     public static Bitmap getBitmap(String urlpath) {
         Bitmap map = null;
         HttpURLConnection conn = null;
-        InputStream inputStream = null;
         try {
             URL url = new URL(urlpath);
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setRequestMethod("GET");
             if (conn.getResponseCode() == 200) {
-                inputStream = conn.getInputStream();
-                map = BitmapFactory.decodeStream(inputStream);
-                return map;
+                try (InputStream inputStream = conn.getInputStream()) {
+                    map = BitmapFactory.decodeStream(inputStream);
+                    return map;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
             if (conn != null) {
                 conn.disconnect();
             }
@@ -799,15 +791,8 @@ public class ActiveActivity extends BaseActivity {
                 throw new IOException("compress failed");
             }
             fos.flush();
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            ShowUtils.showShort(context, "保存失败", true);
-            return;
-        } catch (IOException e) {
-            e.printStackTrace();
-            ShowUtils.showShort(context, "保存失败", true);
-            return;
         } catch (Exception e) {
+            e.printStackTrace();
             ShowUtils.showShort(context, "保存失败", true);
             return;
         } finally {

@@ -169,7 +169,7 @@ public class InputYzmActivity extends BaseActivity {
                     if (code) {
                         promptDialog.showLoading(activity.getString(R.string.loading));
                         // initData first asks whether the number is registered. The code itself is
-                        // checked in checkYzm or verifyYzmThenLogin.
+                        // checked in checkYzm.
                         initData();
                     } else {
                         ShowUtils.showShort(activity, "验证码格式错误", false);
@@ -195,8 +195,8 @@ public class InputYzmActivity extends BaseActivity {
         StatService.onPageEnd(this, "输入验证码页面");
     }
 
-    //校验验证码
-    private void checkYzm(final String yzm) {
+    //校验验证码; thenLogin logs the registered number in, otherwise the password screen opens
+    private void checkYzm(final String yzm, final boolean thenLogin) {
         Map<String, Object> dotMap = MapUtils.getDotMap(activity);
         dotMap.put("cellphone", phoneNum);
         dotMap.put("tokenType", "1");
@@ -210,7 +210,13 @@ public class InputYzmActivity extends BaseActivity {
                 int status = yzYzmBean.getStatus();
                 message = yzYzmBean.getMessage();
                 if (200 == status) {
+                    // The dialog is dismissed first because checkLogin's success path
+                    // calls showSuccess on the same dialog.
                     promptDialog.dismiss();
+                    if (thenLogin) {
+                        checkLogin();
+                        return;
+                    }
                     //验证通过,跳转到设置密码页面,跳转之前带着手机号..什么的.走到下一个界面.
                     Intent intent = new Intent(activity, SetPasswordActivity.class);
                     if (1 == (login)) {
@@ -262,10 +268,10 @@ public class InputYzmActivity extends BaseActivity {
                         if ("find".equals(type)) {
                             //表示从找回密码过来的.
                             final String yzm = verificationCodeInput.getInputContent();
-                            checkYzm(yzm);
+                            checkYzm(yzm, false);
                         } else {
                             final String yzm = verificationCodeInput.getInputContent();
-                            verifyYzmThenLogin(yzm);
+                            checkYzm(yzm, true);
                         }
                     } else {
                         //正常注册
@@ -275,7 +281,7 @@ public class InputYzmActivity extends BaseActivity {
                         } else {
                             StatService.onEvent(InputYzmActivity.this, "write_yzm_num", "输入验证码(注册）", 1);
                         }
-                        checkYzm(yzm);
+                        checkYzm(yzm, false);
                     }
                 } else {
                     promptDialog.dismiss();
@@ -292,34 +298,6 @@ public class InputYzmActivity extends BaseActivity {
         };
         ApiLoginMethods.getCellPhoneState(new MyObserver<>(activity, cellPhoneStateObserverOnNextListener), dotMap);
 
-    }
-
-    //校验验证码后登陆
-    private void verifyYzmThenLogin(final String yzm) {
-        Map<String, Object> dotMap = MapUtils.getDotMap(activity);
-        dotMap.put("cellphone", phoneNum);
-        dotMap.put("tokenType", "1");
-        dotMap.put("code", yzm);
-        ObserverOnNextListener<YzYzmBean> verifyObserverOnNextListener = new ObserverOnNextListener<YzYzmBean>() {
-            @Override
-            public void onNext(YzYzmBean yzYzmBean) {
-                // The dialog is dismissed first because checkLogin's success path
-                // calls showSuccess on the same dialog.
-                promptDialog.dismiss();
-                if (200 == yzYzmBean.getStatus()) {
-                    checkLogin();
-                } else {
-                    ShowUtils.showShort(activity, yzYzmBean.getMessage(), false);
-                }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                promptDialog.dismiss();
-                ShowUtils.showShort(activity, "网络异常，请稍后重试", false);
-            }
-        };
-        ApiLoginMethods.sendYzmMap(new MyObserver<YzYzmBean>(activity, verifyObserverOnNextListener), dotMap);
     }
 
     //登陆
