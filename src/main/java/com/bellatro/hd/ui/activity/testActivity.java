@@ -166,11 +166,15 @@ public class testActivity extends Activity {
         dotMap.put("provinceId", proviceId);
         dotMap.put("cityId", cityId);
         dotMap.put("areaId", areaId);
+        final int reqProvinceId = proviceId, reqCityId = cityId, reqAreaId = areaId;
         ObserverOnNextListener<BaseAdapter<ArrayList<SchoolBean>>> listener = new ObserverOnNextListener<BaseAdapter<ArrayList<SchoolBean>>>() {
             @Override
             public void onNext(BaseAdapter<ArrayList<SchoolBean>> listBaseAdapter) {
                 int status = listBaseAdapter.status;
                 String message = listBaseAdapter.message;
+                if (reqProvinceId != proviceId || reqCityId != cityId || reqAreaId != areaId) {
+                    return;
+                }
                 if (200 == status) {
                     schoolBeanArrayList = listBaseAdapter.content;
 
@@ -361,6 +365,8 @@ public class testActivity extends Activity {
                             XgxUtils.initAlertDialog(activity);
                         } else if (405 == status) {
                             XgxUtils.initAlertDialog(activity);
+                        } else {
+                            ShowUtils.showShort(activity, message, false);
                         }
                     }
 
@@ -521,6 +527,7 @@ public class testActivity extends Activity {
 
                 // 地区变化后重新选择学校
                 texSchool.setText("请选择学校");
+                schoolBeanArrayList = null;
                 getSchoolList();
             }
         })
