@@ -168,10 +168,10 @@ public class ClassIntroduceFragment extends BaseFragment implements ITabFragment
     private RecyclerViewAdapter mRecyclerViewAdapter;
     private String wechatNum;
     /**
-     * Static, so the expanded or collapsed state of the teacher introduction is shared by every
-     * instance of this fragment and outlives any one view.
+     * Per instance, so the expanded or collapsed state of the teacher introduction belongs to this
+     * fragment only.
      */
-    private static int mState = 1;
+    private int mState = 1;
     //收缩状态
     public static final int SHRINK_UP_STATE = 1;
     //展开状态
@@ -187,6 +187,7 @@ public class ClassIntroduceFragment extends BaseFragment implements ITabFragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_class_introduce, container, false);
         unbinder = ButterKnife.bind(this, contentView);
+        mState = SHRINK_UP_STATE;
         Bundle bundle = getArguments();
         if (bundle != null) {
             // The course id comes from SpUtils, not from the arguments. Only the "data" bean is
@@ -443,6 +444,7 @@ public class ClassIntroduceFragment extends BaseFragment implements ITabFragment
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        unbinder.unbind();
     }
 
     /**
@@ -455,7 +457,7 @@ public class ClassIntroduceFragment extends BaseFragment implements ITabFragment
             // HTML without the "xgx-editor" marker gets a viewport tag and an image max-width rule
             // prepended, so the page fits the device width and images do not overflow.
             if (!introduce.contains("xgx-editor")) {
-                introduce = "<meta name=\"viewport\" content=\"width-device-width,initial-scale=1.0,maximum-scale=1.0, minimum-scale=1.0,user-scalable=no, minimal-ui\">" +
+                introduce = "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,maximum-scale=1.0, minimum-scale=1.0,user-scalable=no, minimal-ui\">" +
                         "<style type=\"text/css\"> img {max-width:100%;}</style>" + introduce;
 
             }
@@ -1033,6 +1035,10 @@ public class ClassIntroduceFragment extends BaseFragment implements ITabFragment
                 message = videoDetailBean.getMessage();
                 VideoDetailBean.ContentBean content = videoDetailBean.getContent();
                 if (200 == status) {
+                    if (imgYhyk == null) {
+                        // The view was destroyed (unbound) before the reply came.
+                        return;
+                    }
                     // Only 1 shows the gift button. On status 200 the response content must be
                     // non-null.
                     if (1 == (content.getIsInvitationSee())) {
@@ -1047,8 +1053,8 @@ public class ClassIntroduceFragment extends BaseFragment implements ITabFragment
 
             @Override
             public void onError(Throwable e) {
-                // message holds the text of the last response received by this listener.
-                ShowUtils.showShort(activity, message, false);
+                // Shows the text of the error that ended the request.
+                ShowUtils.showShort(activity, e.getMessage(), false);
             }
         };
         ApiIndexMethods.getVideoDetail(new MyObserver<VideoDetailBean>(activity, observerOnNextListener), header);
