@@ -160,7 +160,9 @@ public class ClassVideoCatalogFragmen extends BaseFragment {
 				content.get(i).setSelect(false);
 				//针对视频列表显示播放样式
 				int id = content.get(i).getId();
-
+				if (id == periodId) {
+					content.get(i).setSelect(true);
+				}
 			}
 		}
 
