@@ -94,7 +94,8 @@ public class CrClassFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        initData(1);
+        page = 1;
+        initData(page);
     }
 
     private void initData(int page) {
@@ -146,6 +147,11 @@ public class CrClassFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (page > 1) {
+                    CrClassFragment.this.page = page - 1;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore(false);
             }
         };
         ApiIndexMethods.getMemberCourseList(new MyObserver<>(getContext(), onNextListener), tokenMap0);
