@@ -1,6 +1,7 @@
 package com.bellatro.hd.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class FragmentItemZhx extends Fragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (!TextUtils.isEmpty(SpUtils.getString(getActivity(), "token"))) {
+                if (!TextUtils.isEmpty(SpUtils.getString(getActivity(), "token")) && isSameOrigin(url, evaluationLink)) {
                     String token = SpUtils.getString(getActivity(), "token");
 
                     int userId = SpUtils.getInt(getActivity(), "userid");
@@ -78,6 +79,17 @@ public class FragmentItemZhx extends Fragment {
         });
 
 
+    }
+
+    private static boolean isSameOrigin(String a, String b) {
+        if (a == null || b == null) {
+            return false;
+        }
+        Uri x = Uri.parse(a);
+        Uri y = Uri.parse(b);
+        return TextUtils.equals(x.getScheme(), y.getScheme())
+                && TextUtils.equals(x.getHost(), y.getHost())
+                && x.getPort() == y.getPort();
     }
 
     @SuppressLint("JavascriptInterface")
@@ -133,8 +145,11 @@ public class FragmentItemZhx extends Fragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getEventBus(String type) {
+        if (webView == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(type)) {
-            if ("loginSucess".equals(type)) {
+            if ("loginSucess".equals(type) && isSameOrigin(webView.getUrl(), evaluationLink)) {
                 String token = SpUtils.getString(getActivity(), "token");
                 int userid = SpUtils.getInt(getActivity(), "userid");
                 SimpleModel simpleModel = new SimpleModel();
