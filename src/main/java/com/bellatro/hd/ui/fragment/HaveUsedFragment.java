@@ -145,10 +145,13 @@ public class HaveUsedFragment extends BaseListFragment<CouponsListBean> implemen
                 mPullRecycler.onRefreshcompleted();
             }
 
-            // The list and page are left as they were; only the status and the refresh indicator
-            // change.
+            // The list is left as it was; a failed load-more steps the page back so it is asked
+            // for again. Otherwise only the status and the refresh indicator change.
             @Override
             public void onError(Throwable e) {
+                if (action != 0) {
+                    page--;
+                }
                 mAppView.setStatus(1002);
                 mPullRecycler.onRefreshcompleted();
             }
@@ -211,8 +214,12 @@ public class HaveUsedFragment extends BaseListFragment<CouponsListBean> implemen
 
         @Override
         public void onBind(int position) {
-            // Types 1, 4 and 5 render the same way. A type not listed sets nothing, so a reused
-            // holder keeps the text of the row it showed before.
+            // Types 1, 4 and 5 render the same way. The views that not every type sets are
+            // cleared first; a type not listed sets nothing else, so a reused holder keeps the
+            // rest of the text of the row it showed before.
+            texClass.setText("");
+            vip_number_class.setText("");
+            endTime.setText("");
             switch (mDataList.get(position).couponType) {
                 case 1:
                     rlUp.setBackgroundResource(R.mipmap.wmk_yhq_fenhong);
