@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.stx.xhb.xbanner.XBanner;
 import com.bellatro.hd.R;
@@ -52,12 +53,13 @@ public class JingXuanFragment extends BaseFragment {
     private List<CustomViewsInfo> imageUrls;
     private int id1;
     private String name1;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_jingxuan, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Expects arguments holding "id1" and "name1". Absent keys give 0 and null.
         Bundle bundle =getArguments();
         id1 = bundle.getInt("id1");
@@ -121,5 +123,9 @@ public class JingXuanFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
