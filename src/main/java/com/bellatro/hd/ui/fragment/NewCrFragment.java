@@ -142,7 +142,7 @@ public class NewCrFragment extends BaseFragment {
                     refreshLayout.finishRefresh();
                     reFreelist.hideShimmerAdapter();
                     ShowUtils.showShort(activity, msg, false);
-                } else if (401 == code || 555 == code) {
+                } else {
                     refreshLayout.finishRefresh();
                     reFreelist.hideShimmerAdapter();
                     ShowUtils.showShort(activity, msg, false);
