@@ -176,7 +176,7 @@ public class NewFreeFragment extends BaseFragment{
                         }
                         // Only a trailing subModule 6 section carries a pageable freeCoursePage,
                         // and its last-page flag sets the footer state.
-                        if (6 == subModule) {
+                        if (size > 0 && 6 == subModule) {
                             refreshLayout.setEnableLoadMore(true);
                             freeCoursePage = bean.get(size - 1).getFreeCoursePage();
                             isLastPage = freeCoursePage.isIsLastPage();
@@ -221,12 +221,20 @@ public class NewFreeFragment extends BaseFragment{
                 } else if (500 == status) {
                    if (1 == page){
                        reFreelist.hideShimmerAdapter();
+                       refreshLayout.finishRefresh();
                    }
                     ShowUtils.showShort(activity, message, false);
                 } else if (401 == status
                         || 555 == status) {
                     if (1 == page){
                         reFreelist.hideShimmerAdapter();
+                        refreshLayout.finishRefresh();
+                    }
+                    ShowUtils.showShort(activity, message, false);
+                } else {
+                    if (1 == page){
+                        reFreelist.hideShimmerAdapter();
+                        refreshLayout.finishRefresh();
                     }
                     ShowUtils.showShort(activity, message, false);
                 }
@@ -235,7 +243,7 @@ public class NewFreeFragment extends BaseFragment{
             @Override
             public void onError(Throwable e) {
                 // A page-1 failure shows the error view only when nothing is cached under the key
-                // used on success. A cached list is checked only for presence.
+                // used on success. Otherwise the cached list is shown.
                 if (1 == page){
                     refreshLayout.finishRefresh();
                     reFreelist.hideShimmerAdapter();
@@ -245,12 +253,16 @@ public class NewFreeFragment extends BaseFragment{
                         if (srFree == null) {
                             reFreelist.setVisibility(View.GONE);
                             netError.setVisibility(View.VISIBLE);
+                        } else {
+                            setsrLocaton(srFree);
                         }
                     } else {
                         ArrayList<AhprrListBean<ArrayList<NewModelBean>>> ur = (ArrayList<AhprrListBean<ArrayList<NewModelBean>>>)SpUtils.getArrayList(activity, userId+"freeUserid");
                         if (ur == null){
                             reFreelist.setVisibility(View.GONE);
                             netError.setVisibility(View.VISIBLE);
+                        } else {
+                            setsrLocaton(ur);
                         }
                     }
                 }
@@ -323,6 +335,7 @@ public class NewFreeFragment extends BaseFragment{
                         refreshLayout.setNoMoreData(false);
                     }
                 } else {
+                    refreshLayout.finishLoadMore();
                     ShowUtils.showShort(activity, message, false);
                 }
             }
