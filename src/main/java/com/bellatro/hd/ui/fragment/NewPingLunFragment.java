@@ -92,7 +92,8 @@ public class NewPingLunFragment extends BaseFragment {
         newstPl.setNestedScrollingEnabled(false);
         // This loads the recommend and essence lists, and loads page 1 of the newest list only if
         // that first request succeeds.
-        initList(1, lessonId);
+        page = 1;
+        initList(page, lessonId);
 
         // Registered so that the "del", "loginSucess" and "sendok" events reload every list (see
         // getEventBus).
@@ -161,16 +162,19 @@ public class NewPingLunFragment extends BaseFragment {
                     RecommendEssenceListBean.ContentBean content = bean.getContent();
 
                     if (content != null) {
-                        // A null or empty list leaves that RecyclerView's current adapter and
-                        // visibility unchanged.
+                        // A null or empty list hides that RecyclerView.
                         recommendLists = content.getRecommendList();
                         if (recommendLists != null && recommendLists.size() > 0) {
                             setTuiJianadapter(recommendLists);
+                        } else if (tuijianPl != null) {
+                            tuijianPl.setVisibility(View.GONE);
                         }
 
                         essenceLists = content.getEssenceList();
                         if (essenceLists != null && essenceLists.size() > 0) {
                             setJhuaAdapter(essenceLists);
+                        } else if (jinghuaPl != null) {
+                            jinghuaPl.setVisibility(View.GONE);
                         }
                     }
 
@@ -253,9 +257,10 @@ public class NewPingLunFragment extends BaseFragment {
                         if (mPageNo == 1) {
 
                             commList.clear();
-                            // A null page-1 list returns after clearing commList. The refresh and
-                            // load-more indicators are then left untouched.
+                            // A null page-1 list returns after clearing commList and ending the
+                            // refresh.
                             if (newestLists == null) {
+                                refreshLayout.finishRefresh();
                                 return;
                             }
                             commList.addAll(newestLists);
@@ -263,8 +268,12 @@ public class NewPingLunFragment extends BaseFragment {
                             refreshLayout.finishRefresh();
                         } else {
 
-                            commList.addAll(newestLists);
-                            newestAdapter.notifyDataSetChanged();
+                            if (newestLists != null) {
+                                commList.addAll(newestLists);
+                            }
+                            if (newestAdapter != null) {
+                                newestAdapter.notifyDataSetChanged();
+                            }
 
                         }
 
@@ -282,12 +291,25 @@ public class NewPingLunFragment extends BaseFragment {
                         }
                     }
 
+                } else {
+                    if (mPageNo > 1) {
+                        page = mPageNo - 1;
+                    }
+                    if (getContext() != null) {
+                        ShowUtils.showShort(getContext(), listBaseAdapter.message, false);
+                    }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                if (mPageNo > 1) {
+                    page = mPageNo - 1;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         };
 
