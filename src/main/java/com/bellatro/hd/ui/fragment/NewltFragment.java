@@ -108,8 +108,14 @@ public class NewltFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Pre-increment advances the field before the request: with page at 1 this asks
-                // for page 2. A failed request leaves the field advanced.
-                initData(++page);
+                // for page 2. A failed request steps the field back.
+                // Without an adapter page 1 never loaded, so it is requested first.
+                if (pingTuanAdapter == null) {
+                    page = 1;
+                    initData(1);
+                } else {
+                    initData(++page);
+                }
             }
         });
     }
@@ -134,6 +140,9 @@ public class NewltFragment extends BaseFragment {
                 = new ObserverOnNextListener<BaseAdapter<BuyedClassDetailBean<ArrayList<BuyedClassLIstBean>>>>() {
             @Override
             public void onNext(BaseAdapter<BuyedClassDetailBean<ArrayList<BuyedClassLIstBean>>> baseAdapter) {
+                if (reZixunlist == null) {
+                    return;
+                }
                 // Any reply, whatever its status, hides the network-error panel left by an earlier
                 // failure.
                 netError.setVisibility(View.GONE);
@@ -144,14 +153,16 @@ public class NewltFragment extends BaseFragment {
                 // checked.
                 coll.setVisibility(View.GONE);
                 // Only status 200 counts as success. Any other status toasts the server message
-                // and shows the empty panel.
+                // and, on page 1, shows the empty panel.
                 if (200 == status) {
                     reZixunlist.setVisibility(View.VISIBLE);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if (content != null) {
                         isLastPage = content.isLastPage;
                         ArrayList<BuyedClassLIstBean> list = content.list;
-                        // A 200 reply with null content or a null list leaves the rows, the empty
-                        // panel and the refresh and load-more indicators as they were.
+                        // A 200 reply with null content or a null list leaves the rows and the empty
+                        // panel as they were.
                         if (list != null) {
                             if (page == 1) {
                                 // Only page 1 decides the empty panel. An empty later page leaves
@@ -187,13 +198,26 @@ public class NewltFragment extends BaseFragment {
                 } else {
                     ShowUtils.showShort(activity, message, false);
                     refreshLayout.finishRefresh();
-                     llEmpty.setVisibility(View.VISIBLE);
+                    refreshLayout.finishLoadMore();
+                    if (page == 1) {
+                        llEmpty.setVisibility(View.VISIBLE);
+                    } else {
+                        NewltFragment.this.page = page - 1;
+                    }
                      coll.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
+                if (page > 1) {
+                    NewltFragment.this.page = page - 1;
+                }
+                if (reZixunlist == null) {
+                    return;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // Hides the list and the empty panel so that only the error panel with load_again
                 // remains.
                 coll.setVisibility(View.GONE);
@@ -224,6 +248,7 @@ public class NewltFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @OnClick(R.id.load_again)
