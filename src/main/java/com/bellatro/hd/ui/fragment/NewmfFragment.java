@@ -107,7 +107,7 @@ public class NewmfFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Pre-increment advances the field before the request: with page at 1 this asks
-                // for page 2. A failed request leaves the field advanced.
+                // for page 2. A failed request rolls the field back.
                 initData(++page);
             }
         });
@@ -137,7 +137,12 @@ public class NewmfFragment extends BaseFragment {
             public void onNext(BaseAdapter<BuyedClassDetailBean<ArrayList<BuyedClassLIstBean>>> baseAdapter) {
                 // Any reply, whatever its status, hides the network-error panel left by an earlier
                 // failure.
+                if (netError == null) {
+                    return;
+                }
                 netError.setVisibility(View.GONE);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 int status = baseAdapter.status;
                 BuyedClassDetailBean<ArrayList<BuyedClassLIstBean>> content = baseAdapter.content;
 
@@ -148,8 +153,8 @@ public class NewmfFragment extends BaseFragment {
                         isLastPage = content.isLastPage;
                         ArrayList<BuyedClassLIstBean> list = content.list;
                         // coll is hidden only here and in the non-200 branch. A 200 reply with
-                        // null content or a null list leaves coll, the rows and the indicators as
-                        // they were.
+                        // null content or a null list leaves coll and the rows as they were; the
+                        // indicators are already finished above.
                         if (list != null) {
                             if (page == 1) {
                                 // Only page 1 decides the empty panel. An empty later page leaves
@@ -166,8 +171,12 @@ public class NewmfFragment extends BaseFragment {
                             } else {
                                 commList.addAll(list);
                                 // pingTuanAdapter is assigned only in setAdapter, so this branch
-                                // relies on page 1 having loaded first.
-                                pingTuanAdapter.notifyDataSetChanged();
+                                // creates it when page 1 has not loaded first.
+                                if (pingTuanAdapter == null) {
+                                    setAdapter(commList);
+                                } else {
+                                    pingTuanAdapter.notifyDataSetChanged();
+                                }
                             }
                             // Both branches stop the load-more footer. The flag then either locks
                             // load-more or unlocks it again, for example after a refresh once the
@@ -183,13 +192,25 @@ public class NewmfFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    llEmpty.setVisibility(View.VISIBLE);
+                    if (page == 1) {
+                        llEmpty.setVisibility(View.VISIBLE);
+                    } else if (NewmfFragment.this.page == page) {
+                        NewmfFragment.this.page = page - 1;
+                    }
                     coll.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
+                if (page > 1 && NewmfFragment.this.page == page) {
+                    NewmfFragment.this.page = page - 1;
+                }
+                if (reZixunlist == null) {
+                    return;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // Hides the list and the empty panel so that only the error panel with load_again
                 // remains.
                 reZixunlist.setVisibility(View.GONE);
@@ -220,6 +241,7 @@ public class NewmfFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @OnClick(R.id.load_again)
