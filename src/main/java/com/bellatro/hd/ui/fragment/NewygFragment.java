@@ -101,8 +101,7 @@ public class NewygFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request, so after a failed load-more the next
-                // one asks for the following page.
+                // The page is advanced before the request; a failed load-more steps it back.
                 initData(++page);
             }
         });
@@ -123,12 +122,15 @@ public class NewygFragment extends BaseFragment {
         dotMap.put("type", 1);
         dotMap.put("currentPage", page);
         dotMap.put("pageSize", 10);
-        // If status is 200 but content or list is null, no view or refresh indicator is changed.
+        // If status is 200 but content or list is null, no view is changed; the refresh
+        // indicators are finished first.
         ObserverOnNextListener<BaseAdapter<BuyedClassDetailBean<ArrayList<BuyedClassLIstBean>>>> observer =
                 new ObserverOnNextListener<BaseAdapter<BuyedClassDetailBean<ArrayList<BuyedClassLIstBean>>>>() {
                     @Override
                     public void onNext(BaseAdapter<BuyedClassDetailBean<ArrayList<BuyedClassLIstBean>>> object) {
                         netError.setVisibility(View.GONE);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         int status = object.status;
                         BuyedClassDetailBean<ArrayList<BuyedClassLIstBean>> buyedClassLIstBean = object.content;
                         if (200 == status) {
@@ -174,9 +176,13 @@ public class NewygFragment extends BaseFragment {
                                 }
                             }
                         } else {
-                            // Any status other than 200 shows the empty state, whatever page was
-                            // asked for.
-                            llEmpty.setVisibility(View.VISIBLE);
+                            // Any status other than 200 shows the empty state on page 1; a later
+                            // page is stepped back.
+                            if (page == 1) {
+                                llEmpty.setVisibility(View.VISIBLE);
+                            } else if (NewygFragment.this.page == page) {
+                                NewygFragment.this.page = page - 1;
+                            }
                             coll.setVisibility(View.GONE);
                         }
                     }
@@ -184,10 +190,15 @@ public class NewygFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         // On failure only the network-error panel stays visible. Its load_again
-                        // button restarts from page 1.
+                        // button restarts from page 1. A failed load-more steps the page back.
+                        if (page > 1 && NewygFragment.this.page == page) {
+                            NewygFragment.this.page = page - 1;
+                        }
                         coll.setVisibility(View.GONE);
                         llEmpty.setVisibility(View.GONE);
                         netError.setVisibility(View.VISIBLE);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 };
         ApiIndexMethods.getPurchasedCourseList(new MyObserver<>(activity, observer), dotMap);
