@@ -41,6 +41,7 @@ public class NoUseFragment extends BaseListFragment<CouponsListBean> implements 
      * sent.
      */
     private int page;
+    private boolean hasMore = true;
 
     @Override
     public void onAttach(Context context) {
@@ -78,8 +79,7 @@ public class NoUseFragment extends BaseListFragment<CouponsListBean> implements 
             }
         }
 
-        //再启用上拉加载
-        mPullRecycler.enableLoadMore(true);
+        mPullRecycler.enableLoadMore(hasMore);
     }
 
     @Override
@@ -137,15 +137,18 @@ public class NoUseFragment extends BaseListFragment<CouponsListBean> implements 
                 // old items stay visible until then.
                 if (action == 0) {
                     mDataList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 // An empty or missing page is taken as the end of the data, and load-more is
                 // turned off.
                 if (bean.content.list == null || bean.content.list.size() == 0) {
+                    hasMore = false;
                     if (llEmpty != null && mPullRecycler != null) {
                         llEmpty.setVisibility(View.GONE);
                         mPullRecycler.enableLoadMore(false);
                     }
                 } else {
+                    hasMore = true;
                     if (llEmpty != null && mPullRecycler != null) {
                         llEmpty.setVisibility(View.GONE);
                         mPullRecycler.enableLoadMore(true);
@@ -173,6 +176,7 @@ public class NoUseFragment extends BaseListFragment<CouponsListBean> implements 
 
             @Override
             public void onError(Throwable e) {
+                if (action != 0) page--;
                 // On error the list is kept unchanged, and status 1002 is set only if both views
                 // are still present.
                 if (mAppView != null && mPullRecycler != null) {
