@@ -42,6 +42,7 @@ import java.util.Map;
  */
 public class NoUseYqmFragment extends BaseListFragment<YqingMaBean> implements ITabFragment {
     private int page;
+    private boolean hasMore = true;
     Unbinder unbinder;
     @BindView(R.id.mPullRecycler)
     PullRecycler mPullRecycler;
@@ -72,6 +73,12 @@ public class NoUseYqmFragment extends BaseListFragment<YqingMaBean> implements I
         // check them before use.
         unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
@@ -109,7 +116,7 @@ public class NoUseYqmFragment extends BaseListFragment<YqingMaBean> implements I
                 }
             }
         }
-        mPullRecycler.enableLoadMore(true);
+        mPullRecycler.enableLoadMore(hasMore);
     }
 
     @Override
@@ -133,7 +140,7 @@ public class NoUseYqmFragment extends BaseListFragment<YqingMaBean> implements I
         }
         // Action 0 restarts at page 1; any other action asks for the next page. For example, a
         // refresh and then two load-more calls leave page at 3. The page is advanced before
-        // sending, and onError leaves it as is.
+        // sending, and onError steps it back after a failed load-more.
         if (action == 0) {
             mAppView.setStatus(1004);
             page = 1;
@@ -153,18 +160,21 @@ public class NoUseYqmFragment extends BaseListFragment<YqingMaBean> implements I
                 // stay visible until a refresh answers.
                 if (action == 0) {
                     mDataList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 // A null or empty page stops load-more but keeps earlier rows. For example, if
                 // page 3 returns nothing after 20 rows, those 20 rows remain and paging is
                 // disabled.
                 if (bean.content.list == null || bean.content.list.size() == 0) {
                     // 通知组件没有更多数据(可用于禁止上拉刷新)
+                    hasMore = false;
                     if (llEmpty != null && mPullRecycler != null) {
                         llEmpty.setVisibility(View.GONE);
                         mPullRecycler.enableLoadMore(false);
                     }
                 } else {
                     // 通知组件已经加载完还有数据(可用于允许上拉刷新)
+                    hasMore = true;
                     if (llEmpty != null && mPullRecycler != null) {
                         llEmpty.setVisibility(View.GONE);
                         mPullRecycler.enableLoadMore(true);
@@ -197,7 +207,11 @@ public class NoUseYqmFragment extends BaseListFragment<YqingMaBean> implements I
 
             @Override
             public void onError(Throwable e) {
-                // Only the views change here; mDataList and page keep their current values.
+                // The views change here, and a failed load-more steps page back; mDataList keeps
+                // its current value.
+                if (action != 0) {
+                    page--;
+                }
                 if (mAppView != null && mPullRecycler != null) {
                     mAppView.setStatus(1002);
                     mPullRecycler.onRefreshcompleted();
