@@ -36,6 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class NoUsedFragment extends BaseListFragment<CouponsListBean> implements ITabFragment {
     private int page;
+    private boolean hasMore = true;
 
     @Override
     public void onAttach(Context context) {
@@ -76,7 +77,7 @@ public class NoUsedFragment extends BaseListFragment<CouponsListBean> implements
             mAppView.setStatus(1005);
             llEmpty.setVisibility(View.GONE);
         }
-        mPullRecycler.enableLoadMore(true);
+        mPullRecycler.enableLoadMore(hasMore);
     }
 
     @Override
@@ -99,7 +100,7 @@ public class NoUsedFragment extends BaseListFragment<CouponsListBean> implements
             mDataList = new ArrayList<>();
         }
         // Action 0 restarts at page 1; anything else requests ++page. For example, a refresh and
-        // then one load-more sends currentPage 2. onError does not move page back.
+        // then one load-more sends currentPage 2. onError steps page back after a failed load-more.
         if (action == 0) {
             mAppView.setStatus(1004);
             page = 1;
@@ -119,14 +120,17 @@ public class NoUsedFragment extends BaseListFragment<CouponsListBean> implements
                 // answers.
                 if (action == 0) {
                     mDataList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 // A null or empty page disables load-more and leaves earlier rows untouched.
                 if (bean.content.list == null || bean.content.list.size() == 0) {
                     // 通知组件没有更多数据(可用于禁止上拉刷新)
+                    hasMore = false;
                     llEmpty.setVisibility(View.GONE);
                     mPullRecycler.enableLoadMore(false);
                 } else {
                     // 通知组件已经加载完还有数据(可用于允许上拉刷新)
+                    hasMore = true;
                     llEmpty.setVisibility(View.GONE);
                     mPullRecycler.enableLoadMore(true);
                     mDataList.addAll(bean.content.list);
@@ -148,8 +152,10 @@ public class NoUsedFragment extends BaseListFragment<CouponsListBean> implements
 
             @Override
             public void onError(Throwable e) {
-                // On failure, mDataList and page keep their values; only the status and the
-                // indicator change.
+                // On failure mDataList keeps its rows and a failed load-more steps page back.
+                if (action != 0) {
+                    page--;
+                }
                 mAppView.setStatus(1002);
                 mPullRecycler.onRefreshcompleted();
             }
