@@ -130,7 +130,7 @@ public class NormalCompilationsFragment extends BaseFragment {
         ObserverOnNextListener<BaseAdapter<BuyedClassDetailBean<ArrayList<MergeBean>>>> observer = new ObserverOnNextListener<BaseAdapter<BuyedClassDetailBean<ArrayList<MergeBean>>>>() {
             @Override
             public void onNext(BaseAdapter<BuyedClassDetailBean<ArrayList<MergeBean>>> response) {
-                boolean lastPage = response.content.isLastPage;
+                boolean lastPage = response.status == 200 && response.content.isLastPage;
                 if (response.status == 200) {
                     // The parameter shadows the field here, so this checks the page this request
                     // was made for, not the field's current value.
@@ -149,7 +149,9 @@ public class NormalCompilationsFragment extends BaseFragment {
                         refreshLayout.finishRefresh();//传入false表示刷新失败
                     } else {
                         // Later pages are appended and do not change empty-state visibility.
-                        dataList.addAll(response.content.list);
+                        if (response.content.list != null) {
+                            dataList.addAll(response.content.list);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                     if (lastPage) {
@@ -164,6 +166,7 @@ public class NormalCompilationsFragment extends BaseFragment {
                 } else {
                     // A non-200 status turns load-more off until a refresh with a non-last page
                     // turns it back on.
+                    refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                     refreshLayout.finishLoadMore();
                 }
@@ -172,6 +175,7 @@ public class NormalCompilationsFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 // A failed request turns load-more off, the same way a non-200 status does.
+                refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                 refreshLayout.finishLoadMore();
             }
