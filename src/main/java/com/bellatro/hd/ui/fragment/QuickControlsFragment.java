@@ -144,9 +144,9 @@ public class QuickControlsFragment extends BaseFragment {
         handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 200);
         if (PlayVoiceService.load) {
-            progressBar.setVisibility(View.GONE);
-        } else {
             progressBar.setVisibility(View.VISIBLE);
+        } else {
+            progressBar.setVisibility(View.GONE);
         }
         // The saved "playShow" flag restores the playState and icons chosen at the last toggle.
         if (SpUtils.getBoolean(CustomApplication.getContext(), "playShow")) {
@@ -179,6 +179,7 @@ public class QuickControlsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacks(runnable);
         EventBus.getDefault().unregister(this);
     }
 
@@ -232,6 +233,12 @@ public class QuickControlsFragment extends BaseFragment {
     @Override
     public void setUpData() {
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacks(runnable);
     }
 
     @Subscribe
