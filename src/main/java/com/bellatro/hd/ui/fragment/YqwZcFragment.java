@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class YqwZcFragment extends BaseListFragment<InvitationDetaBean> implements ITabFragment {
 
     private int page;
+    private boolean hasMore = true;
     Unbinder unbinder;
 
     @BindView(R.id.mPullRecycler)
@@ -62,6 +63,15 @@ public class YqwZcFragment extends BaseListFragment<InvitationDetaBean> implemen
         View root = inflater.inflate(R.layout.activity_mingxi, container, false);
         unbinder = ButterKnife.bind(this, root);
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -92,7 +102,7 @@ public class YqwZcFragment extends BaseListFragment<InvitationDetaBean> implemen
                 llEmpty.setVisibility(View.GONE);
             }
         }
-        mPullRecycler.enableLoadMore(true);
+        mPullRecycler.enableLoadMore(hasMore);
     }
 
     @Override
@@ -135,10 +145,12 @@ public class YqwZcFragment extends BaseListFragment<InvitationDetaBean> implemen
                         // visible during a reload.
                         if (action == 0) {
                             mDataList.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         // An empty or null page stops further load-more; a non-empty page
                         // re-enables it.
                         if (canshu.content.list == null || canshu.content.list.size() == 0) {
+                            hasMore = false;
                             // View fields are null-checked because the response can arrive after
                             // the bindings have been cleared.
                             if (llEmpty != null && mPullRecycler != null) {
@@ -146,6 +158,7 @@ public class YqwZcFragment extends BaseListFragment<InvitationDetaBean> implemen
                                 mPullRecycler.enableLoadMore(false);
                             }
                         } else {
+                            hasMore = true;
                             if (llEmpty != null && mPullRecycler != null) {
                                 llEmpty.setVisibility(View.GONE);
                                 mPullRecycler.enableLoadMore(true);
@@ -173,7 +186,10 @@ public class YqwZcFragment extends BaseListFragment<InvitationDetaBean> implemen
 
                     @Override
                     public void onError(Throwable error) {
-                        // On failure the list keeps its rows and page keeps its incremented value.
+                        // On failure the list keeps its rows and a failed load-more page is retried next time.
+                        if (action != 0) {
+                            page--;
+                        }
                         if (mAppView != null && mPullRecycler != null) {
                             mAppView.setStatus(1002);
                             mPullRecycler.onRefreshcompleted();
