@@ -120,9 +120,8 @@ public class mobileCompilationsFragment extends BaseFragment {
                 ObserverOnNextListener<BaseAdapter<BuyedClassDetailBean<ArrayList<MergeBean>>>>() {
                     @Override
                     public void onNext(BaseAdapter<BuyedClassDetailBean<ArrayList<MergeBean>>> canshu) {
-                        // isLastPage is read before the status check, so content is dereferenced
-                        // even on a non-200 status.
-                        boolean flag = canshu.content.isLastPage;
+                        // isLastPage is read only when the status is 200.
+                        boolean flag = canshu.status == 200 && canshu.content.isLastPage;
                         if (canshu.status == 200) {
                             // Page 1 replaces the list and toggles the empty view; later pages
                             // only append.
@@ -137,11 +136,13 @@ public class mobileCompilationsFragment extends BaseFragment {
                                     llEmpty.setVisibility(View.VISIBLE);
                                     recycle.setVisibility(View.GONE);
                                 }
-                                // The refresh spinner is finished only for page 1 responses with
-                                // status 200.
+                                // The refresh spinner is finished for page 1 responses, and also
+                                // on a non-200 status or an error.
                                 refreshLayout.finishRefresh();
                             } else {
-                                dataList.addAll(canshu.content.list);
+                                if (canshu.content.list != null) {
+                                    dataList.addAll(canshu.content.list);
+                                }
                                 adapter.notifyDataSetChanged();
                             }
                             if (flag) {
@@ -156,6 +157,7 @@ public class mobileCompilationsFragment extends BaseFragment {
                         } else {
                             // A non-200 status and an error both disable further load-more until a
                             // later response resets it.
+                            refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                             refreshLayout.finishLoadMore();
                         }
@@ -163,6 +165,7 @@ public class mobileCompilationsFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable error) {
+                        refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                         refreshLayout.finishLoadMore();
                     }
