@@ -108,6 +108,8 @@ public class LessonProductFragment extends BaseFragment {
                         // adapter and dialogs need it as their context, so nothing more is built
                         // then.
                         if (getActivity() == null) return;
+                        empty.setVisibility(View.GONE);
+                        grid.setVisibility(View.VISIBLE);
                         LessonProductAdapter adapter = new LessonProductAdapter(getActivity());
                         grid.setAdapter(adapter);
                         adapter.setList(lessonProductbean.getContent());
