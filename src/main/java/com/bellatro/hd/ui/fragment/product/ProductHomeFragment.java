@@ -144,14 +144,17 @@ public class ProductHomeFragment extends BaseFragment {
         ObserverOnNextListener<ProductHomeBean> listListener = new ObserverOnNextListener<ProductHomeBean>() {
             @Override
             public void onNext(ProductHomeBean productbean) {
-                // Only a 200 status ends the refresh and load-more states and fills the page. Any
-                // other status shows the server message and leaves those states running.
+                // Every status ends the refresh and load-more states. Only a 200 status fills the
+                // page. Any other status shows the server message.
                 if (productbean.getStatus() == 200) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMoreWithNoMoreData();
                     refreshLayout.finishLoadMore();
                     setData(productbean);
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.finishLoadMore();
                     ShowUtils.showShort(getActivity(), productbean.getMessage(), false);
                 }
             }
@@ -247,6 +250,8 @@ public class ProductHomeFragment extends BaseFragment {
                 showStyle = bean.getStyle();
 
             }
+            emptyLayout.setVisibility(View.GONE);
+            noScrollListView.setVisibility(View.VISIBLE);
             BannerListAdapter listAdapter = new BannerListAdapter(getActivity(), getActivity(), conentList);
             noScrollListView.setAdapter(listAdapter);
             listAdapter.setList(listsURL);
