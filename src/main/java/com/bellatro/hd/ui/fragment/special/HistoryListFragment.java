@@ -143,6 +143,9 @@ public class HistoryListFragment extends BaseFragment {
         ObserverOnNextListener<BaseAdapter<BuyedClassDetailBean<ArrayList<BuyedClassLIstBean>>>> listener = new ObserverOnNextListener<BaseAdapter<BuyedClassDetailBean<ArrayList<BuyedClassLIstBean>>>>() {
             @Override
             public void onNext(BaseAdapter<BuyedClassDetailBean<ArrayList<BuyedClassLIstBean>>> detailBeanBaseAdapter) {
+                if (netError == null) {
+                    return;
+                }
                 netError.setVisibility(View.GONE);
                 int status = detailBeanBaseAdapter.status;
                 String message = detailBeanBaseAdapter.message;
@@ -159,8 +162,8 @@ public class HistoryListFragment extends BaseFragment {
                         ArrayList<BuyedClassLIstBean> list = content.list;
                         if (list != null) {
                             // Page 1 replaces the list and builds a new adapter. Later pages
-                            // append to the same commList the adapter already holds, which needs a
-                            // page-1 load to have created pingTuanAdapter first.
+                            // append to the same commList the adapter already holds; if no page-1
+                            // load has built pingTuanAdapter yet, the later page builds it.
                             if (pageNo == 1) {
                                 // The empty view depends only on the first page. An empty later
                                 // page leaves it as it is.
@@ -176,7 +179,11 @@ public class HistoryListFragment extends BaseFragment {
 
                             } else {
                                 commList.addAll(list);
-                                pingTuanAdapter.notifyDataSetChanged();
+                                if (pingTuanAdapter == null) {
+                                    setAdapter(commList);
+                                } else {
+                                    pingTuanAdapter.notifyDataSetChanged();
+                                }
                             }
                             // finishLoadMoreWithNoMoreData stops further load-more. The else
                             // branch clears that flag again, which matters after a refresh that
@@ -193,7 +200,11 @@ public class HistoryListFragment extends BaseFragment {
                     }
                 } else {
                     ShowUtils.showShort(activity, message,false);
+                    if (pageNo > 1 && page == pageNo) {
+                        page--;
+                    }
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     llEmpty.setVisibility(View.VISIBLE);
                     coll.setVisibility(View.GONE);
                 }
@@ -203,6 +214,14 @@ public class HistoryListFragment extends BaseFragment {
             public void onError(Throwable e) {
                 // On failure, the list and the empty view are hidden so that only netError and its
                 // retry button remain.
+                if (pageNo > 1 && page == pageNo) {
+                    page--;
+                }
+                if (netError == null) {
+                    return;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 coll.setVisibility(View.GONE);
                 reZixunlist.setVisibility(View.GONE);
                 llEmpty.setVisibility(View.GONE);
@@ -235,6 +254,7 @@ public class HistoryListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
 
     }
 
