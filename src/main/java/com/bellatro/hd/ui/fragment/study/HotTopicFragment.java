@@ -212,6 +212,7 @@ public class HotTopicFragment extends Fragment {
                             recyclerTop.setVisibility(View.GONE);
                         } else {
                             recyclerTop.setVisibility(View.VISIBLE);
+                            llEmpty.setVisibility(View.GONE);
                         }
                         adapter1.notifyDataSetChanged();
                     }
@@ -243,13 +244,13 @@ public class HotTopicFragment extends Fragment {
         ObserverOnNextListener onNextListener = new ObserverOnNextListener<BaseAdapter<BuyedClassDetailBean<ArrayList<RecommendListBean>>>>() {
             @Override
             public void onNext(BaseAdapter<BuyedClassDetailBean<ArrayList<RecommendListBean>>> baseAdapter) {
-                boolean lastPage = baseAdapter.content.isLastPage;
                 if (baseAdapter.status == 200) {
+                    boolean lastPage = baseAdapter.content.isLastPage;
                     if (page == 1) {
                         if (baseAdapter.content.list == null || baseAdapter.content.list.size() == 0) {
                             // The empty placeholder shows only when both the paged list and
-                            // topList are empty; topList is read as it stands when this response
-                            // arrives.
+                            // topList are empty; if topList's items arrive later, getTopList
+                            // hides it again.
                             if (topList.size() > 0) {
                                 llEmpty.setVisibility(View.GONE);
                                 recycle.setVisibility(View.GONE);
@@ -265,7 +266,7 @@ public class HotTopicFragment extends Fragment {
                             adapter2.notifyDataSetChanged();
                         }
                         refreshLayout.finishRefresh();
-                    } else {
+                    } else if (baseAdapter.content.list != null) {
                         dataList.addAll(baseAdapter.content.list);
                         adapter2.notifyDataSetChanged();
                     }
@@ -278,13 +279,26 @@ public class HotTopicFragment extends Fragment {
                         refreshLayout.setNoMoreData(false);
                         refreshLayout.finishLoadMore();
                     }
+                } else {
+                    finishListFailed(page);
+                    ShowUtils.showShort(getActivity(), baseAdapter.message + "", false);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                finishListFailed(page);
+                ShowUtils.showShort(getActivity(), e.getMessage() + "", false);
             }
         };
         ApiIndexMethods.getClassmatesMsgListByTopicId(new MyObserver<>(getActivity(), onNextListener), dotMap);
+    }
+
+    private void finishListFailed(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }
