@@ -158,8 +158,8 @@ public class MyUpdateFragment extends Fragment {
         ObserverOnNextListener onNextListener = new ObserverOnNextListener<BaseAdapter<BuyedClassDetailBean<ArrayList<UserShuoShuoBean>>>>() {
             @Override
             public void onNext(BaseAdapter<BuyedClassDetailBean<ArrayList<UserShuoShuoBean>>> baseAdapter) {
-                boolean lastPage = baseAdapter.content.isLastPage;
                 if (baseAdapter.status == 200) {
+                    boolean lastPage = baseAdapter.content.isLastPage;
                     // page is the page requested by this call, not the field.
                     if (page == 1) {
                         if (baseAdapter.content.list == null || baseAdapter.content.list.size() == 0) {
@@ -176,7 +176,9 @@ public class MyUpdateFragment extends Fragment {
                     } else {
                         // Later pages append to dataList; the page-1 branch above is the only
                         // place that clears it.
-                        dataList.addAll(baseAdapter.content.list);
+                        if (baseAdapter.content.list != null) {
+                            dataList.addAll(baseAdapter.content.list);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                     if (lastPage) {
@@ -200,6 +202,7 @@ public class MyUpdateFragment extends Fragment {
             public void onError(Throwable e) {
                 // After a failed request, load-more stays off until a refresh answers with a
                 // non-last page, which calls setNoMoreData(false).
+                refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
                 refreshLayout.finishLoadMore();
             }
