@@ -453,11 +453,8 @@ public class StudyCircleFragment extends Fragment {
 
             @Override
             public void onNext(BaseAdapter<BuyedClassDetailBean<ArrayList<StudyHomeJhBean.ContentBean.RecommendListBean>>> listBeanBaseAdapter) {
-                // content must be present on every response, including non-200 ones, because it is
-                // read before the status check.
-                boolean lastPage = listBeanBaseAdapter.content.isLastPage;
-
                 if (listBeanBaseAdapter.status == 200) {
+                    boolean lastPage = listBeanBaseAdapter.content.isLastPage;
                     // Only page 1 ends the pull-to-refresh animation. Later pages only close
                     // load-more.
                     if (page == 1) {
@@ -496,9 +493,10 @@ public class StudyCircleFragment extends Fragment {
                         }
                         refreshLayout.finishRefresh();
                     } else {
-                        // Later pages are appended without a null check, so content.list must be
-                        // non-null whenever pageNo is above 1.
-                        dataList.addAll(listBeanBaseAdapter.content.list);
+                        // A later page with a null list appends nothing.
+                        if (listBeanBaseAdapter.content.list != null) {
+                            dataList.addAll(listBeanBaseAdapter.content.list);
+                        }
                         adapter2.notifyDataSetChanged();
                     }
 
@@ -514,6 +512,9 @@ public class StudyCircleFragment extends Fragment {
                 } else {
                     // Failures lock load-more until a later successful page resets the no-more
                     // flag.
+                    if (page == 1) {
+                        refreshLayout.finishRefresh();
+                    }
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -521,6 +522,9 @@ public class StudyCircleFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
+                if (page == 1) {
+                    refreshLayout.finishRefresh();
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
