@@ -125,8 +125,8 @@ public class UserIntroFragment extends Fragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The counter is raised before the request is sent, so it advances whatever the
-                // response turns out to be.
+                // The counter is raised before the request is sent, and is put back if the
+                // request fails.
                 getTeachCourseList(++pageTeachCourse);
             }
         });
@@ -227,7 +227,9 @@ public class UserIntroFragment extends Fragment {
                     } else {
                         llStudy.setVisibility(View.VISIBLE);
                         horizontalListView.setVisibility(View.VISIBLE);
-                        studyList.addAll(adapter.content.list);
+                        if (adapter.content.list != null) {
+                            studyList.addAll(adapter.content.list);
+                        }
                         UserIntroFragment.this.adapter.notifyDataSetChanged();
                     }
                 }
@@ -235,7 +237,9 @@ public class UserIntroFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (page > 1 && page == pageStudyCourse) {
+                    pageStudyCourse = page - 1;
+                }
             }
         };
         ApiIndexMethods.currentStudyCourseList(new MyObserver<BaseAdapter<BuyedClassDetailBean<ArrayList<SimpleCourseBean>>>>(getActivity(), onNextListener), queryMap);
@@ -253,8 +257,8 @@ public class UserIntroFragment extends Fragment {
         ObserverOnNextListener onNextListener = new ObserverOnNextListener<BaseAdapter<BuyedClassDetailBean<ArrayList<SimpleCourseBean>>>>() {
             @Override
             public void onNext(BaseAdapter<BuyedClassDetailBean<ArrayList<SimpleCourseBean>>> adapter) {
-                boolean isLastPage = adapter.content.isLastPage;
                 if (adapter.status == 200) {
+                    boolean isLastPage = adapter.content.isLastPage;
                     if (page == 1) {
                         if (adapter.content.list == null || adapter.content.list.size() == 0) {
                             llTeach.setVisibility(View.GONE);
@@ -268,12 +272,14 @@ public class UserIntroFragment extends Fragment {
                             teachList.addAll(adapter.content.list);
                             adapter2.notifyDataSetChanged();
                         }
-                        // The pull-down refresh is finished only here, on a 200 response for page
-                        // 1.
+                        // A 200 response for page 1 finishes the pull-down refresh here; a failed
+                        // one finishes it in restoreTeachPage.
                         refreshLayout.finishRefresh();
                     } else {
                         grid.setVisibility(View.VISIBLE);
-                        teachList.addAll(adapter.content.list);
+                        if (adapter.content.list != null) {
+                            teachList.addAll(adapter.content.list);
+                        }
                         adapter2.notifyDataSetChanged();
                     }
                     // On the last page the footer switches to no-more-data, so pull-ups stop
@@ -286,15 +292,28 @@ public class UserIntroFragment extends Fragment {
                         refreshLayout.setNoMoreData(false);
                         refreshLayout.finishLoadMore();
                     }
+                } else {
+                    restoreTeachPage(page);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                restoreTeachPage(page);
             }
         };
         ApiIndexMethods.lectureCourseList(new MyObserver<BaseAdapter<BuyedClassDetailBean<ArrayList<SimpleCourseBean>>>>(getActivity(), onNextListener), queryMap);
+    }
+
+    private void restoreTeachPage(int page) {
+        if (page > 1 && page == pageTeachCourse) {
+            pageTeachCourse = page - 1;
+        }
+        if (page == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
 }
