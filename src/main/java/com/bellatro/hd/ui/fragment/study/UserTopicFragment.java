@@ -113,8 +113,8 @@ public class UserTopicFragment extends Fragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The counter is raised before the request is sent, whatever the response turns
-                // out to be.
+                // The counter is raised before the request is sent. A failed load (an error or a
+                // status other than 200) lowers it again in finishFailedLoad.
                 getTopicNormalList(++page);
             }
         });
@@ -153,9 +153,10 @@ public class UserTopicFragment extends Fragment {
         ObserverOnNextListener onNextListener = new ObserverOnNextListener<BaseAdapter<BuyedClassDetailBean<ArrayList<TopicDetailBean.ContentBean>>>>() {
             @Override
             public void onNext(BaseAdapter<BuyedClassDetailBean<ArrayList<TopicDetailBean.ContentBean>>> adapter) {
-                boolean isLastPage = adapter.content.isLastPage;
-                // Only a 200 status changes the list or ends the refresh and load-more states.
+                // Only a 200 status changes the list. Any other status just ends the refresh or
+                // load-more state.
                 if (adapter.status == 200) {
+                    boolean isLastPage = adapter.content.isLastPage;
                     // On page 1 an empty result shows the empty view, and a non-empty one replaces
                     // the list. Either way the refresh is finished. Later pages are appended.
                     if (page == 1) {
@@ -171,7 +172,9 @@ public class UserTopicFragment extends Fragment {
                         }
                         refreshLayout.finishRefresh();
                     } else {
-                        dataList.addAll(adapter.content.list);
+                        if (adapter.content.list != null) {
+                            dataList.addAll(adapter.content.list);
+                        }
                         adapter2.notifyDataSetChanged();
                     }
                     // The last page switches the footer to no-more-data. Otherwise the flag is
@@ -183,15 +186,28 @@ public class UserTopicFragment extends Fragment {
                         refreshLayout.setNoMoreData(false);
                         refreshLayout.finishLoadMore();
                     }
+                } else {
+                    finishFailedLoad(page);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                finishFailedLoad(page);
             }
         };
         ApiIndexMethods.personalTopic(new MyObserver<BaseAdapter<BuyedClassDetailBean<ArrayList<TopicDetailBean.ContentBean>>>>(getActivity(), onNextListener), queryMap);
+    }
+
+    private void finishFailedLoad(int page) {
+        if (page == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            if (this.page == page) {
+                this.page = page - 1;
+            }
+            refreshLayout.finishLoadMore();
+        }
     }
 
 }
