@@ -183,9 +183,14 @@ public class MediaButtonIntentReceiver extends WakefulBroadcastReceiver {
                             mLastClickTime = eventTime;
                             acquireWakeLockAndSendMessage(context, msg, delay);
 
+                        } else if ("togglepause".equals(command) || "next".equals(command)
+                                || "previous".equals(command)) {
+                            int count = "togglepause".equals(command) ? 1 : "next".equals(command) ? 2 : 3;
+                            acquireWakeLockAndSendMessage(context, mHandler.obtainMessage(
+                                    MSG_HEADSET_DOUBLE_CLICK_TIMEOUT, count, 0, context), 0);
                         }
-                        // For keys other than the hook, a fresh press only updates these flags and
-                        // no command is sent from here.
+                        // For keys other than the hook, play/pause, next and previous act at once
+                        // with the matching count. Other keys only update these flags.
                         mLaunched = false;
                         mDown = true;
                     }
