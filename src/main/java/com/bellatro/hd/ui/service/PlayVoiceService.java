@@ -777,6 +777,19 @@ public class PlayVoiceService extends Service {
         SpUtils.saveInt(this, "ypVoiceId", 0);
         playState = 0;
         dsType = 0;
+        handler.removeCallbacks(runnable);
+        if (timer != null) timer.cancel();
+        if (mTimer1 != null){
+            mTimer1.cancel();
+            mTimer1 = null;
+        }
+        if (mTask1 != null){
+            mTask1.cancel();
+            mTask1 = null;
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        mAudioManager.unregisterMediaButtonEventReceiver(mMediaButtonReceiverComponent);
+        if (mAliyunVodPlayerView != null) mAliyunVodPlayerView.onDestroy();
         // Removes the foreground notification posted by setNotice under NOTICE_ID.
         if (Build.VERSION.SDK_INT >= 18) {
             NotificationManager notificationManager = (NotificationManager) getApplicationContext()
@@ -807,14 +820,16 @@ public class PlayVoiceService extends Service {
                 // The next reported range starts from where playback is paused.
                 startPoint = mAliyunVodPlayerView.getCurrentPosition()/1000;
                 int currentPosition = mAliyunVodPlayerView.getCurrentPosition();
-                Integer categoryId = arrayListId.get(voicePostion);
-                memoryTime.setId(categoryId);
-                memoryTime.setShiPinId(categoryId);
-                currentPosition = (int) (currentPosition/1.0);
-                memoryTime.setCurrentTime(currentPosition);
-                memoryTimeDao.insertOrReplace(memoryTime);
+                if (voicePostion < arrayListId.size()){
+                    Integer categoryId = arrayListId.get(voicePostion);
+                    memoryTime.setId(categoryId);
+                    memoryTime.setShiPinId(categoryId);
+                    currentPosition = (int) (currentPosition/1.0);
+                    memoryTime.setCurrentTime(currentPosition);
+                    memoryTimeDao.insertOrReplace(memoryTime);
 
-                setPlayStatu(categoryId);
+                    setPlayStatu(categoryId);
+                }
                 mAliyunVodPlayerView.pause();
                 playState = 1002;
 
@@ -853,7 +868,8 @@ public class PlayVoiceService extends Service {
             if (mAliyunVodPlayerView != null){
                 errorCurrent = 400;
                 dotData();
-                if (voicePostion >=1) {
+                if (voicePostion >=1 && voicePostion - 1 < arrayListId.size()) {
+                    isLast = 0;
                     Integer aLong = arrayListId.get(voicePostion - 1);
                     getNextRul(aLong);
                 }
@@ -932,6 +948,15 @@ public class PlayVoiceService extends Service {
             }
 
         }else if (message!=null && !"".equals(message) && message.equals("remove")){
+            if (mTimer1 != null){
+                mTimer1.cancel();
+                mTimer1 = null;
+            }
+            if (mTask1 != null){
+                mTask1.cancel();
+                mTask1 = null;
+            }
+            mHandler.removeMessages(10);
             mAliyunVodPlayerView.pause();
             mAliyunVodPlayerView.onDestroy();
             arrayListId.clear();
@@ -947,6 +972,7 @@ public class PlayVoiceService extends Service {
                 dotData();
                 //登录成功后记录播放位置，把停留进度保存
                 int currentPosition = mAliyunVodPlayerView.getCurrentPosition();
+                if (voicePostion >= arrayListId.size()) return;
                 Integer categoryId = arrayListId.get(voicePostion);
                 if (currentPosition != 0){
                     memoryTime.setId(categoryId);
@@ -1061,6 +1087,7 @@ public class PlayVoiceService extends Service {
      * check runs immediately, then once per second.
      */
     private void startCountDown() {
+        if (timer != null) timer.cancel();
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -1116,6 +1143,7 @@ public class PlayVoiceService extends Service {
         ApiLoginMethods.savePeriodStudyRecords(myObserver,map);
     }
     private void dotData() {
+        if (voicePostion >= arrayListId.size()) return;
         Integer periodId = arrayListId.get(voicePostion);
         int currentPosition = mAliyunVodPlayerView.getCurrentPosition();
         int duration = mAliyunVodPlayerView.getDuration();
