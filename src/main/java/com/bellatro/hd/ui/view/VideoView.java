@@ -34,6 +34,7 @@ public class VideoView extends FrameLayout {
     private ProgressManagerImpl mProgressManager;
     private String mUrl;
     private boolean mLoaded;
+    private int mSkipPosition = -1;
     private int mPlayState = STATE_IDLE;
     private boolean mFullScreen;
     private ViewGroup mNormalParent;
@@ -94,7 +95,10 @@ public class VideoView extends FrameLayout {
         if (!mLoaded) {
             mPlayer.setVideoURI(Uri.parse(mUrl));
             mLoaded = true;
-            if (mProgressManager != null && mProgressManager.getSavedProgress(mUrl) > 0) {
+            if (mSkipPosition >= 0) {
+                mPlayer.seekTo(mSkipPosition);
+                mSkipPosition = -1;
+            } else if (mProgressManager != null && mProgressManager.getSavedProgress(mUrl) > 0) {
                 mPlayer.seekTo((int) mProgressManager.getSavedProgress(mUrl));
             }
         } else if (mPlayState == STATE_COMPLETED) {
@@ -131,7 +135,11 @@ public class VideoView extends FrameLayout {
 
     /** Starts the video about to play at the given ms instead of where it was left. */
     public void skipPositionWhenPlay(int position) {
-        mPlayer.seekTo(position);
+        if (mLoaded) {
+            mPlayer.seekTo(position);
+        } else {
+            mSkipPosition = position;
+        }
     }
 
     public long getCurrentPosition() {
