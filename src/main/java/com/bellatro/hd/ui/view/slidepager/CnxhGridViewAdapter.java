@@ -155,6 +155,9 @@ public class CnxhGridViewAdapter extends BaseAdapter {
                 viewHolder.teacher_name.setText(teacherName);
                 viewHolder.deng.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.teacher_name.setText(teacherName);
+            viewHolder.deng.setVisibility(View.GONE);
         }
         // A courseType of 1 shows the video badge. Any other value shows the audio badge.
         if (1 == dataList.get(position).courseType) {
