@@ -116,6 +116,9 @@ public class HoeCourseGridViewAdapter extends BaseAdapter {
 					viewHolder.teacher_name.setText("" + name);
 					viewHolder.deng.setVisibility(View.GONE);
 				}
+			} else {
+				viewHolder.teacher_name.setText("");
+				viewHolder.deng.setVisibility(View.GONE);
 			}
 			CornerTransform transformation = new CornerTransform(mActivity, PxToDpUtils.dip2px(mActivity, 7));
 			transformation.setExceptCorner(false,true,false, true);
@@ -205,6 +208,9 @@ public class HoeCourseGridViewAdapter extends BaseAdapter {
 					viewHolder.teacher_name.setText(name);
 					viewHolder.deng.setVisibility(View.VISIBLE);
 				}
+			} else {
+				viewHolder.teacher_name.setText("");
+				viewHolder.deng.setVisibility(View.GONE);
 			}
 			//设置指定圆角
 			GlideUtil.loadTopCorner(mActivity,viewHolder.img_person,imgUrl,13);
