@@ -546,7 +546,7 @@ public class XgxUtils {
     }
 
     public static float getTextViewLength(TextView textView, float size) {
-        TextPaint paint = textView.getPaint();
+        TextPaint paint = new TextPaint(textView.getPaint());
         // 得到使用该paint写上text的时候,像素为多少
         paint.setTextSize(size);
         String text = textView.getText().toString();
@@ -633,11 +633,11 @@ public class XgxUtils {
      */
     public static String makeTimeString(float ms) {
         StringBuffer sb = new StringBuffer();
-        // Minutes and seconds are float quotients and are not truncated. 90000 ms gives
-        // "01.5:30.0".
-        float m = ms / 60000;
+        // Minutes and seconds are truncated to whole numbers. 90000 ms gives
+        // "01:30".
+        int m = (int) (ms / 60000);
         sb.append(m < 10 ? "0" + m : m).append(":");
-        float s = (ms % 60000) / 1000;
+        int s = (int) ((ms % 60000) / 1000);
         sb.append(s < 10 ? "0" + s : s);
         return sb.toString();
     }
@@ -1031,7 +1031,8 @@ public class XgxUtils {
     }
 
     public static Bitmap returnBitMap(final String url) {
-        new Thread(new Runnable() {
+        final Bitmap[] result = new Bitmap[1];
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 URL myFileUrl = null;
@@ -1039,20 +1040,27 @@ public class XgxUtils {
                     myFileUrl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
                 try {
                     URLConnection conn = myFileUrl.openConnection();
                     InputStream is = conn.getInputStream();
 
-                    bitmap = BitmapFactory.decodeStream(is);
+                    result[0] = BitmapFactory.decodeStream(is);
                     is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
 
-        return bitmap;
+        return result[0];
     }
 
     /**
@@ -1405,8 +1413,8 @@ public class XgxUtils {
 
     public static void preventRepeatedClick(View view, final Activity activity, int id) {
         // RxView.clicks installs its own click listener on the view, replacing any set earlier.
-        // This variant passes every click through without throttling.
-        RxView.clicks(view).subscribe(new Observer<Object>() {
+        // throttleFirst passes the first click in each one-second window and drops the rest.
+        RxView.clicks(view).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
 
