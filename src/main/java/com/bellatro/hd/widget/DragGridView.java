@@ -145,6 +145,7 @@ public class DragGridView extends GridView {
 			rawX = (int) ev.getRawX();
 			rawY = (int) ev.getRawY();
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			if (dragImageView != null && lastPosition != INVALID_POSITION) {
 				stopDrag();
