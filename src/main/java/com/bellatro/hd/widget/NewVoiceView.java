@@ -92,7 +92,7 @@ public class NewVoiceView extends RelativeLayout {
      * 初始化参数
      */
     public void iniStates() {
-        // In this class only init calls this; a press does not reset seconds.
+        // Called from init and on each press, so every recording counts from zero.
         seconds = 0;
     }
 
@@ -131,6 +131,7 @@ public class NewVoiceView extends RelativeLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 showDialog(mContext);
+                iniStates();
                 EventBus.getDefault().post("stopVoice");
                 EventBus.getDefault().post("closeVoice");
                 SpUtils.saveBoolean(mContext, "playShow", true);
@@ -184,6 +185,16 @@ public class NewVoiceView extends RelativeLayout {
                     }
                 }
                 // Runs on every release, whether the voice was sent, cancelled or dropped.
+                EventBus.getDefault().post("playVoice");
+                SpUtils.saveBoolean(mContext, "playShow", false);
+                mShareDialog.dismiss();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                mHandler.removeCallbacksAndMessages(null);
+                mHandler1.removeCallbacksAndMessages(null);
+                if (mListener != null) {
+                    mListener.cancelVoice();
+                }
                 EventBus.getDefault().post("playVoice");
                 SpUtils.saveBoolean(mContext, "playShow", false);
                 mShareDialog.dismiss();
