@@ -65,9 +65,9 @@ public class OwnProgressBar extends ProgressBar {
             canvas.drawText("", centerX / 2, paddingBottom, mPaint);
         } else {
             mPaint.setColor(Color.WHITE);
-            // Integer arithmetic evaluated left to right: width 300, max 100 and progress 50 give
+            // Float arithmetic evaluated left to right: width 300, max 100 and progress 50 give
             // 300 / 100 * 50 / 2 = 75.
-            canvas.drawText("", (centerX / getMax() * getProgress() / 2), paddingBottom, mPaint);
+            canvas.drawText("", ((float) centerX / getMax() * getProgress() / 2), paddingBottom, mPaint);
         }
 
     }
