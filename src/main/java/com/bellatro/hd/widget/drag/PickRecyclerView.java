@@ -63,7 +63,7 @@ public class PickRecyclerView extends RecyclerView {
                 }
                 int fromPosition = from.getAdapterPosition();
                 int toPosition = to.getAdapterPosition();
-                Collections.swap(imageList, fromPosition, toPosition);
+                imageList.add(toPosition, imageList.remove(fromPosition));
                 pickAdapter.notifyItemMoved(fromPosition, toPosition);
                 return true;
             }
