@@ -109,13 +109,16 @@ public class PullRecycler extends FrameLayout implements SwipeRefreshLayout.OnRe
     }
 
     /**
-     * Shows the refresh spinner and asks the listener for a refresh. Posted, so it may be called
-     * before the listener and adapter are set.
+     * Shows the refresh spinner and asks the listener for a refresh, unless a page load is in
+     * progress. Posted, so it may be called before the listener and adapter are set.
      */
     public void setRefreshing() {
         mSwipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
+                if (mCurrentState == ACTION_LOAD_MORE_REFRESH) {
+                    return;
+                }
                 mSwipeRefreshLayout.setRefreshing(true);
                 onRefresh();
             }
