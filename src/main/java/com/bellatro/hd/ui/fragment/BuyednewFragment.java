@@ -162,6 +162,9 @@ public class BuyednewFragment extends BaseFragment {
         ObserverOnNextListener listener = new ObserverOnNextListener<UserInfoBean>() {
             @Override
             public void onNext(UserInfoBean userInfoBean) {
+                if (magicIndicator2 == null) {
+                    return;
+                }
                 int code = userInfoBean.getStatus();
                 userInfoBean.getMessage();
                 if (200 == code) {
@@ -209,6 +212,9 @@ public class BuyednewFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (magicIndicator2 == null) {
+                    return;
+                }
                 magicIndicator2.setVisibility(View.GONE);
                 viewPager.setVisibility(View.GONE);
                 llTofind.setVisibility(View.VISIBLE);
