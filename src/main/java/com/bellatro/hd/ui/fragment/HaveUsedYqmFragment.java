@@ -169,6 +169,9 @@ public class HaveUsedYqmFragment extends BaseListFragment<YqingMaBean> implement
 
             @Override
             public void onError(Throwable e) {
+                if (action != 0) {
+                    page--;
+                }
                 mAppView.setStatus(1002);
                 mPullRecycler.onRefreshcompleted();
             }
