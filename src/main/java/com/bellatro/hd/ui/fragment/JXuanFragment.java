@@ -201,6 +201,9 @@ public class JXuanFragment extends BaseFragment {
         ObserverOnNextListener shortVideoListener = new ObserverOnNextListener<BaseAdapter<CouponsBean<ArrayList<ShortVideoBean>>>>() {
             @Override
             public void onNext(BaseAdapter<CouponsBean<ArrayList<ShortVideoBean>>> shortVideoDao) {
+                if (reZixunlist == null) {
+                    return;
+                }
                 int code = shortVideoDao.status;
                 String msg = shortVideoDao.message;
                 reZixunlist.setVisibility(View.VISIBLE);
@@ -270,6 +273,11 @@ public class JXuanFragment extends BaseFragment {
                     coll.setVisibility(View.GONE);
                 } else {
                     coll.setVisibility(View.GONE);
+                    if (page > 1) {
+                        JXuanFragment.this.page = page - 1;
+                    }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     ShowUtils.showShort(getContext(), msg, false);
                 }
 
@@ -277,14 +285,20 @@ public class JXuanFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (reZixunlist == null) {
+                    return;
+                }
                 //隐藏加载动画
                 coll.setVisibility(View.GONE);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                // A request error shows the cached first page when there is one. Only without a
-                // cache is the network error view with its retry button shown.
+                // A first-page request error shows the cached first page when there is one; a
+                // failed load-more steps the page back and keeps the rows already loaded. Only
+                // without a cache is the network error view with its retry button shown.
                 ArrayList<ShortVideoBean> list = SpUtils.getArrayList(getActivity(), "cashXsp");
-                if (list != null) {
+                if (page > 1) {
+                    JXuanFragment.this.page = page - 1;
+                } else if (list != null) {
                     setAdapter(list, shortVideoId);
                 } else {
                     reZixunlist.setVisibility(View.GONE);
@@ -477,7 +491,7 @@ public class JXuanFragment extends BaseFragment {
             @Override
             public void onNext(BaseAdapter<PlayUrlBean> playUrlBeanBaseAdapter) {
                 final int code = playUrlBeanBaseAdapter.status;
-                if (200 == code) {
+                if (200 == code && reZixunlist != null) {
                     PlayUrlBean result = playUrlBeanBaseAdapter.content;
                     final String address = result.address;
                     // The saved position is read only when a MemoryTime row exists for this id;
@@ -677,6 +691,7 @@ public class JXuanFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
         // Releases the ButterKnife view bindings made in onCreateView.
         unbinder.unbind();
     }
