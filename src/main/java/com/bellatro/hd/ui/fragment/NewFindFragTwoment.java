@@ -909,13 +909,15 @@ public class NewFindFragTwoment extends BaseFragment {
                     titles1.clear();
                     Ids1.clear();
                     // titles1 and Ids1 stay index-aligned for BasePagerAdapters.
-                    for (int i = 0; i < content.size(); i++) {
+                    for (int i = 0; content != null && i < content.size(); i++) {
                         titles1.add(content.get(i).name);
                         Ids1.add(content.get(i).id);
                     }
                     BasePagerAdapters adapter = new BasePagerAdapters(getChildFragmentManager());
                     viewPagers.setAdapter(adapter);
                     initMagicIndicator2(titles1);
+                    refreshLayout.finishRefresh();
+                    reCrlist.hideShimmerAdapter();
                 } else {
                     initData(fenLei);
                 }
@@ -1093,6 +1095,9 @@ public class NewFindFragTwoment extends BaseFragment {
             public void onNext(BaseAdapter<NewHomeBean> baseAdapter) {
                 int status = baseAdapter.status;
                 String message = baseAdapter.message;
+                if (netError == null) {
+                    return;
+                }
                 netError.setVisibility(View.GONE);
                 reCrlist.setVisibility(View.VISIBLE);
                 if (200 == status) {
@@ -1131,6 +1136,9 @@ public class NewFindFragTwoment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (netError == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 promptDialog.dismiss();
                 reCrlist.hideShimmerAdapter();
