@@ -97,6 +97,9 @@ public class GridViewAdapter extends BaseAdapter {
 				viewHolder.teacher_name.setText(name);
 				viewHolder.deng.setVisibility(View.GONE);
 			}
+		} else {
+			viewHolder.teacher_name.setText(name);
+			viewHolder.deng.setVisibility(View.GONE);
 		}
 		String imgUrl = dataList.get(position).imgUrl;
 		GlideApp.with(mActivity).load(imgUrl).fitCenter().placeholder(R.mipmap.middle_xue).error(R.mipmap.middle_xue).into(viewHolder.img_person);
