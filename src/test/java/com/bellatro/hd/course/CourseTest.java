@@ -249,24 +249,27 @@ public class CourseTest extends AppTest {
         assertTrue(waitFor(() -> PlayVoiceService.playState == 1002));
     }
 
-    /** B4: a headset press pauses the audio, the next plays it again, a double press goes to the next lesson. */
+    /** B4: a headset press pauses the audio, the next plays it again; a double press or the next key goes on. */
     @Test
     public void b4HeadsetButtonControlsTheAudio() throws Exception {
         playAudioCourse();
         assertTrue(waitFor(() -> PlayVoiceService.arrayListId.size() == 3));
-        pressHeadset(10_000);
+        pressHeadset(KeyEvent.KEYCODE_HEADSETHOOK, 10_000);
         assertTrue(waitFor(() -> PlayVoiceService.playState == 1002));
-        pressHeadset(20_000);
+        pressHeadset(KeyEvent.KEYCODE_HEADSETHOOK, 20_000);
         assertTrue(waitFor(() -> PlayVoiceService.playState == 1001));
-        pressHeadset(30_000, 30_300);
+        pressHeadset(KeyEvent.KEYCODE_HEADSETHOOK, 30_000, 30_300);
         assertTrue(waitFor(() -> PlayVoiceService.voicePostion == 1 && PlayVoiceService.playState == 1001));
+        // A headset's own next key goes on to the next lesson too.
+        pressHeadset(KeyEvent.KEYCODE_MEDIA_NEXT, 40_000);
+        assertTrue(waitFor(() -> PlayVoiceService.voicePostion == 2 && PlayVoiceService.playState == 1001));
     }
 
-    /** Presses the headset button at the given event times, then lets the double-press time pass. */
-    private static void pressHeadset(long... eventTimes) {
+    /** Presses a headset key at the given event times, then lets the double-press time pass. */
+    private static void pressHeadset(int keyCode, long... eventTimes) {
         for (long eventTime : eventTimes) {
             for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-                KeyEvent key = new KeyEvent(eventTime, eventTime, action, KeyEvent.KEYCODE_HEADSETHOOK, 0);
+                KeyEvent key = new KeyEvent(eventTime, eventTime, action, keyCode, 0);
                 Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, key);
                 new MediaButtonIntentReceiver().onReceive(app(), intent);
             }
