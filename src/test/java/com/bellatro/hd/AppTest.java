@@ -259,6 +259,36 @@ public abstract class AppTest {
         touch(list.getChildAt(position - list.getFirstVisiblePosition()));
     }
 
+    /** Pulls a finger from the view's centre by dy pixels (down when positive), in steps, and lifts it. */
+    protected static void pull(View view, float dy) throws Exception {
+        pass(300);
+        View window = view.getRootView();
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        float x = xy[0] + view.getWidth() / 2f;
+        float y = xy[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 16, MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 176, MotionEvent.ACTION_UP, x, y + dy, 0));
+        Canvas screen = new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()),
+                Bitmap.Config.ARGB_8888));
+        Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+        attachInfo.setAccessible(true);
+        Object frameClock = attachInfo.get(window);
+        Field drawingTime = frameClock.getClass().getDeclaredField("mDrawingTime");
+        drawingTime.setAccessible(true);
+        for (int frame = 0; frame < 20; frame++) {
+            // Frames drawn at their time, as the display does: an animation that a release sets off
+            // moves on as it is drawn.
+            drawingTime.setLong(frameClock, SystemClock.uptimeMillis());
+            window.draw(screen);
+            pass(50);
+        }
+    }
+
     /** Lets the given time pass on the main looper's clock, running what was posted for it (frames too). */
     protected static void pass(long millis) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -277,6 +277,25 @@ public class CardTest extends ShopTest {
         assertTrue(texts(codes), waitFor(() -> texts(codes).contains(copied)));
     }
 
+    /** F9: once both unused codes are redeemed, pulling the unused list down leaves it empty. */
+    @Test
+    public void redeemedCodesLeaveTheUnusedList() throws Exception {
+        signIn();
+        MyYaoqmActivity codes = start(MyYaoqmActivity.class, new Intent());
+        assertTrue(texts(codes), waitFor(() -> texts(codes).contains("YQ8K2M5P") && texts(codes).contains("YQ3N7Q1R")));
+        for (String code : new String[]{"YQ8K2M5P", "YQ3N7Q1R"}) {
+            tap(codes, R.id.tex_right_title);
+            Dialog exchange = ShadowDialog.getLatestDialog();
+            ((EditText) exchange.findViewById(R.id.edxbind_yaoqm)).setText(code);
+            touch(exchange.findViewById(R.id.tex_bind));
+            assertTrue(waitFor(() -> num(row("invitationCodes", "code", code).get("status")) == 2));
+        }
+        ViewPager pages = codes.findViewById(R.id.view_page);
+        RecyclerView list = list(((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView());
+        pull(list, 400);
+        assertTrue(page(pages, 0), waitFor(() -> list.getChildCount() == 0 && page(pages, 0).contains("您还没有未使用的邀请码哦~")));
+    }
+
     /** F9: a code that was used already is refused with the server's reason. */
     @Test
     public void usedInvitationCodeRefused() {
