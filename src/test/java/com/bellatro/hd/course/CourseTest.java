@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -380,6 +381,33 @@ public class CourseTest extends AppTest {
         touch(detail, R.id.add_menu_btn);
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("赌博")));
         assertEquals(0, count("courseComments", "content", "一起来赌博"));
+    }
+
+    /** B9: the comments past the first ten come in when the list is pulled up at its end. */
+    @Test
+    public void b9LoadsTheNextPageOfComments() throws Exception {
+        signIn();
+        NewLessonesTwoDetailActivity first = open(1, "Excel高效办公");
+        for (int i = 1; i <= 9; i++) {
+            String text = "第" + i + "条评论";
+            touch(first, R.id.ll_pinglun, R.id.ll_pinlun, R.id.ll_pinlun1, R.id.ll_pinlun2);
+            ((EditText) first.findViewById(R.id.chat_input_et)).setText(text);
+            touch(first, R.id.add_menu_btn);
+            assertTrue(waitFor(() -> count("courseComments", "content", text) == 1));
+            // A second send within a second is taken for a double tap.
+            settle(1000);
+        }
+        page.pause().stop().destroy();
+        NewLessonesTwoDetailActivity detail = open(1, "Excel高效办公");
+        clickText(detail, "评论");
+        View newest = detail.findViewById(R.id.newst_pl);
+        assertTrue(waitFor(() -> newest.isShown() && ((ViewGroup) newest).getChildCount() == 10));
+        View scroll = (View) newest.getParent().getParent().getParent();
+        for (int pulls = 0; scroll.canScrollVertically(1) && pulls < 10; pulls++) {
+            pull(scroll, -400);
+        }
+        pull(scroll, -400);
+        assertTrue(texts(newest), waitFor(() -> ((ViewGroup) newest).getChildCount() == 11));
     }
 
     /** B10: see the related courses and open one. */
