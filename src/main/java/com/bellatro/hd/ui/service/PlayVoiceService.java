@@ -779,14 +779,7 @@ public class PlayVoiceService extends Service {
         dsType = 0;
         handler.removeCallbacks(runnable);
         if (timer != null) timer.cancel();
-        if (mTimer1 != null){
-            mTimer1.cancel();
-            mTimer1 = null;
-        }
-        if (mTask1 != null){
-            mTask1.cancel();
-            mTask1 = null;
-        }
+        stopTickTimer();
         mHandler.removeCallbacksAndMessages(null);
         mAudioManager.unregisterMediaButtonEventReceiver(mMediaButtonReceiverComponent);
         if (mAliyunVodPlayerView != null) mAliyunVodPlayerView.onDestroy();
@@ -807,14 +800,7 @@ public class PlayVoiceService extends Service {
                 //关闭后记录进度
                 //清空之前
                 if (timer != null) timer.cancel();
-                if (mTimer1 != null){
-                    mTimer1.cancel();
-                    mTimer1 = null;
-                }
-                if (mTask1 != null){
-                    mTask1.cancel();
-                    mTask1 = null;
-                }
+                stopTickTimer();
                 dotData();
                 startTime = 0;
                 // The next reported range starts from where playback is paused.
@@ -948,14 +934,7 @@ public class PlayVoiceService extends Service {
             }
 
         }else if (message!=null && !"".equals(message) && message.equals("remove")){
-            if (mTimer1 != null){
-                mTimer1.cancel();
-                mTimer1 = null;
-            }
-            if (mTask1 != null){
-                mTask1.cancel();
-                mTask1 = null;
-            }
+            stopTickTimer();
             mHandler.removeMessages(10);
             mAliyunVodPlayerView.pause();
             mAliyunVodPlayerView.onDestroy();
@@ -1081,6 +1060,21 @@ public class PlayVoiceService extends Service {
         };
 
     };
+
+    /**
+     * Cancels the one-second listening tick that "playVoice" starts, so a later "playVoice" starts a
+     * new one.
+     */
+    private void stopTickTimer() {
+        if (mTimer1 != null){
+            mTimer1.cancel();
+            mTimer1 = null;
+        }
+        if (mTask1 != null){
+            mTask1.cancel();
+            mTask1 = null;
+        }
+    }
 
     /**
      * A cancelled java.util.Timer cannot be reused, so each countdown gets a new Timer. The first
