@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A1–A4: the app starts from its launcher, goes through the splash and the first run (agreement,
+ * The app starts from its launcher, goes through the splash and the first run (agreement,
  * edition) to the main screen, and each of its five tabs shows what the server sent. The seeded
  * student is signed in first, as the study and mine tabs show a guest no data of the server.
  */

@@ -29,12 +29,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * D1–D5: logging in by SMS code and by password, third-party login, registering and resetting a
+ * Logging in by SMS code and by password, third-party login, registering and resetting a
  * password, each from the login gate the way the app opens it.
  */
 public class LoginTest extends AppTest {
 
-    /** D1: log in with phone and SMS code; an unknown phone is registered on the way. */
+    /** Log in with phone and SMS code; an unknown phone is registered on the way. */
     @Test
     public void logsInBySmsCode() throws Exception {
         NewPromptTwoActivity login = openGate(new Intent().putExtra("login", 1).putExtra("giftId", -1));
@@ -47,7 +47,7 @@ public class LoginTest extends AppTest {
         assertTrue(waitFor(login::isFinishing));
     }
 
-    /** D1: a login opened for a gift claims it and opens the main screen with the trial. */
+    /** A login opened for a gift claims it and opens the main screen with the trial. */
     @Test
     public void smsLoginClaimsThePendingGift() throws Exception {
         NewPromptTwoActivity login = openGate(new Intent().putExtra("giftId", 1));
@@ -58,7 +58,7 @@ public class LoginTest extends AppTest {
         assertEquals(1L, ((Number) user(PHONE).get("isReceiveGiftBag")).longValue());
     }
 
-    /** D1: a wrong code leaves the user signed out and shows the server's answer. */
+    /** A wrong code leaves the user signed out and shows the server's answer. */
     @Test
     public void wrongSmsCodeIsRefused() throws Exception {
         NewPromptTwoActivity login = openGate(new Intent().putExtra("login", 1).putExtra("giftId", -1));
@@ -68,7 +68,7 @@ public class LoginTest extends AppTest {
         assertEquals(-1, SampleWelcomeActivity.userid);
     }
 
-    /** D2: log in with phone and password from the gate's "password login". */
+    /** Log in with phone and password from the gate's "password login". */
     @Test
     public void logsInByPassword() throws Exception {
         NewPromptTwoActivity gate = openGate(new Intent().putExtra("login", 1).putExtra("giftId", -1));
@@ -86,7 +86,7 @@ public class LoginTest extends AppTest {
         assertTrue(gate.isFinishing());
     }
 
-    /** D3: third-party login answers that the platform's app is not installed; nobody is signed in. */
+    /** Third-party login answers that the platform's app is not installed; nobody is signed in. */
     @Test
     public void thirdPartyLoginTellsTheAppIsMissing() throws Exception {
         NewPromptTwoActivity gate = openGate(new Intent().putExtra("login", 1).putExtra("giftId", -1));
@@ -96,7 +96,7 @@ public class LoginTest extends AppTest {
         assertEquals(4, ServerMain.rows("users").size());
     }
 
-    /** D4: register with phone, SMS code and password from the password login's "quick register". */
+    /** Register with phone, SMS code and password from the password login's "quick register". */
     @Test
     public void registersWithPhoneCodeAndPassword() throws Exception {
         LoginActivity login = start(LoginActivity.class, new Intent().putExtra("login", 1));
@@ -112,7 +112,7 @@ public class LoginTest extends AppTest {
     }
 
     /**
-     * D4: quick register with a phone that already has an account goes on to binding it (which
+     * Quick register with a phone that already has an account goes on to binding it (which
      * asks for a third-party login first) only with the code sent to it.
      */
     @Test
@@ -129,7 +129,7 @@ public class LoginTest extends AppTest {
         assertEquals(-1, SampleWelcomeActivity.userid);
     }
 
-    /** D5: reset a forgotten password by SMS, then back to the password login. */
+    /** Reset a forgotten password by SMS, then back to the password login. */
     @Test
     public void resetsAForgottenPassword() throws Exception {
         LoginActivity login = start(LoginActivity.class, new Intent());

@@ -32,12 +32,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * D6–D9: binding a phone, changing the password, logging out and the Mine tab, reached from the
+ * Binding a phone, changing the password, logging out and the Mine tab, reached from the
  * main screen's Mine tab and its settings.
  */
 public class MineTest extends AppTest {
 
-    /** D9: the Mine tab shows the signed-in user's profile summary and entry grids. */
+    /** The Mine tab shows the signed-in user's profile summary and entry grids. */
     @Test
     public void mineTabShowsTheProfile() throws Exception {
         signIn();
@@ -47,7 +47,7 @@ public class MineTest extends AppTest {
         assertTrue(shown, shown.contains(main.getString(R.string.mine_fadeback)));
     }
 
-    /** D8: log out from the settings; the Mine tab shows the guest view and its settings need a login. */
+    /** Log out from the settings; the Mine tab shows the guest view and its settings need a login. */
     @Test
     public void logsOut() throws Exception {
         signIn();
@@ -64,7 +64,7 @@ public class MineTest extends AppTest {
         assertTrue(follow(main) instanceof NewPromptthreeActivity);
     }
 
-    /** D7: change the password while logged in, confirmed by an SMS code. */
+    /** Change the password while logged in, confirmed by an SMS code. */
     @Test
     public void changesThePassword() throws Exception {
         signIn();
@@ -82,7 +82,7 @@ public class MineTest extends AppTest {
     }
 
     /**
-     * D6: a third-party account without a phone is sent from the settings to bind one; the new
+     * A third-party account without a phone is sent from the settings to bind one; the new
      * phone and password go to that account. The platform's sign-in can't be had here, so the
      * test hands the login screen the profile the platform would give.
      */

@@ -36,12 +36,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * D10–D13: editing the profile, picking interests, declaring the learner identity and the user
+ * Editing the profile, picking interests, declaring the learner identity and the user
  * home page with following and fans.
  */
 public class ProfileTest extends AppTest {
 
-    /** D10: edit the nickname (saved once typing pauses) and the education from the Mine tab. */
+    /** Edit the nickname (saved once typing pauses) and the education from the Mine tab. */
     @Test
     public void editsTheProfile() throws Exception {
         signIn();
@@ -60,7 +60,7 @@ public class ProfileTest extends AppTest {
         assertTrue(texts(edit), texts(edit).contains("硕士"));
     }
 
-    /** D11: a newly registered user picks interests in the first-time dialog of the profile editor, once. */
+    /** A newly registered user picks interests in the first-time dialog of the profile editor, once. */
     @Test
     public void picksInterestsOnce() throws Exception {
         NewPromptTwoActivity login = LoginTest.openGate(new Intent().putExtra("login", 1).putExtra("giftId", -1));
@@ -90,7 +90,7 @@ public class ProfileTest extends AppTest {
         assertFalse(again.isShowing() && again.findViewById(R.id.user_interest_grid_view) != null);
     }
 
-    /** D12: declare being a student: region, school and grade are saved and the screen answers 3. */
+    /** Declare being a student: region, school and grade are saved and the screen answers 3. */
     @Test
     public void declaresTheLearnerIdentity() throws Exception {
         signIn();
@@ -115,7 +115,7 @@ public class ProfileTest extends AppTest {
         assertEquals(3L, ((Number) user.get("userType")).longValue());
     }
 
-    /** D13: one's own home page from the Mine tab avatar, with the follow and fans lists. */
+    /** One's own home page from the Mine tab avatar, with the follow and fans lists. */
     @Test
     public void showsTheOwnHomePageWithFollowsAndFans() throws Exception {
         signIn();
@@ -134,7 +134,7 @@ public class ProfileTest extends AppTest {
         assertTrue(texts(fans), waitFor(() -> texts(fans).contains("陈同学")));
     }
 
-    /** D13: following another user from their home page, then unfollowing. */
+    /** Following another user from their home page, then unfollowing. */
     @Test
     public void followsAndUnfollowsAnotherUser() throws Exception {
         signIn();

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * B1–B11: the course page (NewLessonesTwoDetailActivity, opened as XgxUtils.JumpToLesstion does),
+ * The course page (NewLessonesTwoDetailActivity, opened as XgxUtils.JumpToLesstion does),
  * its tabs, the video and audio players behind it, and what its bars do, against the stand-in server.
  */
 // A tall screen, so that the catalogue tab lays out all the lessons of a course.
@@ -175,9 +175,9 @@ public class CourseTest extends AppTest {
         return player;
     }
 
-    /** B1: open a course and see its tabs (intro, catalogue, circle, comments, related, goods). */
+    /** Open a course and see its tabs (intro, catalogue, circle, comments, related, goods). */
     @Test
-    public void b1OpensACourseWithItsTabs() {
+    public void opensACourseWithItsTabs() {
         NewLessonesTwoDetailActivity detail = open(1, "Excel高效办公");
         // Signing in with the page underneath reloads it ("loginSucess"), and its tabs' views anew.
         signIn();
@@ -194,9 +194,9 @@ public class CourseTest extends AppTest {
         assertTrue(texts(detail), waitFor(() -> texts(detail).contains("第3讲 实战")));
     }
 
-    /** B2: play a video lesson from the catalogue where it was left, and report the progress when leaving. */
+    /** Play a video lesson from the catalogue where it was left, and report the progress when leaving. */
     @Test
-    public void b2PlaysAVideoLessonAndReportsProgress() {
+    public void playsAVideoLessonAndReportsProgress() {
         signIn();
         NewLessonesTwoDetailActivity detail = open(2, "PPT设计入门");
         clickText(detail, "目录");
@@ -210,9 +210,9 @@ public class CourseTest extends AppTest {
         assertTrue(waitFor(() -> count("studyRecords", "periodId", 5) == reports + 1));
     }
 
-    /** B2: a lesson of a course not bought (and not a trial) offers the purchase instead of playing. */
+    /** A lesson of a course not bought (and not a trial) offers the purchase instead of playing. */
     @Test
-    public void b2ALessonOfACourseNotBoughtOffersThePurchase() {
+    public void aLessonOfACourseNotBoughtOffersThePurchase() {
         signIn();
         NewLessonesTwoDetailActivity detail = open(1, "Excel高效办公");
         clickText(detail, "目录");
@@ -223,11 +223,11 @@ public class CourseTest extends AppTest {
     }
 
     /**
-     * B3: play an audio course in the background (it plays on while the page is left), go to the
+     * Play an audio course in the background (it plays on while the page is left), go to the
      * next lesson and back (each time the progress of the lesson left is reported) and pause.
      */
     @Test
-    public void b3PlaysAnAudioCourseInTheBackground() throws Exception {
+    public void playsAnAudioCourseInTheBackground() throws Exception {
         PlayVoiceService player = playAudioCourse();
         assertTrue(waitFor(() -> PlayVoiceService.arrayListId.size() == 3));
         assertNotNull(Shadows.shadowOf(player).getLastForegroundNotification());
@@ -250,9 +250,9 @@ public class CourseTest extends AppTest {
         assertTrue(waitFor(() -> PlayVoiceService.playState == 1002));
     }
 
-    /** B4: a headset press pauses the audio, the next plays it again; a double press or the next key goes on. */
+    /** A headset press pauses the audio, the next plays it again; a double press or the next key goes on. */
     @Test
-    public void b4HeadsetButtonControlsTheAudio() throws Exception {
+    public void headsetButtonControlsTheAudio() throws Exception {
         playAudioCourse();
         assertTrue(waitFor(() -> PlayVoiceService.arrayListId.size() == 3));
         pressHeadset(KeyEvent.KEYCODE_HEADSETHOOK, 10_000);
@@ -279,9 +279,9 @@ public class CourseTest extends AppTest {
         pass(1000);
     }
 
-    /** B5: read the text page of the audio lesson that plays. */
+    /** Read the text page of the audio lesson that plays. */
     @Test
-    public void b5ReadsTheTextOfTheAudioLesson() throws Exception {
+    public void readsTheTextOfTheAudioLesson() throws Exception {
         playAudioCourse();
         assertTrue(waitFor(() -> XiaoJieService.arrayListxj.size() == 3));
         settle(1100);
@@ -293,9 +293,9 @@ public class CourseTest extends AppTest {
         assertTrue(html, html.contains("本讲内容：儿童英语绘本精读第1部分。"));
     }
 
-    /** B6: listen to the free trial lessons of an audio course not bought. */
+    /** Listen to the free trial lessons of an audio course not bought. */
     @Test
-    public void b6ListensToAFreeTrial() throws Exception {
+    public void listensToAFreeTrial() throws Exception {
         signIn();
         NewLessonesTwoDetailActivity detail = open(9, "时间管理21天");
         touch(detail, R.id.tex_free);
@@ -315,9 +315,9 @@ public class CourseTest extends AppTest {
         }));
     }
 
-    /** B7: like a course. */
+    /** Like a course. */
     @Test
-    public void b7LikesACourse() {
+    public void likesACourse() {
         signIn();
         NewLessonesTwoDetailActivity detail = open(2, "PPT设计入门");
         touch(detail, R.id.img_zan);
@@ -326,9 +326,9 @@ public class CourseTest extends AppTest {
         assertEquals("13", ((TextView) detail.findViewById(R.id.tex_zanumer)).getText().toString());
     }
 
-    /** B7, B8: signed out, like and collect open the login prompt and store nothing. */
+    /** Signed out, like and collect open the login prompt and store nothing. */
     @Test
-    public void b7b8SignedOutLikeAndCollectAskToSignIn() {
+    public void signedOutLikeAndCollectAskToSignIn() {
         NewLessonesTwoDetailActivity detail = open(2, "PPT设计入门");
         touch(detail, R.id.img_zan);
         assertEquals(NewPromptthreeActivity.class.getName(), Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -339,9 +339,9 @@ public class CourseTest extends AppTest {
         assertEquals(0, ServerMain.rows("collections").size());
     }
 
-    /** B8: collect a course, find it in my collection, then uncollect it. */
+    /** Collect a course, find it in my collection, then uncollect it. */
     @Test
-    public void b8CollectsAndUncollectsACourse() {
+    public void collectsAndUncollectsACourse() {
         signIn();
         NewLessonesTwoDetailActivity detail = open(1, "Excel高效办公");
         touch(detail, R.id.collectIv, R.id.collectIv1, R.id.collectIv2, R.id.collectIv3);
@@ -352,9 +352,9 @@ public class CourseTest extends AppTest {
         assertTrue(waitFor(() -> count("collections", "courseId", 1) == 0));
     }
 
-    /** B9: post a comment on a course and see it in the comments. */
+    /** Post a comment on a course and see it in the comments. */
     @Test
-    public void b9PostsACourseComment() {
+    public void postsACourseComment() {
         signIn();
         NewLessonesTwoDetailActivity detail = open(1, "Excel高效办公");
         touch(detail, R.id.ll_pinglun, R.id.ll_pinlun, R.id.ll_pinlun1, R.id.ll_pinlun2);
@@ -371,9 +371,9 @@ public class CourseTest extends AppTest {
         assertTrue(waitFor(() -> count("courseComments", "content", "讲得很清楚") == 0));
     }
 
-    /** B9: a comment with a banned word is not sent. */
+    /** A comment with a banned word is not sent. */
     @Test
-    public void b9ACommentWithABannedWordIsNotSent() {
+    public void aCommentWithABannedWordIsNotSent() {
         signIn();
         NewLessonesTwoDetailActivity detail = open(1, "Excel高效办公");
         touch(detail, R.id.ll_pinglun, R.id.ll_pinlun, R.id.ll_pinlun1, R.id.ll_pinlun2);
@@ -383,9 +383,9 @@ public class CourseTest extends AppTest {
         assertEquals(0, count("courseComments", "content", "一起来赌博"));
     }
 
-    /** B9: the comments past the first ten come in when the list is pulled up at its end. */
+    /** The comments past the first ten come in when the list is pulled up at its end. */
     @Test
-    public void b9LoadsTheNextPageOfComments() throws Exception {
+    public void loadsTheNextPageOfComments() throws Exception {
         signIn();
         NewLessonesTwoDetailActivity first = open(1, "Excel高效办公");
         for (int i = 1; i <= 9; i++) {
@@ -410,9 +410,9 @@ public class CourseTest extends AppTest {
         assertTrue(texts(newest), waitFor(() -> ((ViewGroup) newest).getChildCount() == 11));
     }
 
-    /** B10: see the related courses and open one. */
+    /** See the related courses and open one. */
     @Test
-    public void b10OpensARelatedCourse() throws Exception {
+    public void opensARelatedCourse() throws Exception {
         signIn();
         NewLessonesTwoDetailActivity detail = open(1, "Excel高效办公");
         clickText(detail, "推荐");
@@ -422,9 +422,9 @@ public class CourseTest extends AppTest {
         assertTrue(texts(related), waitFor(() -> texts(related).contains("PPT设计入门")));
     }
 
-    /** B11: join the course circle: copy its contact, then open the messenger (not installed here). */
+    /** Join the course circle: copy its contact, then open the messenger (not installed here). */
     @Test
-    public void b11JoinsTheCourseCircle() {
+    public void joinsTheCourseCircle() {
         signIn();
         NewLessonesTwoDetailActivity detail = open(1, "Excel高效办公");
         clickText(detail, "圈子");

@@ -41,7 +41,7 @@ import server.ServerMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A7, A11, A12, A15, A16: the pages that home rows and the mine grid open. */
+/** The pages that home rows and the mine grid open. */
 public class HomeContentTest extends HomeCase {
 
     @Before
@@ -60,7 +60,7 @@ public class HomeContentTest extends HomeCase {
     }
 
     /**
-     * A7: an H5 campaign page opens a course, asks a guest to log in and saves its picture into
+     * An H5 campaign page opens a course, asks a guest to log in and saves its picture into
      * the gallery through its bridge.
      */
     @Test
@@ -94,7 +94,7 @@ public class HomeContentTest extends HomeCase {
         }
     }
 
-    /** A11: read a news item from the list, like it, comment on it and share its link. */
+    /** Read a news item from the list, like it, comment on it and share its link. */
     @Test
     public void readLikeAndCommentNews() throws Exception {
         signIn();
@@ -118,7 +118,7 @@ public class HomeContentTest extends HomeCase {
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("informationId=2"));
     }
 
-    /** A12: browse the thematic activities and open a course of one. */
+    /** Browse the thematic activities and open a course of one. */
     @Test
     public void thematicActivity() throws Exception {
         Activity list = start(ZhuanTiListActivity.class, new Intent().putExtra("tlkName", "专题"));
@@ -134,7 +134,7 @@ public class HomeContentTest extends HomeCase {
         assertEquals(3, next(detail).getIntExtra("lessonId", 0));
     }
 
-    /** A15: browse the goods, a goods class, and open a shop link. */
+    /** Browse the goods, a goods class, and open a shop link. */
     @Test
     public void browseGoodsAndOpenShopLink() throws Exception {
         signIn();
@@ -154,7 +154,7 @@ public class HomeContentTest extends HomeCase {
     }
 
     /**
-     * A16: the mine tab's grid shows the carrier's free-data entry while the server offers it to
+     * The mine tab's grid shows the carrier's free-data entry while the server offers it to
      * the account (the seeded student), and the entry opens the carrier's page; signed in as an
      * account that it is not offered to, the tab takes the entry off.
      */

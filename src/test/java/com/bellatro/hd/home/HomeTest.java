@@ -30,7 +30,7 @@ import server.ServerMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A5, A6, A8–A10: the home tab and the course lists it opens. */
+/** The home tab and the course lists it opens. */
 public class HomeTest extends HomeCase {
 
     @Before
@@ -41,7 +41,7 @@ public class HomeTest extends HomeCase {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** A5: browse the home page of each edition: its columns and module rows. */
+    /** Browse the home page of each edition: its columns and module rows. */
     @Test
     public void browseHomePage() {
         Activity main = start(MainActivityReal.class, new Intent());
@@ -61,7 +61,7 @@ public class HomeTest extends HomeCase {
         shows(main, "精选", "编程", "少儿英语");
     }
 
-    /** A5: without the network the home page shows the rows it got last time. */
+    /** Without the network the home page shows the rows it got last time. */
     @Test
     public void homeShowsCachedRowsOffline() {
         shows(start(MainActivityReal.class, new Intent()), "PPT设计入门", "Excel高效办公");
@@ -71,7 +71,7 @@ public class HomeTest extends HomeCase {
         assertTrue(texts(offline), until(() -> texts(offline).contains("PPT设计入门") || texts(offline).contains("Excel高效办公")));
     }
 
-    /** A6: a signed-in student gets the new-user gift bag on the home page and claims it. */
+    /** A signed-in student gets the new-user gift bag on the home page and claims it. */
     @Test
     public void claimNewUserGiftBag() {
         signIn();
@@ -88,7 +88,7 @@ public class HomeTest extends HomeCase {
                 && ((Number) g.get("courseId")).longValue() == 9));
     }
 
-    /** A6: a guest's claim opens the login gate carrying the gift bag. */
+    /** A guest's claim opens the login gate carrying the gift bag. */
     @Test
     public void guestClaimOpensLoginGate() {
         Activity main = start(MainActivityReal.class, new Intent());
@@ -106,7 +106,7 @@ public class HomeTest extends HomeCase {
         touch(inRow(found[0], id));
     }
 
-    /** A8: browse a category from the home row, open a course, sort it by heat, narrow it to a sub-category. */
+    /** Browse a category from the home row, open a course, sort it by heat, narrow it to a sub-category. */
     @Test
     public void browseCategory() throws Exception {
         Activity main = start(MainActivityReal.class, new Intent());
@@ -128,7 +128,7 @@ public class HomeTest extends HomeCase {
         assertTrue(texts(list), until(() -> texts(list).contains("演讲表达训练营") && !texts(list).contains("Excel高效办公")));
     }
 
-    /** A8: without the network the category screen shows the list it got last time. */
+    /** Without the network the category screen shows the list it got last time. */
     @Test
     public void categoryShowsCachedListOffline() {
         Activity main = start(MainActivityReal.class, new Intent());
@@ -139,7 +139,7 @@ public class HomeTest extends HomeCase {
         shows(start(NewFenLeiActivity.class, intent), "职场技能", "Excel高效办公");
     }
 
-    /** A9: the "more" of a home course module (the free courses) lists its courses. */
+    /** The "more" of a home course module (the free courses) lists its courses. */
     @Test
     public void moreOfHomeModule() throws Exception {
         Activity main = start(MainActivityReal.class, new Intent());
@@ -151,7 +151,7 @@ public class HomeTest extends HomeCase {
         assertEquals(5, next(list).getIntExtra("lessonId", 0));
     }
 
-    /** A10: browse the recommended teachers and search a teacher's courses. */
+    /** Browse the recommended teachers and search a teacher's courses. */
     @Test
     public void recommendedTeachers() throws Exception {
         SpUtils.saveInt(RuntimeEnvironment.getApplication(), "editionType", 2);

@@ -20,10 +20,10 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C1: search courses. */
+/** Search courses. */
 public class SearchTest extends HomeCase {
 
-    /** C1: search courses by a hot word and by a typed query, which stays in the history. */
+    /** Search courses by a hot word and by a typed query, which stays in the history. */
     @Test
     public void searchCourses() throws Exception {
         Activity search = start(NewSearchActivity.class, new Intent());
@@ -43,7 +43,7 @@ public class SearchTest extends HomeCase {
         shows(again.findViewById(R.id.flow_view), "摄影", "Excel");
     }
 
-    /** C1: a search that finds nothing shows the empty view and recommended courses. */
+    /** A search that finds nothing shows the empty view and recommended courses. */
     @Test
     public void searchWithoutResultsRecommends() {
         Activity results = start(newSearchDetailActivity.class, new Intent().putExtra("hotlist", "量子力学"));

@@ -28,7 +28,7 @@ import server.ServerMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A13, A14: the short-video feed. */
+/** The short-video feed. */
 public class ShortVideoTest extends HomeCase {
 
     @Before
@@ -45,7 +45,7 @@ public class ShortVideoTest extends HomeCase {
         return rows.getChildAt(0);
     }
 
-    /** A13: the home 小知识 row shows its videos side by side; watch a short video of the feed. */
+    /** The home 小知识 row shows its videos side by side; watch a short video of the feed. */
     @Test
     public void watchShortVideo() {
         Activity home = start(MainActivityReal.class, new Intent());
@@ -62,7 +62,7 @@ public class ShortVideoTest extends HomeCase {
         assertTrue(until(player::isPlaying));
     }
 
-    /** A13: a short video linked from a home row opens the feed at that video (a screen tall enough for the rows). */
+    /** A short video linked from a home row opens the feed at that video (a screen tall enough for the rows). */
     @Test
     @Config(qualifiers = "h3000dp")
     public void homeRowOpensShortVideo() throws Exception {
@@ -79,7 +79,7 @@ public class ShortVideoTest extends HomeCase {
         shows(firstRow(follow(main)), "三句话开场白");
     }
 
-    /** A14: like a short video, open its course, and make its share poster. */
+    /** Like a short video, open its course, and make its share poster. */
     @Test
     public void likeOpenCourseAndShare() throws Exception {
         signIn();
@@ -101,7 +101,7 @@ public class ShortVideoTest extends HomeCase {
         assertEquals("一分钟学会数据透视表", poster.getIntent().getStringExtra("title"));
     }
 
-    /** A14: a guest's like opens the login gate and stores nothing. */
+    /** A guest's like opens the login gate and stores nothing. */
     @Test
     public void guestLikeOpensLoginGate() {
         Activity feed = start(LittleKnowActivity.class, new Intent());

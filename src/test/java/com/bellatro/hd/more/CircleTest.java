@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * I1–I7: the study circle, posting, a post's comments, likes and shares, topics and full-screen
+ * The study circle, posting, a post's comments, likes and shares, topics and full-screen
  * images.
  */
 public class CircleTest extends MoreTest {
@@ -58,7 +58,7 @@ public class CircleTest extends MoreTest {
         return circle;
     }
 
-    /** I1: browse the study circle (hot topics, top posts, feed) and search it by keyword. */
+    /** Browse the study circle (hot topics, top posts, feed) and search it by keyword. */
     @Test
     public void browsesAndSearchesTheCircle() {
         signIn();
@@ -69,7 +69,7 @@ public class CircleTest extends MoreTest {
                 && !texts(circle).contains("欢迎来到学习圈") && !texts(circle).contains("#每日打卡")));
     }
 
-    /** I1: a search without matches shows the empty view. */
+    /** A search without matches shows the empty view. */
     @Test
     public void showsTheEmptyViewForASearchWithoutMatches() {
         View circle = circle();
@@ -79,7 +79,7 @@ public class CircleTest extends MoreTest {
         assertTrue(waitFor(() -> empty.isShown() && !circle.findViewById(R.id.recycle).isShown()));
     }
 
-    /** I2: post text to the study circle, from the circle tab's post area (below its add icon). */
+    /** Post text to the study circle, from the circle tab's post area (below its add icon). */
     @Test
     public void postsToTheCircle() throws Exception {
         signIn();
@@ -100,7 +100,7 @@ public class CircleTest extends MoreTest {
         assertTrue(stored("posts", "msgContent", "今天学完了Excel第一讲，收获很大"));
     }
 
-    /** I3: open a post and comment on it by text. */
+    /** Open a post and comment on it by text. */
     @Test
     public void commentsOnAPost() {
         signIn();
@@ -126,7 +126,7 @@ public class CircleTest extends MoreTest {
         assertTrue(waitFor(() -> stored("reports", "kind", "circleComment")));
     }
 
-    /** I4: like a post from the feed; sharing it to WeChat answers that WeChat is not installed. */
+    /** Like a post from the feed; sharing it to WeChat answers that WeChat is not installed. */
     @Test
     public void likesAndSharesAPost() {
         signIn();
@@ -145,7 +145,7 @@ public class CircleTest extends MoreTest {
         assertTrue(waitFor(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** I5: open a topic and follow it. */
+    /** Open a topic and follow it. */
     @Test
     public void opensAndFollowsATopic() {
         signIn();
@@ -157,7 +157,7 @@ public class CircleTest extends MoreTest {
         assertTrue(stored("topicFollows", 3, "topicId", 2));
     }
 
-    /** I6: propose a new topic; it waits for review. */
+    /** Propose a new topic; it waits for review. */
     @Test
     public void proposesATopic() {
         signIn();
@@ -171,7 +171,7 @@ public class CircleTest extends MoreTest {
         assertEquals(0L, ((Number) topic.get("status")).longValue());
     }
 
-    /** I7: view a post's images full screen from the feed, at the tapped one. */
+    /** View a post's images full screen from the feed, at the tapped one. */
     @Test
     public void showsPostImagesFullScreen() throws Exception {
         RecyclerView feed = circle().findViewById(R.id.recycle);

@@ -34,12 +34,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * K1–K5: the message centre, the unread badge, JPush and igexin messages handed to the app's
+ * The message centre, the unread badge, JPush and igexin messages handed to the app's
  * receiver and service, and the loss of the network.
  */
 public class MessagesTest extends MoreTest {
 
-    /** K1: the message centre shows each category's latest time; a category lists its messages. */
+    /** The message centre shows each category's latest time; a category lists its messages. */
     @Test
     public void showsTheMessageCentreAndACategory() throws Exception {
         signIn();
@@ -51,7 +51,7 @@ public class MessagesTest extends MoreTest {
                 && texts(horn).contains("签到领积分活动开始啦") && texts(horn).contains("欢迎使用，新人礼包等你领取")));
     }
 
-    /** K2: the mine tab shows the unread badge while messages are unread. */
+    /** The mine tab shows the unread badge while messages are unread. */
     @Test
     public void showsTheUnreadBadge() {
         signIn();
@@ -62,7 +62,7 @@ public class MessagesTest extends MoreTest {
                 && Shadows.shadowOf(msg.getDrawable()).getCreatedFromResId() == R.mipmap.min_title_msg));
     }
 
-    /** K3: a tapped JPush notification about a post opens that post. */
+    /** A tapped JPush notification about a post opens that post. */
     @Test
     public void opensThePostOfAJPushNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -77,7 +77,7 @@ public class MessagesTest extends MoreTest {
     }
 
     /**
-     * K4: the app's start registers with igexin, whose client id reaches the app's service; a
+     * The app's start registers with igexin, whose client id reaches the app's service; a
      * tapped notification opens the target its pass-through message carried.
      */
     @Test
@@ -98,7 +98,7 @@ public class MessagesTest extends MoreTest {
         assertTrue(texts(post), waitFor(() -> texts(post).contains("欢迎来到学习圈")));
     }
 
-    /** K5: losing the network warns on the audio player screen (started by a media-button long press). */
+    /** Losing the network warns on the audio player screen (started by a media-button long press). */
     @Test
     public void warnsWhenTheNetworkIsLost() {
         signIn();

@@ -27,11 +27,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * L1–L3: settings (cache, about, logout), feedback, and the FAQ and agreement pages.
+ * Settings (cache, about, logout), feedback, and the FAQ and agreement pages.
  */
 public class SettingsTest extends MoreTest {
 
-    /** L1: settings clear the cache, open "about" and log out. */
+    /** Settings clear the cache, open "about" and log out. */
     @Test
     public void clearsTheCacheShowsAboutAndLogsOut() throws Exception {
         signIn();
@@ -53,7 +53,7 @@ public class SettingsTest extends MoreTest {
         assertTrue(settings.isFinishing());
     }
 
-    /** L2: send feedback; empty feedback is refused. */
+    /** Send feedback; empty feedback is refused. */
     @Test
     public void sendsFeedback() {
         signIn();
@@ -66,7 +66,7 @@ public class SettingsTest extends MoreTest {
         assertTrue(ServerMain.rows("feedbacks").stream().anyMatch(f -> "希望增加夜间模式".equals(f.get("content"))));
     }
 
-    /** L3: the FAQ page opens its address under its title. */
+    /** The FAQ page opens its address under its title. */
     @Test
     public void showsTheFaqPage() {
         AboutUshActivity faq = start(AboutUshActivity.class, new Intent()

@@ -32,7 +32,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J1–J5: sharing a course, posters, invitations and earnings. Nothing can be shared here: the
+ * Sharing a course, posters, invitations and earnings. Nothing can be shared here: the
  * share stand-in answers that WeChat is not installed, and the tests check that the user is told.
  */
 public class SharingTest extends MoreTest {
@@ -57,7 +57,7 @@ public class SharingTest extends MoreTest {
         return waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J1: share a course as a poster with a chosen background, or as a link; WeChat is not installed. */
+    /** Share a course as a poster with a chosen background, or as a link; WeChat is not installed. */
     @Test
     public void sharesACoursePoster() {
         signIn();
@@ -78,7 +78,7 @@ public class SharingTest extends MoreTest {
         assertTrue(told("您还没有安装此应用"));
     }
 
-    /** J2: make a commission poster for a course; WeChat is not installed. */
+    /** Make a commission poster for a course; WeChat is not installed. */
     @Test
     public void makesACommissionPoster() {
         signIn();
@@ -91,7 +91,7 @@ public class SharingTest extends MoreTest {
         assertTrue(told(NOT_INSTALLED));
     }
 
-    /** J3: invite friends with the app's poster; see the invitation records. */
+    /** Invite friends with the app's poster; see the invitation records. */
     @Test
     public void invitesFriendsAndShowsTheRecords() throws Exception {
         signIn();
@@ -107,7 +107,7 @@ public class SharingTest extends MoreTest {
     }
 
     /**
-     * J4: see earnings; a balance under 50 cannot be withdrawn, nor can a withdrawal without an
+     * See earnings; a balance under 50 cannot be withdrawn, nor can a withdrawal without an
      * amount; see the withdrawal history.
      */
     @Test
@@ -129,7 +129,7 @@ public class SharingTest extends MoreTest {
                 && texts(history).contains("审核中")));
     }
 
-    /** J5: invite friends to a group buy just opened; WeChat is not installed. */
+    /** Invite friends to a group buy just opened; WeChat is not installed. */
     @Test
     public void invitesFriendsToAGroupBuy() {
         signIn();

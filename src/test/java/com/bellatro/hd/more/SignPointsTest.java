@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * H1–H5: the daily sign-in calendar, the make-up card, the sign-in poster, points and medals.
+ * The daily sign-in calendar, the make-up card, the sign-in poster, points and medals.
  */
 public class SignPointsTest extends MoreTest {
 
@@ -54,7 +54,7 @@ public class SignPointsTest extends MoreTest {
         return calendar;
     }
 
-    /** H1: sign in daily on a calendar. */
+    /** Sign in daily on a calendar. */
     @Test
     public void signsInForToday() {
         signIn();
@@ -70,7 +70,7 @@ public class SignPointsTest extends MoreTest {
         assertEquals(View.GONE, week.getChildAt(0).findViewById(R.id.img_no_qd).getVisibility());
     }
 
-    /** H2: make up a missed day with a resurgence card. */
+    /** Make up a missed day with a resurgence card. */
     @Test
     public void makesUpYesterdayWithTheCard() {
         signIn();
@@ -84,7 +84,7 @@ public class SignPointsTest extends MoreTest {
         assertTrue(waitFor(() -> "没有补签卡".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** H3: make a sign-in poster (templates, QR code) from the calendar's share sheet, save it and share it. */
+    /** Make a sign-in poster (templates, QR code) from the calendar's share sheet, save it and share it. */
     @Test
     public void makesAndSavesTheSignInPoster() throws Exception {
         signIn();
@@ -116,7 +116,7 @@ public class SignPointsTest extends MoreTest {
         assertTrue(waitFor(() -> "没有安装微信客户端".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** H4: see points balance, history and rules. */
+    /** See points balance, history and rules. */
     @Test
     public void showsPointsHistoryAndRules() throws Exception {
         signIn();
@@ -130,7 +130,7 @@ public class SignPointsTest extends MoreTest {
         assertTrue(texts(rules), waitFor(() -> texts(rules).contains("每天最多可获得55积分") && texts(rules).contains("分享课程")));
     }
 
-    /** H5: see medals, from the medal row of the Mine tab. */
+    /** See medals, from the medal row of the Mine tab. */
     @Test
     public void showsMedals() throws Exception {
         signIn();

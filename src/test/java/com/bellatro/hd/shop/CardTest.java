@@ -44,13 +44,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * F1–F9: coupons, member cards, the monthly membership, learning cards and invitation codes.
+ * Coupons, member cards, the monthly membership, learning cards and invitation codes.
  * Buying a card goes to the payment stand-ins and stays unpaid; binding a card or redeeming a code
  * costs nothing and goes through.
  */
 public class CardTest extends ShopTest {
 
-    /** F1: my coupons, split into unused, used and expired. */
+    /** My coupons, split into unused, used and expired. */
     @Test
     public void couponsShowByState() {
         signIn();
@@ -77,7 +77,7 @@ public class CardTest extends ShopTest {
         return view == null ? "" : texts(view);
     }
 
-    /** F2: a coupon picked at checkout goes with the order and lowers its price. */
+    /** A coupon picked at checkout goes with the order and lowers its price. */
     @Test
     public void couponAtCheckoutLowersTheOrder() {
         signIn();
@@ -98,7 +98,7 @@ public class CardTest extends ShopTest {
         assertEquals(0, num(row("userCoupons", "id", 1).get("used")));
     }
 
-    /** F3: a new user who signs up from the Mine tab sees the new-user coupon popup there. */
+    /** A new user who signs up from the Mine tab sees the new-user coupon popup there. */
     @Test
     public void newUserSeesCouponPopup() {
         MainActivityReal main = start(MainActivityReal.class, new Intent());
@@ -118,7 +118,7 @@ public class CardTest extends ShopTest {
         assertEquals("10", amount.getText().toString());
     }
 
-    /** F4: member-card status, the cards on sale, the purchase history and its notes. */
+    /** Member-card status, the cards on sale, the purchase history and its notes. */
     @Test
     public void memberCardsShowStatusAndHistory() throws Exception {
         signIn();
@@ -133,7 +133,7 @@ public class CardTest extends ShopTest {
         assertTrue(follow(history) instanceof MingXiActivity);
     }
 
-    /** F5: buy a member card with Alipay; the stand-in cancels and the order is cancelled. */
+    /** Buy a member card with Alipay; the stand-in cancels and the order is cancelled. */
     @Test
     public void buyMemberCardIsCancelled() throws Exception {
         signIn();
@@ -152,7 +152,7 @@ public class CardTest extends ShopTest {
         assertEquals("", row("users", "id", 3).get("memberDeadline"));
     }
 
-    /** F6: bind a physical member card; the card is listed and the student becomes a member. */
+    /** Bind a physical member card; the card is listed and the student becomes a member. */
     @Test
     public void bindMemberCard() throws Exception {
         signIn();
@@ -169,7 +169,7 @@ public class CardTest extends ShopTest {
         assertFalse(String.valueOf(row("users", "id", 3).get("memberDeadline")).isEmpty());
     }
 
-    /** F6: a wrong password shows the server's reason and binds nothing. */
+    /** A wrong password shows the server's reason and binds nothing. */
     @Test
     public void memberCardRefused() {
         signIn();
@@ -182,7 +182,7 @@ public class CardTest extends ShopTest {
         assertEquals("", row("users", "id", 3).get("memberDeadline"));
     }
 
-    /** F7: buy the monthly membership with the student's coins; it is bought. */
+    /** Buy the monthly membership with the student's coins; it is bought. */
     @Test
     public void monthlyMembershipPaidWithCoins() throws Exception {
         signIn();
@@ -209,7 +209,7 @@ public class CardTest extends ShopTest {
         return main;
     }
 
-    /** F8: bind a learning card; it is listed and its courses are the student's. */
+    /** Bind a learning card; it is listed and its courses are the student's. */
     @Test
     public void bindLearningCard() {
         signIn();
@@ -224,7 +224,7 @@ public class CardTest extends ShopTest {
     }
 
     /**
-     * F8: a card for students or teachers first asks who the holder is (region, school,
+     * A card for students or teachers first asks who the holder is (region, school,
      * education), then binds with that profile.
      */
     @Test
@@ -253,7 +253,7 @@ public class CardTest extends ShopTest {
         assertEquals(3, num(row("learningCards", "id", 2).get("userId")));
     }
 
-    /** F9: my invitation codes: copy one, redeem it, and it moves to the used tab. */
+    /** My invitation codes: copy one, redeem it, and it moves to the used tab. */
     @Test
     public void invitationCodeCopiedAndRedeemed() {
         signIn();
@@ -277,7 +277,7 @@ public class CardTest extends ShopTest {
         assertTrue(texts(codes), waitFor(() -> texts(codes).contains(copied)));
     }
 
-    /** F9: once both unused codes are redeemed, pulling the unused list down leaves it empty. */
+    /** Once both unused codes are redeemed, pulling the unused list down leaves it empty. */
     @Test
     public void redeemedCodesLeaveTheUnusedList() throws Exception {
         signIn();
@@ -296,7 +296,7 @@ public class CardTest extends ShopTest {
         assertTrue(page(pages, 0), waitFor(() -> list.getChildCount() == 0 && page(pages, 0).contains("您还没有未使用的邀请码哦~")));
     }
 
-    /** F9: a code that was used already is refused with the server's reason. */
+    /** A code that was used already is refused with the server's reason. */
     @Test
     public void usedInvitationCodeRefused() {
         signIn();

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * G1–G5: group buying (start or join a group; its payment goes to the stand-ins and is cancelled,
+ * Group buying (start or join a group; its payment goes to the stand-ins and is cancelled,
  * so no group opens or fills) and the limited-time discounts.
  */
 public class GroupTest extends ShopTest {
@@ -48,7 +48,7 @@ public class GroupTest extends ShopTest {
         return order;
     }
 
-    /** G1: the group-buy courses with their group price; a row opens its course. */
+    /** The group-buy courses with their group price; a row opens its course. */
     @Test
     public void groupBuyListOpensCourse() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -61,7 +61,7 @@ public class GroupTest extends ShopTest {
         assertEquals(8, course.getIntent().getIntExtra("lessonId", -1));
     }
 
-    /** G2: start a group from the list; its checkout goes to Alipay and is cancelled. */
+    /** Start a group from the list; its checkout goes to Alipay and is cancelled. */
     @Test
     public void startGroupIsCancelled() throws Exception {
         signIn();
@@ -76,7 +76,7 @@ public class GroupTest extends ShopTest {
         assertEquals("99", String.valueOf(order.get("payPrice")));
     }
 
-    /** G3: join an open group; its checkout goes to Alipay and is cancelled, the group stays open. */
+    /** Join an open group; its checkout goes to Alipay and is cancelled, the group stays open. */
     @Test
     public void joinGroupIsCancelled() throws Exception {
         signIn();
@@ -90,7 +90,7 @@ public class GroupTest extends ShopTest {
         assertEquals(1, num(row("assembleRecords", "id", 1).get("remainderNum")));
     }
 
-    /** G4: a course page's group price opens the group checkout for that course. */
+    /** A course page's group price opens the group checkout for that course. */
     @Test
     public void coursePageOpensGroupCheckout() throws Exception {
         signIn();
@@ -109,7 +109,7 @@ public class GroupTest extends ShopTest {
         assertTrue(texts(account), waitFor(() -> texts(account).contains("59")));
     }
 
-    /** G5: the limited-time discounts of a home activity. */
+    /** The limited-time discounts of a home activity. */
     @Test
     public void limitedDiscountsList() {
         NewLimitBuyActivity sale = start(NewLimitBuyActivity.class, new Intent().putExtra("targetId", 1));

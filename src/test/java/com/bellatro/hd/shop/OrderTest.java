@@ -45,14 +45,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * E1–E7: buying a course, a flash sale or coins (WeChat and Alipay are billing stand-ins: such
+ * Buying a course, a flash sale or coins (WeChat and Alipay are billing stand-ins: such
  * orders stay unpaid or are cancelled; what costs nothing goes through), the order-finished page,
  * and the order lists.
  */
 public class OrderTest extends ShopTest {
 
     /**
-     * E1: buy a discounted course with points and Alipay; the amount to pay is what the order
+     * Buy a discounted course with points and Alipay; the amount to pay is what the order
      * charges; the payment stand-in cancels and the order is cancelled.
      */
     @Test
@@ -79,7 +79,7 @@ public class OrderTest extends ShopTest {
     }
 
     /**
-     * E1: buy a course with WeChat Pay; WeChat hands the app back a cancelled payment and the order
+     * Buy a course with WeChat Pay; WeChat hands the app back a cancelled payment and the order
      * is cancelled.
      */
     @Test
@@ -113,7 +113,7 @@ public class OrderTest extends ShopTest {
         assertTrue(ServerMain.rows("grants").isEmpty());
     }
 
-    /** E2: a course that costs nothing goes through to the order-finished page, then to the course. */
+    /** A course that costs nothing goes through to the order-finished page, then to the course. */
     @Test
     public void freeCourseFinishesOrderAndOpensTheCourse() throws Exception {
         signIn();
@@ -136,7 +136,7 @@ public class OrderTest extends ShopTest {
     }
 
     /**
-     * E1, E2: a course paid with coins is bought; its order-finished page offers the commission
+     * A course paid with coins is bought; its order-finished page offers the commission
      * poster, which is drawn and saved for sharing.
      */
     @Test
@@ -164,7 +164,7 @@ public class OrderTest extends ShopTest {
         }));
     }
 
-    /** E3: buy a flash-sale course at its sale price; Alipay cancels, the order is cancelled. */
+    /** Buy a flash-sale course at its sale price; Alipay cancels, the order is cancelled. */
     @Test
     public void flashSaleWithAlipayIsCancelled() {
         signIn();
@@ -180,7 +180,7 @@ public class OrderTest extends ShopTest {
         assertEquals(1, num(orders(1).get(0).get("buyType")));
     }
 
-    /** E4: top up coins: pick a package, pay with Alipay; the stand-in fails it, the order stays unpaid. */
+    /** Top up coins: pick a package, pay with Alipay; the stand-in fails it, the order stays unpaid. */
     @Test
     public void topUpCoinsStaysUnpaid() throws Exception {
         signIn();
@@ -202,7 +202,7 @@ public class OrderTest extends ShopTest {
         assertEquals(2, num(orders(2).get(0).get("commodityId")));
     }
 
-    /** E5: the recharge records; nothing was ever paid, so the empty view shows. */
+    /** The recharge records; nothing was ever paid, so the empty view shows. */
     @Test
     public void rechargeRecordsShowEmpty() throws Exception {
         signIn();
@@ -213,7 +213,7 @@ public class OrderTest extends ShopTest {
         assertTrue(waitFor(() -> records.findViewById(R.id.ll_empty).isShown()));
     }
 
-    /** E6: my course orders list what was bought, with its state. */
+    /** My course orders list what was bought, with its state. */
     @Test
     public void courseOrdersListWhatWasBought() {
         signIn();
@@ -226,7 +226,7 @@ public class OrderTest extends ShopTest {
         assertTrue(texts(list), texts(list).contains("已支付"));
     }
 
-    /** E6: a guest's order list gets a 401 reply and opens the login gate. */
+    /** A guest's order list gets a 401 reply and opens the login gate. */
     @Test
     public void guestOrdersOpenLoginGate() throws Exception {
         BuyedLIstActivity list = start(BuyedLIstActivity.class, new Intent().putExtra("type", 0));
@@ -235,7 +235,7 @@ public class OrderTest extends ShopTest {
         assertEquals(1, gate.getIntent().getIntExtra("login", -1));
     }
 
-    /** E7: the shopping assistant shows its goods grid and opens its order list. */
+    /** The shopping assistant shows its goods grid and opens its order list. */
     @Test
     public void shoppingAssistantOpensOrders() throws Exception {
         OrderListActivity goods = start(OrderListActivity.class, new Intent());

@@ -53,13 +53,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * B12–B22: what a course's intro tab offers (promo videos, invitation code, gifting a lesson,
+ * What a course's intro tab offers (promo videos, invitation code, gifting a lesson,
  * points for sharing, linked goods) and the study side of the app (study tab, watch history, study
  * achievements, member courses, compilations, customer-service chat).
  */
 public class StudyTest extends AppTest {
 
-    /** B12: play a course's promo short videos */
+    /** Play a course's promo short videos */
     @Test
     public void playsAPromoShortVideoOfTheCourse() {
         NewLessonesTwoDetailActivity detail = openCourse(new Intent().putExtra("lessonId", 1));
@@ -71,7 +71,7 @@ public class StudyTest extends AppTest {
         assertTrue(waitFor(() -> "https://api.app.example/files/sv1.mp4".equals(SpUtils.getString(detail, "localUrl"))));
     }
 
-    /** B13: unlock a course with an invitation code */
+    /** Unlock a course with an invitation code */
     @Test
     public void unlocksTheCourseWithAnInvitationCode() {
         signIn();
@@ -86,7 +86,7 @@ public class StudyTest extends AppTest {
         assertTrue(has(ServerMain.rows("grants"), "userId", 3, "courseId", 1));
     }
 
-    /** B13: a code of another course is refused and the dialog stays for another try */
+    /** A code of another course is refused and the dialog stays for another try */
     @Test
     public void refusesTheCodeOfAnotherCourse() {
         signIn();
@@ -101,7 +101,7 @@ public class StudyTest extends AppTest {
         assertTrue(ServerMain.rows("grants").isEmpty());
     }
 
-    /** B14: gift a lesson to friends */
+    /** Gift a lesson to friends */
     @Test
     public void giftsALessonToAFriend() {
         View gift = giftButtonOfLessonTwo();
@@ -114,7 +114,7 @@ public class StudyTest extends AppTest {
         assertTrue(waitFor(() -> "您还没有安装此应用".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** B14: a lesson may be gifted three times; the fourth time the app says the gifts are used up */
+    /** A lesson may be gifted three times; the fourth time the app says the gifts are used up */
     @Test
     public void tellsWhenTheGiftsOfALessonAreUsedUp() {
         View gift = giftButtonOfLessonTwo();
@@ -129,7 +129,7 @@ public class StudyTest extends AppTest {
         assertEquals(3, ServerMain.rows("periodShares").size());
     }
 
-    /** B15: earn points for sharing a lesson */
+    /** Earn points for sharing a lesson */
     @Test
     public void earnsPointsForSharingTheCourse() {
         signIn();
@@ -150,7 +150,7 @@ public class StudyTest extends AppTest {
         assertTrue(waitFor(() -> "您还没有安装此应用".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** B16: buy linked goods from a course */
+    /** Buy linked goods from a course */
     @Test
     public void opensTheShopOfAGoodLinkedToTheCourse() {
         signIn();
@@ -168,7 +168,7 @@ public class StudyTest extends AppTest {
         assertEquals("https://shop.app.example/goods/2", shop.getDataString());
     }
 
-    /** B17: study tab lists the courses the user holds */
+    /** Study tab lists the courses the user holds */
     @Test
     public void studyTabListsTheBoughtCourses() {
         signIn();
@@ -183,7 +183,7 @@ public class StudyTest extends AppTest {
         assertTrue(texts(main), waitFor(() -> texts(main).contains("PPT设计入门")));
     }
 
-    /** B17: signed out, the study tab has nothing to list and sends the user to the home tab */
+    /** Signed out, the study tab has nothing to list and sends the user to the home tab */
     @Test
     public void studyTabSignedOutLeadsToTheHomeTab() {
         MainActivityReal main = start(MainActivityReal.class, new Intent());
@@ -196,7 +196,7 @@ public class StudyTest extends AppTest {
         assertTrue(waitFor(() -> tabs.getCurrentSelectedPosition() == 0));
     }
 
-    /** B18: watch history lists the courses opened, by kind */
+    /** Watch history lists the courses opened, by kind */
     @Test
     public void watchHistoryListsTheOpenedCourse() throws Exception {
         signIn();
@@ -209,7 +209,7 @@ public class StudyTest extends AppTest {
         assertTrue(texts(history), waitFor(() -> texts(history).contains("Excel高效办公")));
     }
 
-    /** B19: study achievements and calendar */
+    /** Study achievements and calendar */
     @Test
     public void studyAchievementsSumUpTheTimeStudied() throws Exception {
         signIn();
@@ -243,7 +243,7 @@ public class StudyTest extends AppTest {
         assertTrue(follow(achievements) instanceof StudyCalendarActivity);
     }
 
-    /** B20: member course area, adult and children's lists */
+    /** Member course area, adult and children's lists */
     @Test
     public void memberCourseAreaListsAdultAndChildrenCourses() {
         VipClassActivity vip = start(VipClassActivity.class, new Intent());
@@ -254,7 +254,7 @@ public class StudyTest extends AppTest {
         assertTrue(texts(vip), waitFor(() -> texts(vip).contains("亲子绘本共读")));
     }
 
-    /** B21: browse course compilations and their contents */
+    /** Browse course compilations and their contents */
     @Test
     public void compilationsListTheirCourses() throws Exception {
         signIn();
@@ -275,7 +275,7 @@ public class StudyTest extends AppTest {
         assertTrue(texts(mobileDetail), waitFor(() -> texts(mobileDetail).contains("英语启蒙儿歌") && texts(mobileDetail).contains("机器人搭建入门")));
     }
 
-    /** B22: chat with customer service */
+    /** Chat with customer service */
     @Test
     public void chatsWithCustomerService() throws Exception {
         signIn();
