@@ -54,16 +54,16 @@ public class CanTanAdapter extends RecyclerView.Adapter<CanTanAdapter.ViewHolder
             // Avatar is center-cropped, then rounded by 15 pixels. The same local image serves as
             // placeholder and as the failed-load image.
             options.transforms(new CenterCrop(),roundedCorners).placeholder(R.mipmap.middle_xue).error(R.mipmap.middle_xue);
-            Glide.with(mContext).load(strs.get(position).getAssembleHeadUrl()).apply(options).into(((ViewHolder) holder).imgPerson);
+            Glide.with(mContext).load(strs.get(position).getAssembleHeadUrl()).apply(options).into(holder.imgPerson);
             // assembleType 1 means started the group and 2 means joined it. Any other value leaves
             // the type text as the recycled row had it.
             if (1 == assembleType){
-                ((ViewHolder) holder).texType.setText("发起拼团");
+                holder.texType.setText("发起拼团");
             }else if (2 == assembleType){
-                ((ViewHolder) holder).texType.setText("加入拼团");
+                holder.texType.setText("加入拼团");
             }
-            ((ViewHolder) holder).tex_phone.setText(assembleCellphone);
-            ((ViewHolder) holder).tex_time.setText(assembleCreateTime);
+            holder.tex_phone.setText(assembleCellphone);
+            holder.tex_time.setText(assembleCreateTime);
 
         }
     }

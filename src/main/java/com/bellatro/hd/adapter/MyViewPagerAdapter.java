@@ -108,7 +108,7 @@ public class MyViewPagerAdapter extends FragmentPagerAdapter {
                 params.setMargins(-30, 0, 0, 0);
                 textView.setLayoutParams(params);
             }
-            View target = (View) view.findViewById(R.id.badgeview_target);
+            View target = view.findViewById(R.id.badgeview_target);
             target.setVisibility(View.VISIBLE);
             BadgeView badgeView = new BadgeView(mContext);
             badgeView.setTargetView(target);
@@ -124,7 +124,7 @@ public class MyViewPagerAdapter extends FragmentPagerAdapter {
         }else{
             params.setMargins(0, 0, 0, 0);
             textView.setLayoutParams(params);
-            View target1 = (View) view.findViewById(R.id.badgeview_target);
+            View target1 = view.findViewById(R.id.badgeview_target);
             BadgeView badgeView1 = new BadgeView(mContext);
             badgeView1.setTargetView(target1);
             badgeView1.setBadgeMargin(0, 6, 10, 0);

@@ -172,7 +172,7 @@ public class NewFindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // getItemViewType(position) is the position itself, so this entry is the same one
         // onCreateViewHolder used to choose the holder class, and the casts below match it.
         int subModules = content.get(getItemViewType(position)).subModule;
-        ArrayList<NewModelBean> ahprrList = (ArrayList<NewModelBean>) content.get(getItemViewType(position)).ahprrList;
+        ArrayList<NewModelBean> ahprrList = content.get(getItemViewType(position)).ahprrList;
         if(3 == subModules){
             ReconmmendViewHolder reconmmendViewHolder = (ReconmmendViewHolder)holder;
             reconmmendViewHolder.setData(ahprrList,content.get(getItemViewType(position)).style,content.get(getItemViewType(position)).name,subModules);
@@ -697,7 +697,7 @@ public class NewFindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             texTitle = (TextView) itemView.findViewById(R.id.tv_title);
             texTitle1 = (TextView) itemView.findViewById(R.id.tv_title1);
             marqueeView = (MarqueeView) itemView.findViewById(R.id.marqueeView);
-            redView = (View) itemView.findViewById(R.id.red_view);
+            redView = itemView.findViewById(R.id.red_view);
             noScrollListView = (NoScrollListView) itemView.findViewById(R.id.listView);
         }
 
@@ -1658,7 +1658,7 @@ public class NewFindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             title = (TextView) view.findViewById(R.id.title);
             listView = (RecyclerView) view.findViewById(R.id.grid);
             more = (LinearLayout) view.findViewById(R.id.more);
-            head = (View)view.findViewById(R.id.head);
+            head = view.findViewById(R.id.head);
         }
 
         public void setData(final ArrayList<NewModelBean> courseComs,int type,String nanme) {

@@ -69,9 +69,7 @@ public class PygAdapter extends RecyclerView.Adapter<PygAdapter.ViewHolder> {
             String intro=mDataList.get(position).intro;
             holder.classTitle.setText(title);
             holder.texIntro.setText(intro);
-            // The browse count is cast to int before numToWan formats it, so any fractional part
-            // or value beyond int range is lost.
-            String browsCountStr= XgxUtils.numToWan((int) mDataList.get(position).courseBrowsCount);
+            String browsCountStr= XgxUtils.numToWan(mDataList.get(position).courseBrowsCount);
             holder.seedPerson.setText(browsCountStr+"人学习");
             int isVip=mDataList.get(position).isVip;
             int type=mDataList.get(position).type;

@@ -61,8 +61,7 @@ public class SearDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String classTitle = list.get(position).title;
             int course = list.get(position).courseType;
             int clss = list.get(position).planPeriodNum;
-            // The browse count is narrowed to int before it is formatted.
-            String twonum = XgxUtils.numToWan((int) list.get(position).courseBrowsCount);
+            String twonum = XgxUtils.numToWan(list.get(position).courseBrowsCount);
             List<BuyedClassLIstBean.LectureTeacherListbean> teacherList = list.get(position).getLectureTeacherList();
             List<BuyedClassLIstBean.PeriodsListbean> periodsList = list.get(position).getPeriodsList();
             int courseID=list.get(position).id;

@@ -75,8 +75,7 @@ public class TjListAdapter extends RecyclerView.Adapter<TjListAdapter.ViewHolder
             holder.classTitle.setText(mDataList.get(position).title);
             holder.texIntro.setText(mDataList.get(position).intro);
 
-            // The browse count is cast to int before numToWan formats it.
-            String seedStr = XgxUtils.numToWan((int) mDataList.get(position).courseBrowsCount);
+            String seedStr = XgxUtils.numToWan(mDataList.get(position).courseBrowsCount);
             holder.seedPerson.setText(seedStr + "人学习");
 
             int vip = mDataList.get(position).isVip;

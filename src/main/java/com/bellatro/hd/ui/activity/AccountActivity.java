@@ -696,7 +696,7 @@ public class AccountActivity extends BaseActivity {
                             .error(R.mipmap.middle_xue);
 
                     //图片加载
-                    Glide.with((Activity) activity)
+                    Glide.with(activity)
                             .load(courseSurfacePlot)
                             .apply(options)
                             .transition(DrawableTransitionOptions.withCrossFade())

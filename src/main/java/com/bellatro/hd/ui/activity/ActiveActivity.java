@@ -376,7 +376,7 @@ public class ActiveActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 titleTop = view.getTitle();
-                String token = (String) SpUtils.getString(ActiveActivity.this, "token");
+                String token = SpUtils.getString(ActiveActivity.this, "token");
                 if (token == null || "".equals(token)) {
                 } else writeThreeData();
                 if (titleTop == null) {
@@ -410,7 +410,7 @@ public class ActiveActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                String token = (String) SpUtils.getString(ActiveActivity.this, "token");
+                String token = SpUtils.getString(ActiveActivity.this, "token");
                 if (token == null || "".equals(token)) {
                 } else writeThreeData();
             }
@@ -419,8 +419,8 @@ public class ActiveActivity extends BaseActivity {
     }
 
     private void writeThreeData() {
-        String phone = (String) SpUtils.getString(this, "cellphone");
-        String token = (String) SpUtils.getString(this, "token");
+        String phone = SpUtils.getString(this, "cellphone");
+        String token = SpUtils.getString(this, "token");
         int userID = SpUtils.getInt(this, "userid");
         if (userID == 0) {
             userID = -1;
@@ -438,7 +438,7 @@ public class ActiveActivity extends BaseActivity {
     }
 
     private void writeData() {
-        String phone = (String) SpUtils.getString(this, "cellphone");
+        String phone = SpUtils.getString(this, "cellphone");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript("window.sessionStorage.setItem('cellphone','" + phone + "');", null);
         } else {
@@ -563,7 +563,7 @@ public class ActiveActivity extends BaseActivity {
                                 return;
                             }
                             if ("loginWithoutThrid".equals(method)) {
-                                if (TextUtils.isEmpty((String) SpUtils.getString(ActiveActivity.this, "token"))) {
+                                if (TextUtils.isEmpty(SpUtils.getString(ActiveActivity.this, "token"))) {
                                     Intent intent = new Intent(ActiveActivity.this, NewPromptTwoActivity.class);
                                     intent.putExtra("login", 1);
                                     intent.putExtra("isGiveCourse", -1);//表示跳转到普通登录界面 没有赠送课程
@@ -578,7 +578,7 @@ public class ActiveActivity extends BaseActivity {
                             }
                             if ("loginWithThrid".equals(method)) {
                                 //弹出登录和注册的弹框  这里直接进行页面跳转
-                                if (TextUtils.isEmpty((String) SpUtils.getString(ActiveActivity.this, "token"))) {
+                                if (TextUtils.isEmpty(SpUtils.getString(ActiveActivity.this, "token"))) {
                                     Intent intent = new Intent(ActiveActivity.this, NewPromptTwoActivity.class);
                                     intent.putExtra("login", 1);
                                     intent.putExtra("giftId", -1);
@@ -593,7 +593,7 @@ public class ActiveActivity extends BaseActivity {
                                 return;
                             }
                             if ("loginWithAliToken".equals(method)) {
-                                if (TextUtils.isEmpty((String) SpUtils.getString(ActiveActivity.this, "token"))) {
+                                if (TextUtils.isEmpty(SpUtils.getString(ActiveActivity.this, "token"))) {
                                     Intent intent = new Intent(ActiveActivity.this, NewPromptthreeActivity.class);
                                     intent.putExtra("login", 1);
                                     intent.putExtra("giftId", -1);
@@ -608,7 +608,7 @@ public class ActiveActivity extends BaseActivity {
                                 return;
                             }
                             if ("bindPhone".equals(method)) {
-                                String token = (String) SpUtils.getString(ActiveActivity.this, "token");
+                                String token = SpUtils.getString(ActiveActivity.this, "token");
                                 boolean is = XgxUtils.goToBInd(ActiveActivity.this);
                                 if (!TextUtils.isEmpty(token) && is) {
                                     Intent intent = new Intent(ActiveActivity.this, RegisterActivityOne.class);
@@ -626,7 +626,7 @@ public class ActiveActivity extends BaseActivity {
                             //需要先登录再跳转到分享或者优惠券的操作
                             if ("1".equals(type)) {
                                 //登录
-                                String token = (String) SpUtils.getString(ActiveActivity.this, "token");
+                                String token = SpUtils.getString(ActiveActivity.this, "token");
                                 if (TextUtils.isEmpty(token)) {
                                     Intent intent = new Intent(ActiveActivity.this, NewPromptthreeActivity.class);
                                     intent.putExtra("login", 1);
@@ -637,7 +637,7 @@ public class ActiveActivity extends BaseActivity {
                                 }
                             } else if ("2".equals(type)) {
                                 //  分享优惠券
-                                String token = (String) SpUtils.getString(ActiveActivity.this, "token");
+                                String token = SpUtils.getString(ActiveActivity.this, "token");
                                 if (TextUtils.isEmpty(token)) {
                                     Intent intent = new Intent(ActiveActivity.this, NewPromptthreeActivity.class);
                                     intent.putExtra("login", 1);

@@ -184,7 +184,7 @@ public class BindHykActivity extends BaseActivity {
 					isLastPage = buyedClassDetailBeanBaseAdapter.content.isLastPage;
 					// The whole accumulated list is handed to a new adapter on every page, so rows
 					// from earlier pages stay on screen.
-					ArrayList<BindCardListBean> item = (ArrayList<BindCardListBean>) buyedClassDetailBeanBaseAdapter.content.list;
+					ArrayList<BindCardListBean> item = buyedClassDetailBeanBaseAdapter.content.list;
 					mData.addAll(item);
 					setAdapter(mData);
 				} else {

@@ -225,7 +225,7 @@ public class CommentDetailsActivity extends BaseActivity {
                         int total = content.total;
                         String num = XgxUtils.numToWan(total);
                         boolean lastPage = content.isLastPage;
-                        ArrayList<CommentPageBean> list = (ArrayList<CommentPageBean>) content.list;
+                        ArrayList<CommentPageBean> list = content.list;
                         // An empty or null list on any page shows the empty text; on page 1 it
                         // also clears commList.
                         if (null == list || list.size() == 0) {

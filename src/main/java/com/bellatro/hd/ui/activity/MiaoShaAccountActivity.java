@@ -281,7 +281,7 @@ public class MiaoShaAccountActivity extends BaseActivity {
                     RoundedCorners roundedCorners = new RoundedCorners(15);
                     RequestOptions options = new RequestOptions();
                     options = options.transforms(new CenterCrop(), roundedCorners).placeholder(R.mipmap.middle_xue).error(R.mipmap.middle_xue);
-                    Glide.with((Activity) activity)
+                    Glide.with(activity)
                             .load(courseSurfacePlot)
                             .apply(options).transition(DrawableTransitionOptions.withCrossFade())
                             .into(imgAvr);
@@ -380,7 +380,7 @@ public class MiaoShaAccountActivity extends BaseActivity {
                     RoundedCorners roundedCorners = new RoundedCorners(15);
                     RequestOptions options = new RequestOptions();
                     options = options.transforms(new CenterCrop(), roundedCorners).placeholder(R.mipmap.middle_xue).error(R.mipmap.middle_xue);
-                    Glide.with((Activity) activity)
+                    Glide.with(activity)
                             .load(courseSurfacePlot)
                             .apply(options).transition(DrawableTransitionOptions.withCrossFade())
                             .into(imgAvr);

@@ -3050,9 +3050,8 @@ public class NewLessonesTwoDetailActivity extends BaseActivity {
             @Override
             public void onNext(DdBean ddBean) {
                 startTime = 0;
-                // The cast applies before the division. A progress of 6500.0 becomes 6500, then 6,
-                // so the next report starts at second 6.
-                startPoint = (int) bubbleSeekBar.getProgress() / 1000;
+                // A progress of 6500 ms gives 6, so the next report starts at second 6.
+                startPoint = bubbleSeekBar.getProgress() / 1000;
             }
 
             @Override

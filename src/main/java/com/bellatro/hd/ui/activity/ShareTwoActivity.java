@@ -182,7 +182,7 @@ public class ShareTwoActivity extends BaseActivity {
                         texNikname.setText(nickname);
                     }
                     if (imgAvr != null && avatar != null && Util.isOnMainThread()) {
-                        Glide.with((Activity) activity).load(avatar).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imgAvr);
+                        Glide.with(activity).load(avatar).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imgAvr);
                     }
                     // The on-screen QR code is 500 px, while gotoMake draws a separate one at 600
                     // px for the saved image.

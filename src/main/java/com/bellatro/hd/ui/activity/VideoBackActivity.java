@@ -530,7 +530,7 @@ public class VideoBackActivity extends BaseActivity {
                         shareModelList.get(0).setSelected(true);
 
                         VideoBackActivity.this.url = url;
-                        GlideApp.with((Activity) activity).load(VideoBackActivity.this.url).fitCenter().into(img_back);
+                        GlideApp.with(activity).load(VideoBackActivity.this.url).fitCenter().into(img_back);
                     }
                 }
             }

@@ -238,7 +238,7 @@ public class VipAccountActivity extends BaseActivity {
                     options.transforms(new CenterCrop(), roundedCornersTransform)
                             .placeholder(R.mipmap.big_xue)
                             .error(R.mipmap.big_xue);
-                    Glide.with((Activity) activity).load(backgroundUrl).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(imgVipBack);
+                    Glide.with(activity).load(backgroundUrl).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(imgVipBack);
                     texDays.setText("有效时间：" + validityDay + "天");
                     texFzb.setText("¥" + andriodPrice);
                     texVipbuyxz.setText(equityDesc);

@@ -170,7 +170,7 @@ public class newSearchDetailActivity extends BaseActivity {
             ll_empty.setVisibility(View.GONE);
           }
           isLastPage = dotListBeanBaseAdapter.content.isLastPage;
-          ArrayList<BuyedClassLIstBean> dotListBeanList = (ArrayList<BuyedClassLIstBean>) dotListBeanBaseAdapter.content.list;
+          ArrayList<BuyedClassLIstBean> dotListBeanList = dotListBeanBaseAdapter.content.list;
           // Page 1 replaces the list and builds a new adapter. Later pages append to mData and
           // notify the existing adapter.
           if (page == 1) {

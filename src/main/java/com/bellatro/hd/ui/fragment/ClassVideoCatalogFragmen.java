@@ -62,7 +62,7 @@ public class ClassVideoCatalogFragmen extends BaseFragment {
 		//获取bundle发送的值
 		Bundle bundle = getArguments();
 		// lessonId comes from shared preferences, not from the arguments.
-		lessonId = (int) SpUtils.getInt(getActivity(), "lessonId");
+		lessonId = SpUtils.getInt(getActivity(), "lessonId");
 		//获取开始课程日期
 		channelAvaliDay = bundle.getString("channelAvaliDay");
 		//开始时间
@@ -132,7 +132,7 @@ public class ClassVideoCatalogFragmen extends BaseFragment {
 	 */
 	private void setAdapter(final List<VideoListBean.ContentBean> content) {
 		//动态设置视频列表初始化是否选中
-		int courseType = (int) SpUtils.getInt(activity, "courseType");
+		int courseType = SpUtils.getInt(activity, "courseType");
 		if (2 == courseType) {
 			if (PlayVoiceService.arrayListId != null && PlayVoiceService.arrayListId.size() > 0) {
 				// voicePostion must be a valid index into arrayListId.
@@ -155,7 +155,7 @@ public class ClassVideoCatalogFragmen extends BaseFragment {
 				}
 			}
 		} else if (1 == courseType) {
-			int periodId = (int) SpUtils.getInt(activity, "periodId");
+			int periodId = SpUtils.getInt(activity, "periodId");
 			for (int i = 0; i < content.size(); i++) {
 				content.get(i).setSelect(false);
 				//针对视频列表显示播放样式
@@ -200,8 +200,8 @@ public class ClassVideoCatalogFragmen extends BaseFragment {
 					SpUtils.saveString(getContext(), "Quality", "流畅");
 
 					SpUtils.saveInt(activity, "periodId", periodId);
-					int courseType = (int) SpUtils.getInt(activity, "courseType");
-					timeLimitType = (int) SpUtils.getInt(activity, "timeLimitType");
+					int courseType = SpUtils.getInt(activity, "courseType");
+					timeLimitType = SpUtils.getInt(activity, "timeLimitType");
 					//如果已经购买或不限时，直接获取播放资源
 					if (1 == isBuy || timeLimitType == 0) {
 
@@ -215,7 +215,7 @@ public class ClassVideoCatalogFragmen extends BaseFragment {
 						}
 						classCatalogAdapter.notifyDataSetChanged();
 					} else if (type == 0) {
-						String token = (String) SpUtils.getString(activity, "token");
+						String token = SpUtils.getString(activity, "token");
 						if ("".equals(token) || token == null) {
 							XgxUtils.initAlertDialog(activity);
 						} else {

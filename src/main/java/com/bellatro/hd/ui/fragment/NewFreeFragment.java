@@ -288,7 +288,7 @@ public class NewFreeFragment extends BaseFragment{
                 if (200 == status) {
                     LimitBean<ArrayList<NewLimitBean>> content = entity.content;
                     isLastPage = content.isLastPage;
-                    ArrayList<NewLimitBean> list = (ArrayList<NewLimitBean>) content.list;
+                    ArrayList<NewLimitBean> list = content.list;
 
                     ArrayList<AhprrListBean.FreeCoursePageBean.ListBean> limitBeans = new ArrayList<>();
                     // This requires commList to hold page 1 with a last section that has a

@@ -565,7 +565,7 @@ public class NewMineFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
                 boolean isNet = NetSrevice.isNetworkConnected(mContext);
-                int position = (int) i;
+                int position = i;
                 switch (position) {
                     case 0:
                         if (isNet) {
@@ -599,7 +599,7 @@ public class NewMineFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
                 boolean isNet = NetSrevice.isNetworkConnected(mContext);
-                int position = (int) i;
+                int position = i;
                 switch (position) {
                     case 0:
                         if (isNet) {
@@ -639,7 +639,7 @@ public class NewMineFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
                 boolean isNet = NetSrevice.isNetworkConnected(mContext);
-                int position = (int) i;
+                int position = i;
                 switch (position) {
                     case 0:
                         if (isNet) {

@@ -1141,7 +1141,7 @@ public class PlayVoiceService extends Service {
         Integer periodId = arrayListId.get(voicePostion);
         int currentPosition = mAliyunVodPlayerView.getCurrentPosition();
         int duration = mAliyunVodPlayerView.getDuration();
-        int fenzi = (int)currentPosition/1000;
+        int fenzi = currentPosition/1000;
         currentPosition = Math.round(fenzi);
 
         // 从开始点到当前秒数的逗号分隔列表
