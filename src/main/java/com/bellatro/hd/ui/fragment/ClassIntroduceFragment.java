@@ -171,7 +171,7 @@ public class ClassIntroduceFragment extends BaseFragment implements ITabFragment
      * Per instance, so the expanded or collapsed state of the teacher introduction belongs to this
      * fragment only.
      */
-    private int mState = 1;
+    private int mState = SHRINK_UP_STATE;
     //收缩状态
     public static final int SHRINK_UP_STATE = 1;
     //展开状态
