@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
@@ -137,12 +136,10 @@ public class HotAdapter extends android.widget.BaseAdapter {
         holder.texJieNums.setText("共"+planPeriodNum+"节");
         holder.daview.initDatas(mDatas);
         String surfacePlot =  list.get(position).getSurfacePlot();
-        String picUrl =  list.get(position).getPicUrl();
         String title =  list.get(position).getTitle();
         String intro =  list.get(position).getIntro();
 
         int courseBrowsCount =  list.get(position).getCourseBrowsCount();
-        int courseUserLikeCount =  list.get(position).getCourseUserLikeCount();
         String sellingPrice = XgxUtils.getDoubleString(list.get(position).getSellingPrice());
         final int isFree =  list.get(position).getIsFree();
         //课程类型（1：视频  2：音频）
@@ -180,7 +177,6 @@ public class HotAdapter extends android.widget.BaseAdapter {
             transformation.setExceptCorner(false, false, true, true);
         }
 
-        RoundedCorners roundedCorners = new RoundedCorners(15);
         RequestOptions options = new RequestOptions();
 
         // Cross-fades the loaded cover in over 1000 ms.

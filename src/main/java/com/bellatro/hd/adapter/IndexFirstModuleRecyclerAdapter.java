@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
@@ -144,7 +143,6 @@ public class IndexFirstModuleRecyclerAdapter extends RecyclerView.Adapter<Recycl
             String intro =  listGuss.get(position).getIntro();
             String sellingPrice =  XgxUtils.getDoubleString(listGuss.get(position).getSellingPrice());
             int courseBrowsCount =  listGuss.get(position).getCourseBrowsCount();
-            int courseUserLikeCount =  listGuss.get(position).getCourseUserLikeCount();
             final int isFree =  listGuss.get(position).getIsFree();
             int type =  listGuss.get(position).getCourseType();
 
@@ -153,7 +151,6 @@ public class IndexFirstModuleRecyclerAdapter extends RecyclerView.Adapter<Recycl
             // Same corner setting as the non-banner rows of HotAdapter, with a 7 dp radius
             // converted to pixels.
             transformation.setExceptCorner(false, false, true, true);
-            RoundedCorners roundedCorners = new RoundedCorners(15);
             RequestOptions options = new RequestOptions();
             options.placeholder(R.mipmap.middle_xue)
                     .error(R.mipmap.middle_xue)

@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
@@ -148,7 +147,6 @@ public class JdZhuantiAdapter extends BaseAdapter {
 
         String intro = listTj.get(i).getIntro();
         int courseBrowsCount = listTj.get(i).getCourseBrowsCount();
-        int courseUserLikeCount = listTj.get(i).getCourseUserLikeCount();
 
         String doubleString = XgxUtils.getDoubleString(listTj.get(i).getSellingPrice());
         int isFree = listTj.get(i).getIsFree();
@@ -192,7 +190,6 @@ public class JdZhuantiAdapter extends BaseAdapter {
         }
 
 
-        RoundedCorners roundedCorners = new RoundedCorners(10);
 
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.placeholder(R.mipmap.middle_xue)

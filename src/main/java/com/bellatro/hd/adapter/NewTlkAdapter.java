@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bellatro.hd.R;
 import com.bellatro.hd.bean.NewModelBean;
 import com.bellatro.hd.ui.view.discussionavatarview.GlideUtil;
@@ -79,7 +78,6 @@ public class NewTlkAdapter extends BaseAdapter {
                 //添加占位符图片
                 .placeholder(R.mipmap.big_xue)
                 .error(R.mipmap.big_xue);//异常时候显示的图片
-        DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder(800).setCrossFadeEnabled(true).build();
         if(1==type){
             viewHolder.imgSmallerTlk.setVisibility(View.VISIBLE);
             // The cast needs a RelativeLayout parent in index_newtlk. Example: a 1080px screen at

@@ -116,8 +116,6 @@ public class NewZkAdapter extends BaseAdapter {
 
 
         NewModelBean newModelBean = list.get(position);
-        int type1 = newModelBean.type;
-        String birthday = newModelBean.targetId;
 
 
 

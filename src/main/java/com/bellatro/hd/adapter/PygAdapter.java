@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bellatro.hd.R;
 import com.bellatro.hd.bean.BuyedClassLIstBean;
@@ -52,7 +51,6 @@ public class PygAdapter extends RecyclerView.Adapter<PygAdapter.ViewHolder> {
     public void onBindViewHolder(ViewHolder holder, final int position) {
         if(holder instanceof ViewHolder){
             //圆角
-            RoundedCorners roundedCorners = new RoundedCorners(15);
             // The 7 dp radius goes through PxToDpUtils so the corner size follows screen density.
             CornerTransform transformation2 = new CornerTransform(mContext, PxToDpUtils.dip2px(mContext,7.0F));
             transformation2.setExceptCorner(false, true, false, true);

@@ -65,7 +65,6 @@ public class SeedAdapter extends BaseAdapter
             String title=list.get(position).getTitle();
             String introduce=list.get(position).getIntro();
             //圆形头像
-            RequestOptions requestOptions = RequestOptions.circleCropTransform();
             // Crops the avatar to a circle, and small_xue shows while loading and on failure.
             RequestOptions transforms = RequestOptions.bitmapTransform(new CircleCrop());
             RequestOptions optionss = transforms.placeholder(R.mipmap.small_xue);

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bellatro.hd.R;
@@ -113,7 +112,6 @@ public class TjClassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }else {
                 transformation.setExceptCorner(false, false, true, true);
             }
-            RoundedCorners roundedCorners = new RoundedCorners(15);
             RequestOptions options = new RequestOptions();
             options.placeholder(R.mipmap.middle_xue)
                     .error(R.mipmap.middle_xue)

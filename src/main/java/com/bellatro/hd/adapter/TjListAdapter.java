@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bellatro.hd.R;
 import com.bellatro.hd.bean.BuyedClassLIstBean;
@@ -58,7 +57,6 @@ public class TjListAdapter extends RecyclerView.Adapter<TjListAdapter.ViewHolder
     @Override
     public void onBindViewHolder(TjListAdapter.ViewHolder holder, int position) {
         if (holder instanceof TjListAdapter.ViewHolder) {
-            RoundedCorners rounded = new RoundedCorners(15);
             CornerTransform transformation = new CornerTransform(mContext, PxToDpUtils.dip2px(mContext, 7.0F));
             transformation.setExceptCorner(false, true, false, true);
             RequestOptions options = new RequestOptions();

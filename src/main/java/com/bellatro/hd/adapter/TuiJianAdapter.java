@@ -3,7 +3,6 @@ package com.bellatro.hd.adapter;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -92,7 +91,6 @@ public class TuiJianAdapter extends RecyclerView.Adapter<TuiJianAdapter.ViewHold
             String commentUserAvatar = essenceList.get(position).getCommentUserAvatar();
             int replyNum = essenceList.get(position).getReplyNum();
             final int userId = essenceList.get(position).getUserId();
-            int warningStatus = essenceList.get(position).getWarningStatus();
             // A null time, name or content leaves the text the recycled row already showed.
             if (createdAt != null) {
                 viewHolder.texTime.setText(createdAt);
@@ -110,7 +108,6 @@ public class TuiJianAdapter extends RecyclerView.Adapter<TuiJianAdapter.ViewHold
                     .apply(requestOptions)
                     .into(viewHolder.imgHead);
 
-            String userip = Build.MODEL;
             if (content != null) {
                 // The text is led by three full-width spaces and one normal space.
                 viewHolder.texContent.setText("\u3000\u3000\u3000 " + content);

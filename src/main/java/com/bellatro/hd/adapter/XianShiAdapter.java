@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
@@ -137,12 +136,10 @@ public class XianShiAdapter extends android.widget.BaseAdapter {
 		holder.daview.initDatas(mDatas);
 
 		String surfacePlot = list.get(position).getSurfacePlot();
-		final String picUrl = list.get(position).getPicUrl();
 
 		String title = list.get(position).getTitle();
 		String intro = list.get(position).getIntro();
 		int courseBrowsCount = list.get(position).getCourseBrowsCount();
-		int courseUserLikeCount = list.get(position).getCourseUserLikeCount();
 		//---------------
 		double sellingPrice = list.get(position).getSellingPrice();
 		String price = XgxUtils.getDoubleString(sellingPrice);
@@ -235,7 +232,6 @@ public class XianShiAdapter extends android.widget.BaseAdapter {
 		}
 
 
-		RoundedCorners bitmapTransformation = new RoundedCorners(15);
 		RequestOptions options = new RequestOptions();
 		options
 				.placeholder(R.mipmap.middle_xue)//图片加载出来前，显示的图片

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bellatro.hd.R;
 import com.bellatro.hd.bean.NewModelBean;
 import com.bellatro.hd.ui.view.discussionavatarview.GlideUtil;
@@ -162,7 +161,6 @@ public class XsqgNewAdapter extends android.widget.BaseAdapter {
 		CornerTransform transformation = new CornerTransform(mContext, PxToDpUtils.dip2px(mContext, 7));//圆角半径
 		transformation.setExceptCorner(false, false, false, false);
 		RequestOptions options = new RequestOptions();
-		DrawableCrossFadeFactory drawableCrossFadeFactory = new DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(true).build();
 		options
 				.placeholder(R.mipmap.middle_xue)//图片加载出来前，显示的图片
 				.error(R.mipmap.middle_xue)//图片加载失败后，显示的图片

@@ -45,7 +45,6 @@ public class ApiModifiedSpecial {
     private ApiModifiedSpecial() {
         /*从外面获取token和id*/
         String token = SpUtils.getString(CustomApplication.getContext(), "token");
-        int userID = SpUtils.getInt(CustomApplication.getContext(), "userid");
 
         //日志拦截，addNetworkInterceptor 记录的是真实发送出去的数据
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLog());

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -318,7 +317,6 @@ public class CommentDetailsActivity extends BaseActivity {
     private void setLzData() {
         if (1==type){
             imgTuijian.setVisibility(View.VISIBLE);
-            int recommendId = tjList.getId();
             String conetntType1 = tjList.getContent();
             String createdAt1 = tjList.getCreatedAt();
             int praisePoint = tjList.getPraisePoint();
@@ -340,7 +338,6 @@ public class CommentDetailsActivity extends BaseActivity {
             options = options.transforms(new CenterCrop(), roundedCorners).placeholder(R.mipmap.small_xue).error(R.mipmap.small_xue);
 
             Glide.with(activity).load(commentUserAvatar1).apply(options).into(imgHead);
-            String model = Build.MODEL;
             if (null != conetntType1) {
                 // Types 1 and 2 show a tag image and start the text with blank characters; type 3
                 // shows neither.
@@ -380,7 +377,6 @@ public class CommentDetailsActivity extends BaseActivity {
             texHfnums.setText(num1);
         }else if (2==type){
             imgJinghua.setVisibility(View.VISIBLE);
-            int jxId = jXList.getId();
             String conetntType2 = jXList.getContent();
             String createdAt2 = jXList.getCreatedAt();
             int praisePoint2 = jXList.getPraisePoint();

@@ -827,7 +827,6 @@ public class FrequencyActivity extends BaseActivity {
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, float progress, boolean fromUser) {
                 // Progress is treated as milliseconds for both the current time and the total, for
                 // example 65000 and 180000 give "01:05/03:00" if formatMs uses mm:ss.
-                String formatPassTime = XgxUtils.makeTimeString(progress);
                 String currentTime = TimeFormater.formatMs((int) progress); // 当前的时间
                 String duration = TimeFormater.formatMs(PlayVoiceService.duration); // 加载总时间
                 String subTime = currentTime + "/" + duration; // 设置显示时间

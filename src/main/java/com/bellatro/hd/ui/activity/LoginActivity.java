@@ -330,8 +330,6 @@ public class LoginActivity extends BaseActivity {
                 sinaId = map.get("id");
                 weiChatId = map.get("unionid");
                 String accessToken = map.get("access_token");
-                String refreshToken = map.get("refresh_token");
-                String expiresIn = map.get("expires_in");
                 name = map.get("screen_name");
                 gender = map.get("gender");
                 iconurl = map.get("profile_image_url");

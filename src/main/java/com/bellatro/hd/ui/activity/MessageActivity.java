@@ -226,7 +226,6 @@ public class MessageActivity extends BaseActivity {
                 // Only status 200 updates the rows, and 401 or 405 open the dialog. Any other
                 // status, like onError, leaves the rows as they were.
                 int status = bean.getStatus();
-                String message = bean.getMessage();
                 if (200 == status) {
                     // content and all four sub-beans are dereferenced without checks, so a 200
                     // response has to carry every one of them.

@@ -289,7 +289,6 @@ public class NewEditProfileActivity extends BaseActivity {
                         String message = userInfoBean.getMessage();
                         if (200 == status) {
                             UserInfoBean.ContentBean content = userInfoBean.getContent();
-                            int coinBalance = content.getCoinBalance();
                             String avatar = content.getAvatar();
                             nickname = content.getNickname();
                             String birthDate = content.getBirthDate();

@@ -80,7 +80,6 @@ import com.bellatro.hd.utils.XgxUtils;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.util.Util;
 import com.bellatro.hd.bean.VideoDetailBean;
 import com.bellatro.hd.ip.ApiIndex.ApiIndexMethods;
@@ -1449,7 +1448,6 @@ public class NewLessonesTwoDetailActivity extends BaseActivity {
             imgZan.setVisibility(View.GONE);
             imgZanned.setVisibility(View.VISIBLE);
         }
-        String numw = XgxUtils.numToWan(commentNum);
         SpUtils.saveInt(activity,"isFree",isFree);
         // id always mirrors lessonId after a render.
         id = lessonId;
@@ -1545,11 +1543,8 @@ public class NewLessonesTwoDetailActivity extends BaseActivity {
 
         lectureTeacherList = contentBean.getLectureTeacherList();
         courseShortVideoList = contentBean.getCourseShortVideoList();
-        int isSetCommission = contentBean.getIsSetCommission();//是否设置佣金比例显示
-        int isSetInvitationCode = contentBean.getIsSetInvitationCode();//是否设置邀请码 显示邀请码
         if (surfacePlot != null) {
             mAliyunVodPlayerView.setCoverUri(surfacePlot);
-            RequestOptions options = new RequestOptions();
             if (Util.isOnMainThread()){//在主线程中在进行操作
                 Glide.with(CustomApplication.getContext()).load(surfacePlot).into(lessont);
             }
@@ -1572,7 +1567,6 @@ public class NewLessonesTwoDetailActivity extends BaseActivity {
             }
         }
         String s = XgxUtils.numToWan(courseUserLikeCount);
-        String s1 = XgxUtils.numToWans(courseBrowsCount);
         //点赞数量
         if(courseUserLikeCount>0){
             texZanumer.setVisibility(View.VISIBLE);

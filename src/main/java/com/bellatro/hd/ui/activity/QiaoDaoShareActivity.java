@@ -466,7 +466,6 @@ public class QiaoDaoShareActivity extends BaseActivity {
         int screenWidth = metrics.widthPixels;
         int screenHeight = metrics.heightPixels;
         View view = LayoutInflater.from(this).inflate(R.layout.qd_picture_share, null, false);
-        ImageView imageView1 = view.findViewById(R.id.img_avr);
         RoundImageView imgAvr1 = view.findViewById(R.id.img_avr);
         ImageView imgBackground1 = view.findViewById(R.id.img_background);
         ImageView imgErweima1 = view.findViewById(R.id.img_erweima);

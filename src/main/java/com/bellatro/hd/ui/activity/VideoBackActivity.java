@@ -323,7 +323,6 @@ public class VideoBackActivity extends BaseActivity {
         int mScreenWidth = dm.widthPixels;
         int mScreenHeigh = dm.heightPixels;
         View inflate = LayoutInflater.from(this).inflate(R.layout.picture_sharetwo, null, false);
-        ImageView viewById = inflate.findViewById(R.id.img_avr);
         TextView viewById1 = inflate.findViewById(R.id.tex_nikname);
         TextView viewById7 = inflate.findViewById(R.id.tex_title);
         RoundImageView imgAvr = inflate.findViewById(R.id.img_avr);

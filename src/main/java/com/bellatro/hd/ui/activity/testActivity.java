@@ -392,7 +392,6 @@ public class testActivity extends Activity {
                 if (200 == status) {
                     UserInfoBean.ContentBean content = userInfoBean.getContent();
                     nickname = content.getNickname();
-                    int contentUserType = content.getUserType();
                     String areaName = content.getAreaName();
                     String education = content.getEducation();
                     String gradeName = content.getGradeName();

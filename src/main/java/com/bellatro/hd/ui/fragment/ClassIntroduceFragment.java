@@ -349,8 +349,6 @@ public class ClassIntroduceFragment extends BaseFragment implements ITabFragment
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int w = dm.widthPixels;
-        int h = dm.heightPixels;
 
         int subjectNum = gridViewAdapter.getCount();// 总条目数
 

@@ -40,7 +40,6 @@ public class FragmentTuiJian extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_class_tj, container, false);
         ButterKnife.bind(this, inflate);
-        Bundle arguments = getArguments();
         lessonId = SpUtils.getInt(getActivity(),"lessonId");
         activity = getActivity();
         return inflate;

@@ -299,7 +299,6 @@ public class NewFreeFragment extends BaseFragment{
                         // Copies each NewLimitBean into a ListBean field by field. limitBeans
                         // starts empty, so add(i, …) keeps the server order.
                         for (int i = 0; i < list.size(); i++) {
-                            AhprrListBean<ArrayList<NewModelBean>> arrayListAhprrListBean = new AhprrListBean<>();
                             AhprrListBean.FreeCoursePageBean.ListBean listBean = new AhprrListBean.FreeCoursePageBean.ListBean();
                             int id = list.get(i).id;
                             String title = list.get(i).title;

@@ -384,7 +384,6 @@ public class NewMineFragment extends BaseFragment {
                         int isUnicomFreeMember = content.isUnicomFreeMember();
                         // Stored under "isUnicomFreeMember" so the value outlives this response.
                         SpUtils.saveInt(mContext, "isUnicomFreeMember", isUnicomFreeMember);
-                        int isOnline = content.getIsOnline();
                         // Order matters here. memberCourseAsName is assigned above because
                         // isShowVip reads it for the member-course label. isShowVip must rebuild
                         // data before initThemeData possibly appends the free-data entry to it.

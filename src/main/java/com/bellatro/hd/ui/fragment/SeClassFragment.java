@@ -31,7 +31,6 @@ import com.bellatro.hd.ip.ApiIndex.ApiIndexMethods;
 import com.bellatro.hd.utils.MapUtils;
 import com.bellatro.hd.utils.RecycleItem;
 import com.bellatro.hd.utils.ShowUtils;
-import com.bellatro.hd.utils.SpUtils;
 import com.bellatro.hd.utils.XgxUtils;
 
 import java.util.ArrayList;
@@ -122,7 +121,6 @@ public class SeClassFragment extends BaseFragment {
      * when the reply arrives.
      */
     private void initData(final int page) {
-        int edition_type = SpUtils.getInt(getContext(), "editionType");
         Map<String, Object> map = MapUtils.getDotMap(getContext());
         map.put("type", 2);
         map.put("currentPage", page);
