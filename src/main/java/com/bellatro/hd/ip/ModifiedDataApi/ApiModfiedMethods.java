@@ -307,12 +307,8 @@ public class ApiModfiedMethods {
         ApiSubscribe(ApiModified.getApiService().collect(map), observer);
     }
 
-    /**
-     * The wrapper is named cancelCollect but calls the service method cancleCollect. Renaming one
-     * does not rename the other.
-     */
     public static void cancelCollect(Observer<SendZlBean> observer, Map map) {
-        ApiSubscribe(ApiModified.getApiService().cancleCollect(map), observer);
+        ApiSubscribe(ApiModified.getApiService().cancelCollect(map), observer);
     }
 
     public static void getVipCardInfo(Observer<VipCardInfo> observer, Map map) {

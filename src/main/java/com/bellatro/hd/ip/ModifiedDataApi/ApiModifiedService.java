@@ -177,7 +177,7 @@ public interface ApiModifiedService {
     Observable<BaseAdapter<OrderListBean<ArrayList<getCourseOrderListBean>>>> getCourseOrderList(@Body Map<String, Object> put);
     //取消收藏远程接口
     @POST("collection/cancelCollection")
-    Observable<SendZlBean> cancleCollect(@Body Map<String, Object> put);
+    Observable<SendZlBean> cancelCollect(@Body Map<String, Object> put);
 
     //获取兴趣远程接口
     @POST("user/getInterestList")
