@@ -57,7 +57,7 @@ public class SearDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Only this adapter's own ViewHolder is bound, and any other holder type is left
         // untouched.
         if (holder instanceof ViewHolder) {
-            String title = list.get(position).surfacePlot;
+            String surfacePlot = list.get(position).surfacePlot;
             String classTitle = list.get(position).title;
             int course = list.get(position).courseType;
             int clss = list.get(position).planPeriodNum;
@@ -81,7 +81,7 @@ public class SearDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             RequestOptions requestOptions = options.transforms(roundedCorners)
                     .placeholder(R.mipmap.middle_xue);
             Glide.with(mContext)
-                    .load(title)
+                    .load(surfacePlot)
                     .apply(requestOptions)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(((ViewHolder) holder).imgTeach);

@@ -317,7 +317,7 @@ public class CommentDetailsActivity extends BaseActivity {
     private void setLzData() {
         if (1==type){
             imgTuijian.setVisibility(View.VISIBLE);
-            String conetntType1 = tjList.getContent();
+            String content1 = tjList.getContent();
             String createdAt1 = tjList.getCreatedAt();
             int praisePoint = tjList.getPraisePoint();
             praiseNum = praisePoint;
@@ -338,10 +338,10 @@ public class CommentDetailsActivity extends BaseActivity {
             options = options.transforms(new CenterCrop(), roundedCorners).placeholder(R.mipmap.small_xue).error(R.mipmap.small_xue);
 
             Glide.with(activity).load(commentUserAvatar1).apply(options).into(imgHead);
-            if (null != conetntType1) {
+            if (null != content1) {
                 // Types 1 and 2 show a tag image and start the text with blank characters; type 3
                 // shows neither.
-                texContent.setText("　　　"+" "+conetntType1);
+                texContent.setText("　　　"+" "+content1);
             }
             String num = XgxUtils.numToWan(praisePoint);
             texZanNums.setText(num);
@@ -377,7 +377,7 @@ public class CommentDetailsActivity extends BaseActivity {
             texHfnums.setText(num1);
         }else if (2==type){
             imgJinghua.setVisibility(View.VISIBLE);
-            String conetntType2 = jXList.getContent();
+            String content2 = jXList.getContent();
             String createdAt2 = jXList.getCreatedAt();
             int praisePoint2 = jXList.getPraisePoint();
             praiseNum = praisePoint2;
@@ -397,8 +397,8 @@ public class CommentDetailsActivity extends BaseActivity {
 
             Glide.with(activity).load(commentUserAvatar2).apply(options).into(imgHead);
 
-            if (null != conetntType2) {
-                texContent.setText("\t\t\t\t\t " + conetntType2);
+            if (null != content2) {
+                texContent.setText("\t\t\t\t\t " + content2);
             }
             String num = XgxUtils.numToWan(praisePoint2);
             texZanNums.setText(num);
@@ -434,7 +434,7 @@ public class CommentDetailsActivity extends BaseActivity {
             texHfnums.setText(num1);
         }else if (3==type){
             int commentId = newstList.id;
-            String conetntType1 = newstList.content;
+            String content1 = newstList.content;
             String createdAt1 = newstList.createdAt;
             int praisePoint = newstList.praisePoint;
             praiseNum = praisePoint;
@@ -453,8 +453,8 @@ public class CommentDetailsActivity extends BaseActivity {
             options = options.transforms(new CenterCrop(), roundedCorners).placeholder(R.mipmap.small_xue).error(R.mipmap.small_xue);
 
             Glide.with(activity).load(commentUserAvatar1).apply(options).into(imgHead);
-            if (null != conetntType1) {
-                texContent.setText( conetntType1);
+            if (null != content1) {
+                texContent.setText( content1);
             }
             String num = XgxUtils.numToWan(praisePoint);
             texZanNums.setText(num);

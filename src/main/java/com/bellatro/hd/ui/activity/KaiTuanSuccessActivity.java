@@ -251,10 +251,9 @@ public class KaiTuanSuccessActivity extends BaseActivity {
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
-        // Despite its name, densityDpi holds the screen height in pixels, so rate is the
-        // height-to-width ratio.
-        float densityDpi = dm.heightPixels;
-        float rate = densityDpi / screenWidth;
+        // rate is the height-to-width ratio.
+        float screenHeight = dm.heightPixels;
+        float rate = screenHeight / screenWidth;
         int length = data.size();
         // Each of the three cells is a quarter of the screen minus 36 px. At 1080 px wide that is
         // 234 px, so the grid is 702 px.

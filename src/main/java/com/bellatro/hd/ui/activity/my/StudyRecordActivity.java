@@ -297,9 +297,9 @@ public class StudyRecordActivity extends BaseActivity {
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     // Clicks index into the list captured from this response, not
                                     // into whatever the adapter holds later.
-                                    int types = list.get(position).getCourseId();
+                                    int courseId = list.get(position).getCourseId();
                                     // Items from this list always jump with type 1, as course ids.
-                                    jumpToLesson(view, 1, String.valueOf(types));
+                                    jumpToLesson(view, 1, String.valueOf(courseId));
                                 }
                             });
                         } else {
