@@ -991,16 +991,16 @@ public class XgxUtils {
 
 
     public static void setDrakBack(Activity activity) {
-        boolean flag = ViewUtils.isFlymeV4OrAbove();
-        boolean flag1 = ViewUtils.isMiUIV6OrAbove();
-        boolean flag2 = Rom.isOppo();
+        boolean isFlyme = ViewUtils.isFlymeV4OrAbove();
+        boolean isMiui = ViewUtils.isMiUIV6OrAbove();
+        boolean isOppo = Rom.isOppo();
         // The ROM checks run in a fixed order: MIUI, then Flyme, then OPPO, then the stock API.
         // The Flyme call takes the opposite boolean from the other three.
-        if (flag1) {
+        if (isMiui) {
             ViewUtils.MIUISetStatusBarLightMode(activity, true);
-        } else if (flag) {
+        } else if (isFlyme) {
             ViewUtils.setFlymeLightStatusBar(activity, false);
-        } else if (flag2) {
+        } else if (isOppo) {
             ViewUtils.setOPPOLightStatusBar(activity, true);
         } else {
             ViewUtils.setAndroidNativeLightStatusBar(activity, true);
@@ -1009,14 +1009,14 @@ public class XgxUtils {
     }
 
     public static void setWhiteBack(Activity activity) {
-        boolean flag = ViewUtils.isFlymeV4OrAbove();
-        boolean flag1 = ViewUtils.isMiUIV6OrAbove();
-        boolean flag2 = Rom.isOppo();
-        if (flag1) {
+        boolean isFlyme = ViewUtils.isFlymeV4OrAbove();
+        boolean isMiui = ViewUtils.isMiUIV6OrAbove();
+        boolean isOppo = Rom.isOppo();
+        if (isMiui) {
             ViewUtils.MIUISetStatusBarLightMode(activity, false);
-        } else if (flag) {
+        } else if (isFlyme) {
             ViewUtils.setFlymeLightStatusBar(activity, true);
-        } else if (flag2) {
+        } else if (isOppo) {
             ViewUtils.setOPPOLightStatusBar(activity, false);
         } else {
             ViewUtils.setAndroidNativeLightStatusBar(activity, false);
