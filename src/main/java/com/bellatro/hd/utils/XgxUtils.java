@@ -435,6 +435,21 @@ public class XgxUtils {
 
     }
 
+    /**
+     * True when both URLs have the same scheme, host and port, e.g. a page of the site that the
+     * screen opened. A null URL matches nothing.
+     */
+    public static boolean isSameOrigin(String a, String b) {
+        if (a == null || b == null) {
+            return false;
+        }
+        Uri x = Uri.parse(a);
+        Uri y = Uri.parse(b);
+        return TextUtils.equals(x.getScheme(), y.getScheme())
+                && TextUtils.equals(x.getHost(), y.getHost())
+                && x.getPort() == y.getPort();
+    }
+
     public static boolean goToBInd(Activity activity) {
         boolean isInCharge = false;
         boolean sf = SpUtils.getBoolean(activity, "sf");

@@ -94,6 +94,20 @@ public class HomeContentTest extends HomeCase {
         }
     }
 
+    /** The signed-in user's token goes into the campaign site's pages, and not into a page of another site. */
+    @Test
+    public void campaignPageKeepsTheTokenToItsSite() {
+        signIn();
+        Activity page = start(ActiveActivity.class, new Intent(RuntimeEnvironment.getApplication(), ActiveActivity.class)
+                .putExtra("url", "https://api.app.example/files/campaign.html"));
+        WebView web = page.findViewById(R.id.webView);
+        assertTrue(Shadows.shadowOf(web).getLastEvaluatedJavascript().contains("setItem('userId'"));
+        web.evaluateJavascript("'nothing written since'", null);
+        web.loadUrl("https://elsewhere.example/page.html");
+        Shadows.shadowOf(web).getWebViewClient().onPageStarted(web, "https://elsewhere.example/page.html", null);
+        assertEquals("'nothing written since'", Shadows.shadowOf(web).getLastEvaluatedJavascript());
+    }
+
     /** Read a news item from the list, like it, comment on it and share its link. */
     @Test
     public void readLikeAndCommentNews() throws Exception {

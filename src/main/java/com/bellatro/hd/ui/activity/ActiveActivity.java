@@ -418,7 +418,14 @@ public class ActiveActivity extends BaseActivity {
 
     }
 
+    /**
+     * Writes the user's phone, token and id into the page's session storage, only while the page
+     * shown is on the site that the screen opened.
+     */
     private void writeThreeData() {
+        if (!XgxUtils.isSameOrigin(webView.getUrl(), url)) {
+            return;
+        }
         String phone = SpUtils.getString(this, "cellphone");
         String token = SpUtils.getString(this, "token");
         int userID = SpUtils.getInt(this, "userid");

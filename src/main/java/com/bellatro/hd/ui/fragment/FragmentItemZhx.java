@@ -1,7 +1,6 @@
 package com.bellatro.hd.ui.fragment;
 
 import android.annotation.SuppressLint;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -64,7 +63,7 @@ public class FragmentItemZhx extends Fragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (!TextUtils.isEmpty(SpUtils.getString(getActivity(), "token")) && isSameOrigin(url, evaluationLink)) {
+                if (!TextUtils.isEmpty(SpUtils.getString(getActivity(), "token")) && XgxUtils.isSameOrigin(url, evaluationLink)) {
                     String token = SpUtils.getString(getActivity(), "token");
 
                     int userId = SpUtils.getInt(getActivity(), "userid");
@@ -79,17 +78,6 @@ public class FragmentItemZhx extends Fragment {
         });
 
 
-    }
-
-    private static boolean isSameOrigin(String a, String b) {
-        if (a == null || b == null) {
-            return false;
-        }
-        Uri x = Uri.parse(a);
-        Uri y = Uri.parse(b);
-        return TextUtils.equals(x.getScheme(), y.getScheme())
-                && TextUtils.equals(x.getHost(), y.getHost())
-                && x.getPort() == y.getPort();
     }
 
     @SuppressLint("JavascriptInterface")
@@ -149,7 +137,7 @@ public class FragmentItemZhx extends Fragment {
             return;
         }
         if (!TextUtils.isEmpty(type)) {
-            if ("loginSucess".equals(type) && isSameOrigin(webView.getUrl(), evaluationLink)) {
+            if ("loginSucess".equals(type) && XgxUtils.isSameOrigin(webView.getUrl(), evaluationLink)) {
                 String token = SpUtils.getString(getActivity(), "token");
                 int userid = SpUtils.getInt(getActivity(), "userid");
                 SimpleModel simpleModel = new SimpleModel();
