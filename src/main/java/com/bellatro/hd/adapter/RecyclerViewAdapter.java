@@ -94,12 +94,13 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             final String commentUserAvatar = strs.get(position).getCommentUserAvatar();
             String commentUserName = strs.get(position).getCommentUserName();
             String content = strs.get(position).getContent();
-            // Kept final for the click callback. On success the row shows this bind-time value
-            // plus one, e.g. 7 becomes 8.
+            // Kept final for the click callback. On success the item and the row take this
+            // bind-time value plus one, e.g. 7 becomes 8.
             final int praisePoint = strs.get(position).getPraisePoint();
             String createdAt = strs.get(position).getCreatedAt();
             int thumbsUpPeriodFlag = strs.get(position).getThumbsUpPeriodFlag();
             final int id = strs.get(position).getId();
+            final CommentListBean.ContentBean.ListBean item = strs.get(position);
 
 
             //****************圆角
@@ -155,10 +156,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                                 int status = resultBean.status;
                                 String message = resultBean.message;
 
-                                // Only status 200 switches the row to liked. Any other status
-                                // opens the dialog from XgxUtils, whose cast needs mContext to be
-                                // an Activity.
+                                // Only status 200 switches the item and the row to liked. Any other
+                                // status opens the dialog from XgxUtils, whose cast needs mContext to
+                                // be an Activity.
                                 if (200 == status){
+                                    item.setThumbsUpPeriodFlag(1);
+                                    item.setPraisePoint(praisePoint + 1);
                                     int pos = holder.getAdapterPosition();
                                     if (pos != RecyclerView.NO_POSITION && strs.get(pos).getId() == id){
                                         holder.llWzan.setVisibility(View.GONE);
