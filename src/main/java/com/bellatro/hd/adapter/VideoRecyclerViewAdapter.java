@@ -139,9 +139,10 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
             holder.imgZanned.setVisibility(View.VISIBLE);
         }
 
-        // After a successful like, the shown count is this captured value plus one, not a fresh
-        // server value, e.g. 9999 is shown as numToWan(10000).
+        // After a successful like, the shown and kept count is this captured value plus one, not a
+        // fresh server value, e.g. 9999 is shown as numToWan(10000).
         int finalPointNum = pointNum;
+        ShortVideoBean video = commList.get(position);
         // Only the first click in each one-second window gets through.
         RxView.clicks(holder.imgShare)
                 .throttleFirst(1, TimeUnit.SECONDS)
@@ -214,10 +215,12 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
                             public void onNext(BaseAdapter baseAdapter) {
                                 int status = baseAdapter.status;
                                 String message = baseAdapter.message;
-                                // Only status 200 swaps the icons and bumps the count locally. Any
-                                // other status shows the server's message and leaves the row
-                                // unchanged.
+                                // Only status 200 marks the video liked, swaps the icons and bumps
+                                // the count locally. Any other status shows the server's message and
+                                // leaves the row unchanged.
                                 if (200 == status) {
+                                    video.hasPoint = 1;
+                                    video.pointNum = finalPointNum + 1;
                                     holder.imgZan.setVisibility(View.GONE);
                                     holder.imgZanned.setVisibility(View.VISIBLE);
                                     String finalLiulan = XgxUtils.numToWan((finalPointNum + 1));
@@ -335,7 +338,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
     public void addData(ArrayList<ShortVideoBean> HotCommList) {
         int startIndex = commList.size();
         commList.addAll(HotCommList);
-        notifyItemRangeChanged(startIndex, commList.size());
+        notifyItemRangeInserted(startIndex, HotCommList.size());
     }
 
     public class VideoHolder extends RecyclerView.ViewHolder {

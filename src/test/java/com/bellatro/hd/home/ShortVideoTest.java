@@ -88,6 +88,10 @@ public class ShortVideoTest extends HomeCase {
         touch(row.findViewById(R.id.img_zan));
         assertTrue(until(() -> ServerMain.rows("videoLikes").size() == 1));
         assertTrue(until(() -> row.findViewById(R.id.img_zanned).getVisibility() == View.VISIBLE));
+        // The row bound again (as when it scrolls back) still shows the like.
+        ((RecyclerView) feed.findViewById(R.id.re_zixunlist)).getAdapter().notifyItemChanged(0, "rebind");
+        pass(500);
+        assertEquals(View.VISIBLE, firstRow(feed).findViewById(R.id.img_zanned).getVisibility());
 
         touch(row.findViewById(R.id.tex_class_title));
         assertEquals(1, next(feed).getIntExtra("lessonId", 0));
