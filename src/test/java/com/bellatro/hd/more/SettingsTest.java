@@ -40,6 +40,10 @@ public class SettingsTest extends MoreTest {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[4096]);
         }
+        touch(settings.findViewById(R.id.slideswitch));
+        assertEquals("yes", SpUtils.getString(settings, "liuliang"));
+        touch(settings.findViewById(R.id.slideswitch));
+        assertEquals("no", SpUtils.getString(settings, "liuliang"));
         tap(settings.findViewById(R.id.ll_clean_cache));
         assertFalse(cached.exists());
         tap(settings.findViewById(R.id.ll_aboutus));

@@ -102,11 +102,12 @@ public class SettingActivity extends BaseActivity {
         slideswitch.setOnStateChangedListener(new SlideSwitch.OnStateChangedListener() {
             @Override
             public void onStateChanged(boolean state) {
-                // Only switching on writes "liuliang" = "yes". Switching off leaves the stored
-                // value as it is.
+                // Switching on writes "liuliang" = "yes", and switching off writes "no".
                 if (state) {
                     //免流量播放
                     SpUtils.saveString(activity, "liuliang", "yes");
+                } else {
+                    SpUtils.saveString(activity, "liuliang", "no");
                 }
             }
         });
