@@ -98,7 +98,7 @@ public class CnxhGridViewAdapter extends BaseAdapter {
                 viewHolder.tex_see = view.findViewById(R.id.tex_see);
                 viewHolder.deng = view.findViewById(R.id.deng);
                 viewHolder.introduice = view.findViewById(R.id.intro);
-            } else if (2 == style) {
+            } else {
                 //  竖排条目 多列
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gridview_cnxh, parent, false);
                 viewHolder.img_person = view.findViewById(R.id.img_person);
@@ -110,8 +110,6 @@ public class CnxhGridViewAdapter extends BaseAdapter {
                 viewHolder.tex_price = view.findViewById(R.id.tex_price);
                 viewHolder.tex_see = view.findViewById(R.id.tex_see);
                 viewHolder.deng = view.findViewById(R.id.deng);
-            } else {
-                view = convertView;
             }
             // The holder is kept in the tag so recycled views skip the findViewById lookups.
             view.setTag(viewHolder);
@@ -188,10 +186,10 @@ public class CnxhGridViewAdapter extends BaseAdapter {
         /** 课程节数*/
         viewHolder.tex_jie_nums.setText(planPeriodNum + "讲");
 
-        // Both styles show the same learner-count text.
+        // Every style shows the same learner-count text.
         if (1 == style) {
             viewHolder.tex_price.setText(wan + "人学习");
-        } else if (2 == style) {
+        } else {
             viewHolder.tex_price.setText(wan + "人学习");
         }
 
