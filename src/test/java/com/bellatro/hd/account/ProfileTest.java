@@ -113,6 +113,17 @@ public class ProfileTest extends AppTest {
         assertEquals(4L, ((Number) user.get("schooleId")).longValue());
         assertEquals(3L, ((Number) user.get("gradeType")).longValue());
         assertEquals(3L, ((Number) user.get("userType")).longValue());
+
+        // Saved again without picking: the profile's region, school and grade stay.
+        testActivity again = start(testActivity.class, new Intent());
+        touch(again.findViewById(R.id.radio_student));
+        assertTrue(texts(again), waitFor(() -> texts(again).contains("天河第一小学") && texts(again).contains("三年级")));
+        touch(again.findViewById(R.id.tex_save));
+        assertTrue(texts(again), waitFor(again::isFinishing));
+        user = LoginTest.user(PHONE);
+        assertEquals(20101L, ((Number) user.get("areaId")).longValue());
+        assertEquals(4L, ((Number) user.get("schooleId")).longValue());
+        assertEquals(3L, ((Number) user.get("gradeType")).longValue());
     }
 
     /** One's own home page from the Mine tab avatar, with the follow and fans lists. */

@@ -253,6 +253,23 @@ public class CardTest extends ShopTest {
         assertEquals(3, num(row("learningCards", "id", 2).get("userId")));
     }
 
+    /** The region in the student's profile is bound with the card when the region is not picked again. */
+    @Test
+    public void learningCardKeepsTheProfileRegion() {
+        signIn();
+        LeanCardDialgActivity identity = start(LeanCardDialgActivity.class, new Intent()
+                .putExtra("cardNum", "LC2024000000000002").putExtra("password", "275806"));
+        assertTrue(texts(identity), waitFor(() -> texts(identity).contains("本科") && texts(identity).contains("朝阳区")));
+        assertTrue(toast(), waitFor(() -> {
+            tap(identity, R.id.ll_school);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && dialog().contains("确定");
+        }));
+        confirm();
+        tap(identity, R.id.tex_save);
+        assertTrue(toast(), waitFor(() -> toast().equals("绑定成功") && identity.isFinishing()));
+        assertEquals(10101, num(row("users", "id", 3).get("areaId")));
+    }
+
     /** My invitation codes: copy one, redeem it, and it moves to the used tab. */
     @Test
     public void invitationCodeCopiedAndRedeemed() {

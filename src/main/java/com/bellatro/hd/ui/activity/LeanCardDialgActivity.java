@@ -81,8 +81,8 @@ public class LeanCardDialgActivity extends Activity {
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
 
     /**
-     * These ids stay 0 until the region, school or grade picker sets them, and gotoSave sends
-     * whatever they hold.
+     * These ids stay 0 until the profile or the region, school or grade picker sets them, and
+     * gotoSave sends whatever they hold.
      */
     private int proviceId;
     private int cityId;
@@ -406,8 +406,8 @@ public class LeanCardDialgActivity extends Activity {
 
     /**
      * Prefills the labels from the current user's profile, using the token stored under "token".
-     * Null or empty fields keep their placeholders. Only display text is set here, not the region,
-     * school or grade ids. The nickname is kept for gotoSave.
+     * Null or empty fields keep their placeholders. A prefilled label sets its region, school or
+     * grade ids too, and a prefilled region loads its schools. The nickname is kept for gotoSave.
      */
     private void initUser() {
 
@@ -432,15 +432,21 @@ public class LeanCardDialgActivity extends Activity {
                     String schooleName = content.getSchooleName();
                     if (null != areaName && !"".equals(areaName)) {
                         texCity.setText(areaName);
+                        proviceId = content.getProvinceId();
+                        cityId = content.getCityId();
+                        areaId = content.getAreaId();
+                        getSchoolList();
                     }
                     if (null != schooleName && !"".equals(schooleName)) {
                         texSchool.setText(schooleName);
+                        schoolId = content.getSchooleId();
                     }
                     if (null != education && !"".equals(education)) {
                         texXueli.setText(education);
                     }
                     if (null != gradeName && !"".equals(gradeName)) {
                         texClass.setText(gradeName);
+                        gradeId = content.getGradeType();
                     }
 
                 } else if (401 == status) {

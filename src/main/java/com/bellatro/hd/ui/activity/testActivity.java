@@ -161,7 +161,7 @@ public class testActivity extends Activity {
 
     private void getSchoolList() {
         // From onCreate this first runs with proviceId, cityId and areaId all still 0, because
-        // initUser sets labels only, not ids.
+        // initUser's reply has not set them yet; a prefilled region asks again.
         Map<String, Object> dotMap = MapUtils.getDotMap(activity);
         dotMap.put("provinceId", proviceId);
         dotMap.put("cityId", cityId);
@@ -329,8 +329,8 @@ public class testActivity extends Activity {
         dotMap.put("provinceId", proviceId);
         dotMap.put("cityId", cityId);
         dotMap.put("areaId", areaId);
-        // schoolId and gradeId stay 0 unless chosen in a picker on this screen. Labels filled by
-        // initUser do not set them.
+        // schoolId and gradeId stay 0 unless chosen in a picker on this screen or filled from
+        // the profile by initUser.
         dotMap.put("schooleId", schoolId);
         dotMap.put("nickname", nickname);
         if (sFenText != null) {
@@ -400,15 +400,21 @@ public class testActivity extends Activity {
                     // check still treats them as unselected.
                     if (areaName != null && !"".equals(areaName)) {
                         texCity.setText(areaName);
+                        proviceId = content.getProvinceId();
+                        cityId = content.getCityId();
+                        areaId = content.getAreaId();
+                        getSchoolList();
                     }
                     if (schooleName != null && !"".equals(schooleName)) {
                         texSchool.setText(schooleName);
+                        schoolId = content.getSchooleId();
                     }
                     if (education != null && !"".equals(education)) {
                         texXueli.setText(education);
                     }
                     if (gradeName != null && !"".equals(gradeName)) {
                         texClass.setText(gradeName);
+                        gradeId = content.getGradeType();
                     }
                 } else if (401 == status) {
                     XgxUtils.initAlertDialog(activity);
