@@ -78,8 +78,8 @@ public class VipCardAdapter extends RecyclerView.Adapter<VipCardAdapter.ViewHold
     @Override
     public void onBindViewHolder(ViewHolder replyHolder, final int position) {
         if (replyHolder instanceof ViewHolder) {
-            // Every bind resets the card at this position to its front face, because "vip" +
-            // position is written as true below.
+            // Every bind resets the card at this position to its front face: "vip" + position is
+            // written as true below, and the front face is turned back over the back one.
             String equityDesc = memberInfoList.get(position).equityDesc;//会员特权
             String andriodPrice = memberInfoList.get(position).andriodPrice;//会员价格
             String backgroundUrl = memberInfoList.get(position).backgroundUrl;//背景图片
@@ -120,6 +120,8 @@ public class VipCardAdapter extends RecyclerView.Adapter<VipCardAdapter.ViewHold
             Glide.with(mContext).load(backgroundUrl).apply(options).into(replyHolder.imgVipBack);
             // 记录卡片朝向，true 表示当前显示正面
             SpUtils.saveBoolean(mContext, "vip"+position,true);
+            replyHolder.mCardFontContainer.setRotationY(0);
+            replyHolder.mCardFontContainer.setAlpha(1);
             // 改变摄像机镜头距离，避免动画过程中镜头由近到远或者由远到近
             replyHolder.mCardFontContainer.setCameraDistance(scale);
             replyHolder.mCardBackContainer.setCameraDistance(scale);

@@ -125,6 +125,14 @@ public class CardTest extends ShopTest {
         VipCrarActivity cards = start(VipCrarActivity.class, new Intent());
         assertTrue(texts(cards), waitFor(() -> texts(cards).contains("年度会员卡\n¥298")));
         assertTrue(texts(cards), texts(cards).contains(cards.getString(R.string.no_vip)));
+        // A card turned over shows its front again when its row is bound again.
+        RecyclerView list = cards.findViewById(R.id.pullLoadMoreRecyclerView);
+        touch(row(list, 0).findViewById(R.id.card_main_container));
+        pass(700);
+        assertEquals(0f, row(list, 0).findViewById(R.id.card_font_container).getAlpha(), 0f);
+        list.getAdapter().notifyItemChanged(0, "rebind");
+        pass(500);
+        assertEquals(1f, row(list, 0).findViewById(R.id.card_font_container).getAlpha(), 0f);
 
         tap(cards, R.id.tex_right_title);
         Activity history = follow(cards);
