@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,6 +33,7 @@ import com.bellatro.hd.ui.activity.my.StudyCalendarActivity;
 import com.bellatro.hd.ui.activity.my.StudyRecordActivity;
 import com.bellatro.hd.ui.activity.my.WatchHistoryActivity;
 import com.bellatro.hd.ui.fragment.ClassIntroduceFragment;
+import com.bellatro.hd.ui.fragment.SeClassFragment;
 import com.bellatro.hd.ui.fragment.mobileCompilationsFragment;
 import com.bellatro.hd.ui.fragment.product.LessonProductFragment;
 import com.bellatro.hd.utils.MapUtils;
@@ -170,7 +172,7 @@ public class StudyTest extends AppTest {
 
     /** Study tab lists the courses the user holds */
     @Test
-    public void studyTabListsTheBoughtCourses() {
+    public void studyTabListsTheBoughtCourses() throws Exception {
         signIn();
         redeem("YQ8K2M5P", 1);
         MainActivityReal main = start(MainActivityReal.class, new Intent());
@@ -179,8 +181,17 @@ public class StudyTest extends AppTest {
         assertTrue(texts(main), waitFor(() -> texts(main).contains("已购课程") && texts(main).contains("Excel高效办公")));
 
         // The free tab: the free courses the student has studied.
-        ((ViewPager) main.findViewById(R.id.viewPagers)).setCurrentItem(1, false);
+        ViewPager pages = (ViewPager) first(main.getWindow().getDecorView(),
+                v -> v.getId() == R.id.viewPagers && ((ViewPager) v).getAdapter() instanceof FragmentStatePagerAdapter);
+        pages.setCurrentItem(1, false);
         assertTrue(texts(main), waitFor(() -> texts(main).contains("PPT设计入门")));
+
+        // The group-buy tab: a refresh that fails (no server) stops its spinner.
+        ServerMain.stop();
+        pages.setCurrentItem(2, false);
+        View groups = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(2).getView();
+        pull(groups.findViewById(R.id.re_zixunlist), 600);
+        assertTrue(texts(groups), waitFor(() -> !texts(groups).contains("正在刷新...")));
     }
 
     /** Signed out, the study tab has nothing to list and sends the user to the home tab */
@@ -245,13 +256,23 @@ public class StudyTest extends AppTest {
 
     /** Member course area, adult and children's lists */
     @Test
-    public void memberCourseAreaListsAdultAndChildrenCourses() {
+    public void memberCourseAreaListsAdultAndChildrenCourses() throws Exception {
         VipClassActivity vip = start(VipClassActivity.class, new Intent());
         assertTrue(texts(vip), waitFor(() -> texts(vip).contains("职场沟通的艺术")
                 && texts(vip).contains("成人课") && texts(vip).contains("少儿课")));
 
         touch(vip.findViewById(R.id.tex_xszk));
         assertTrue(texts(vip), waitFor(() -> texts(vip).contains("亲子绘本共读")));
+
+        // A refresh that fails (no server) stops its spinner. The tab's smooth scroll moves only as
+        // frames are drawn, so the pager jumps to the children's page.
+        ServerMain.stop();
+        ViewPager pager = vip.findViewById(R.id.view_pager);
+        pager.setCurrentItem(0, false);
+        pager.setCurrentItem(1, false);
+        View children = fragment(vip, SeClassFragment.class).getView();
+        pull(children.findViewById(R.id.re_zixunlist), 600);
+        assertTrue(texts(children), waitFor(() -> !texts(children).contains("正在刷新...")));
     }
 
     /** Browse course compilations and their contents */

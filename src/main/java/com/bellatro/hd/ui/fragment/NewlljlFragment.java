@@ -101,7 +101,7 @@ public class NewlljlFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout rfl) {
                 // The page advances before the request. For example, currentPage 2 asks for items
-                // 11-20.
+                // 11-20. A failed request steps it back.
                 ++page;
                 initData(page);
             }
@@ -117,8 +117,8 @@ public class NewlljlFragment extends BaseFragment {
 
 
     /**
-     * Page 1 replaces commList and builds the adapter. Later pages append to it and need that
-     * adapter to exist already.
+     * Page 1 replaces commList and builds the adapter. Later pages append to it, and build the
+     * adapter when page 1 has not.
      */
     private void initData(int newpage) {
 
@@ -133,6 +133,8 @@ public class NewlljlFragment extends BaseFragment {
 
                 // Any response hides the network-error view, including a non-200 status.
                 netError.setVisibility(View.GONE);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 int status = listBaseAdapter.status;
                 BuyedClassDetailBean<ArrayList<PinTuanListBean>> content = listBaseAdapter.content;
@@ -164,7 +166,11 @@ public class NewlljlFragment extends BaseFragment {
                                 refreshLayout.finishRefresh();
                             } else {
                                 commList.addAll(ptList);
-                                pingTuanAdapter.notifyDataSetChanged();
+                                if (pingTuanAdapter == null) {
+                                    setAdapter(commList);
+                                } else {
+                                    pingTuanAdapter.notifyDataSetChanged();
+                                }
                             }
 
                             // On the last page, further load-more is blocked. Otherwise
@@ -185,18 +191,28 @@ public class NewlljlFragment extends BaseFragment {
                 } else {
 
 
-                    // A non-200 status shows the empty view, not the error view, and leaves the
-                    // list's visibility unchanged.
-                    llEmpty.setVisibility(View.VISIBLE);
+                    // A non-200 status on page 1 shows the empty view, not the error view, and
+                    // leaves the list's visibility unchanged. A later page is stepped back.
+                    if (newpage == 1) {
+                        llEmpty.setVisibility(View.VISIBLE);
+                    } else if (page == newpage) {
+                        page = newpage - 1;
+                    }
                     coll.setVisibility(View.GONE);
 
                 }
 
             }
 
-            // On failure, only the error view with its retry button remains visible.
+            // On failure, only the error view with its retry button remains visible. A failed
+            // later page is stepped back.
             @Override
             public void onError(Throwable e) {
+                if (newpage > 1 && page == newpage) {
+                    page = newpage - 1;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 coll.setVisibility(View.GONE);
                 reZixunlist.setVisibility(View.GONE);
                 llEmpty.setVisibility(View.GONE);

@@ -84,7 +84,7 @@ public class SeClassFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Pre-increment so the request asks for the next page. The field is advanced
-                // before the response arrives.
+                // before the response arrives, and a failed request steps it back.
                 initData(++page);
             }
         });
@@ -112,7 +112,8 @@ public class SeClassFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         //数据请求
-        initData(1);
+        page = 1;
+        initData(page);
 
     }
 
@@ -136,7 +137,7 @@ public class SeClassFragment extends BaseFragment {
                     isLastPage = content.isLastPage;
                     ArrayList<NewLimitBean> list = content.list;
                     // Page 1 replaces the contents and builds a new adapter. Later pages append to
-                    // the same list the adapter already holds.
+                    // the same list the adapter holds, and build it when page 1 has not.
                     if (page == 1) {
                         if (list.size() == 0) {
                             llEmpty.setVisibility(View.VISIBLE);
@@ -150,7 +151,11 @@ public class SeClassFragment extends BaseFragment {
                     } else {
                         commList.addAll(list);
                         //刷新数据
-                        limitListAdapter.notifyDataSetChanged();
+                        if (limitListAdapter == null) {
+                            setAdapter(commList);
+                        } else {
+                            limitListAdapter.notifyDataSetChanged();
+                        }
                     }
                     // On the last page, load-more is marked as having no more data. Otherwise that
                     // flag is cleared so a later pull can load again.
@@ -162,15 +167,24 @@ public class SeClassFragment extends BaseFragment {
                         refreshLayout.setNoMoreData(false);
                     }
                 } else {
-                    // For a status other than 200, only the server message is shown. The list and
-                    // the refresh indicators are left unchanged.
+                    // For a status other than 200, the server message is shown and the refresh
+                    // indicators stop. The list is left unchanged and a later page is stepped back.
                     ShowUtils.showShort(getContext(), message, false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1 && SeClassFragment.this.page == page) {
+                        SeClassFragment.this.page = page - 1;
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (page > 1 && SeClassFragment.this.page == page) {
+                    SeClassFragment.this.page = page - 1;
+                }
             }
         };
         ApiIndexMethods.getMemberCourseList(new MyObserver(getContext(), onNextListener), map);

@@ -161,6 +161,7 @@ public class YqZcFragment extends BaseListFragment<InvitationDetaBean> implement
                                 llEmpty.setVisibility(View.GONE);
                                 mPullRecycler.enableLoadMore(false);
                             }
+                            adapter.notifyDataSetChanged();
                         } else {
                             if (llEmpty != null && mPullRecycler != null) {
                                 llEmpty.setVisibility(View.GONE);
@@ -192,8 +193,9 @@ public class YqZcFragment extends BaseListFragment<InvitationDetaBean> implement
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure the status becomes 1002 and the spinner stops. The list and
-                        // the page counter are left unchanged.
+                        // On failure the status becomes 1002 and the spinner stops. The list is
+                        // left unchanged, and a failed load-more steps the page counter back.
+                        if (action != 0) page--;
                         if (mAppView != null && mPullRecycler != null) {
                             mAppView.setStatus(1002);
                             mPullRecycler.onRefreshcompleted();

@@ -98,7 +98,7 @@ public class VipCourseListFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page increases before the call. For example, the second scroll asks for pageNo
-                // 3.
+                // 3. A failed call steps it back.
                 page++;
                 initData(page);
             }
@@ -130,8 +130,8 @@ public class VipCourseListFragment extends BaseFragment {
                 String message = detailBeanBaseAdapter.message;
                 BuyedClassDetailBean<ArrayList<BuyedClassLIstBean>> content = detailBeanBaseAdapter.content;
                 coll.setVisibility(View.GONE);
-                // Any status other than 200 leaves commList unchanged and shows the message along
-                // with the empty view.
+                // Any status other than 200 leaves commList unchanged and shows the message, with
+                // the empty view on page 1.
                 if (200 == status) {
                     reZixunlist.setVisibility(View.VISIBLE);
                     // A null content or null list makes no change to the list or to the refresh
@@ -141,8 +141,7 @@ public class VipCourseListFragment extends BaseFragment {
                         ArrayList<BuyedClassLIstBean> list = content.list;
                         if (list != null) {
                             // Page 1 replaces the rows and creates a new adapter. Other pages
-                            // append to commList and rely on the adapter from an earlier page-1
-                            // load.
+                            // append to commList, and create the adapter when page 1 has not.
                             if (pageNo == 1) {
                                 // The empty view is set only from the first page's size.
                                 if (list.size() == 0) {
@@ -157,7 +156,11 @@ public class VipCourseListFragment extends BaseFragment {
 
                             } else {
                                 commList.addAll(list);
-                                pingTuanAdapter.notifyDataSetChanged();
+                                if (pingTuanAdapter == null) {
+                                    setAdapter(commList);
+                                } else {
+                                    pingTuanAdapter.notifyDataSetChanged();
+                                }
                             }
                             // The no-more-data flag is set on the last page and cleared otherwise,
                             // so load-more works again after a refresh.
@@ -174,14 +177,25 @@ public class VipCourseListFragment extends BaseFragment {
                 } else {
                     ShowUtils.showShort(activity, message,false);
                     refreshLayout.finishRefresh();
-                    llEmpty.setVisibility(View.VISIBLE);
+                    refreshLayout.finishLoadMore();
+                    if (pageNo == 1) {
+                        llEmpty.setVisibility(View.VISIBLE);
+                    } else if (page == pageNo) {
+                        page = pageNo - 1;
+                    }
                     coll.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                // netError with its retry button replaces both the list and the empty view.
+                // netError with its retry button replaces both the list and the empty view. A
+                // failed later page is stepped back.
+                if (pageNo > 1 && page == pageNo) {
+                    page = pageNo - 1;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 coll.setVisibility(View.GONE);
                 reZixunlist.setVisibility(View.GONE);
                 llEmpty.setVisibility(View.GONE);
