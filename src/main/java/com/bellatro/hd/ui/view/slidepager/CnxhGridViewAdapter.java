@@ -187,11 +187,7 @@ public class CnxhGridViewAdapter extends BaseAdapter {
         viewHolder.tex_jie_nums.setText(planPeriodNum + "讲");
 
         // Every style shows the same learner-count text.
-        if (1 == style) {
-            viewHolder.tex_price.setText(wan + "人学习");
-        } else {
-            viewHolder.tex_price.setText(wan + "人学习");
-        }
+        viewHolder.tex_price.setText(wan + "人学习");
 
         /** 课程价格*/
         //三种显示方式: VIP,免费,xx币
